@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.di;
+
+import android.support.v4.app.ai;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a new instance from the module's context on each call; it has no null check.
+ */
+public final class NotificationManagerFactory implements Factory<ai> {
+  private final AppModule2 module;
+
+  private NotificationManagerFactory(AppModule2 module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public ai get() {
+    return ai.a(module.context);
+  }
+
+  public static Factory<ai> create(AppModule2 module) {
+    return new NotificationManagerFactory(module);
+  }
+}

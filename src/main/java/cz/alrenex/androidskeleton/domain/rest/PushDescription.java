@@ -1,0 +1,16 @@
+package cz.alrenex.androidskeleton.domain.rest;
+
+import cz.alrenex.androidskeleton.domain.request.RegisterDeviceRequest;
+import cz.alrenex.androidskeleton.domain.response.RegisterDeviceResponse;
+
+import e.e_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface PushDescription {
+    String TAG = PushDescription.class.getName();
+
+    @POST("api/v1/devices")
+    e_2<RegisterDeviceResponse> registerDevice(@Body RegisterDeviceRequest request);
+}

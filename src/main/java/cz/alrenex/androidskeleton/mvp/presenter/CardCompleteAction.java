@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.CardView;
+
+import e.c.c_2;
+
+/**
+ * Both arguments are named as cards, but the first is cast to CardView and the second is ignored;
+ * the view shows progress.
+ */
+final class CardCompleteAction implements c_2 {
+    private final CardPresenter presenter;
+
+    CardCompleteAction(CardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object healthCard, Object healthCard2) {
+        CardPresenter.onProgress((CardView) healthCard);
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.CardView;
+
+import e.c.c_2;
+
+/**
+ * The second argument is ignored; completion always shows the empty state.
+ */
+final class CardLoadingDoneAction implements c_2 {
+    private final CardPresenter presenter;
+
+    CardLoadingDoneAction(CardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(Object obj, Object obj2) {
+        CardPresenter.onEmpty((CardView) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import e.c.b_2;
+
+/**
+ * Error action that uses whatever view is attached when the error arrives.
+ */
+public final class CardSaveErrorAction implements b_2 {
+
+    private final CardPresenter presenter;
+
+    public CardSaveErrorAction(CardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object saveErrorHandler) {
+        CardPresenter target = this.presenter;
+        Throwable throwable = (Throwable) saveErrorHandler;
+        // getView() may return null; handleError allows for that.
+        CardPresenter.handleError(target.getView(), throwable);
+    }
+}

@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.DoctorView;
+
+import e.c.b_2;
+
+/**
+ * Routes a failure to DoctorVisitPresenter.onDeleteError with the presenter's current view.
+ */
+public final class DoctorErrorAction implements b_2 {
+
+    private final DoctorVisitPresenter presenter;
+
+    public DoctorErrorAction(DoctorVisitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object visitToDelete) {
+        DoctorVisitPresenter target = this.presenter;
+        Throwable throwable = (Throwable) visitToDelete;
+        // The view is read when the error arrives and passed on without a null check.
+        DoctorVisitPresenter.onDeleteError((DoctorView) target.getView(), throwable);
+    }
+}

@@ -1,0 +1,26 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+
+import e.c.f_2;
+
+/**
+ * Maps a DoctorVisit to the update call for the presenter's card.
+ */
+public final class DoctorVisitSaveFunc implements f_2 {
+
+    private final DoctorVisitPresenter presenter;
+
+    public DoctorVisitSaveFunc(DoctorVisitPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object call(Object doctor) {
+        DoctorVisitPresenter target = this.presenter;
+        DoctorVisit visitToUpdate = (DoctorVisit) doctor;
+        // target.card is read when the item arrives, so a card replaced after construction is the
+        // one used.
+        return target.visitService.updateDoctorVisit(target.card.getId(), visitToUpdate);
+    }
+}

@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Sends the error of the email stream to SettingsPresenter.logEmailError; the view argument is
+ * ignored.
+ */
+final class ErrorForwarderThree implements e.c.c_2 {
+  private final SettingsPresenter presenter;
+  
+  ErrorForwarderThree(final SettingsPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    SettingsPresenter.logEmailError((Throwable) object2);
+  }
+}

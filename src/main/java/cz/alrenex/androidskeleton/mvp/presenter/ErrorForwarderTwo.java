@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Sends a BmiPresenter stream error to BmiPresenter.logError; the view argument is ignored
+ * entirely.
+ */
+final class ErrorForwarderTwo implements e.c.c_2 {
+  private final BmiPresenter presenter;
+  
+  ErrorForwarderTwo(final BmiPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    BmiPresenter.logError((Throwable) object2);
+  }
+}

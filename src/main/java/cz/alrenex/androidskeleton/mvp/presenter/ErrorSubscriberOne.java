@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Logs an error of the load itself; the view is not told.
+ */
+final class ErrorSubscriberOne implements e.c.b_2 {
+  private final CardDetailPresenter presenter;
+  
+  ErrorSubscriberOne(final CardDetailPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void call(final Object object) {
+    CardDetailPresenter.logError((Throwable) object);
+  }
+}

@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Prints an error delivered with a view; the view is left unchanged.
+ */
+final class ErrorSubscriberTwo implements e.c.c_2 {
+  private final CardDetailPresenter presenter;
+  
+  ErrorSubscriberTwo(final CardDetailPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    ((Throwable) object2).printStackTrace();
+  }
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Shared stateless handler that ignores the value it receives.
+ */
+final class NoOpAction implements e.c.b_2<Object> {
+
+    private static final NoOpAction instance = new NoOpAction();
+
+    private NoOpAction() {
+    }
+
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Object obj) {
+        // intentionally empty
+    }
+
+}

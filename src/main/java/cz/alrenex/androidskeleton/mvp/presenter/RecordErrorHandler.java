@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
+
+/**
+ * Only logs; no feedback reaches the view.
+ */
+final class RecordErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
+
+    private final HealthNotificationPresenter presenter;
+
+    RecordErrorHandler(HealthNotificationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(TreatmentView cardView, Throwable throwable) {
+        throwable.printStackTrace();
+
+    }
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Shared stateless handler that prints a throwable's stack trace.
+ */
+public final class ReminderErrorPrinter implements e.c.b_2<Throwable> {
+
+    private static final ReminderErrorPrinter instance = new ReminderErrorPrinter();
+
+    private ReminderErrorPrinter() {
+    }
+
+    public static e.c.b_2<Throwable> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Reads the presenter's current view at error time, which may be null if detached.
+ */
+public final class ReminderErrorReportAction implements e.c.b_2<Throwable> {
+
+    private final ReminderPresenter presenter;
+
+    public ReminderErrorReportAction(ReminderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        ReminderPresenter.handleError(presenter.getView(), throwable);
+    }
+
+}

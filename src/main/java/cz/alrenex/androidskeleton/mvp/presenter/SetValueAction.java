@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.BmiView;
+
+/**
+ * Passes the delivered value to the view's showBmi; the held presenter is not read.
+ */
+final class SetValueAction implements e.c.c_2<BmiView, Double> {
+
+    private final BmiPresenter presenter;
+
+    SetValueAction(BmiPresenter bmiPresenter) {
+        presenter = bmiPresenter;
+    }
+
+    @Override
+    public void a(BmiView view, Double val) {
+        view.showBmi(val);
+    }
+
+}

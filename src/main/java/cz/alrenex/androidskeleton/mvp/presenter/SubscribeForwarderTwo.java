@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Splits a delivered item into the name value and error handlers, each built with this presenter.
+ */
+final class SubscribeForwarderTwo implements e.c.b_2 {
+  private final SettingsPresenter presenter;
+  
+  SubscribeForwarderTwo(final SettingsPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void call(final Object object) {
+    ((b.b.a.c_2)object).a(new ViewStringForwarder(this.presenter), new ErrorForwarderOne(this.presenter));
+  }
+}

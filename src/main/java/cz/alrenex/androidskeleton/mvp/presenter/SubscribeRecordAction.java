@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.domain.model.Record;
+import cz.alrenex.androidskeleton.mvp.view.LoadingView;
+
+/**
+ * Shows the empty state when a record arrives; errors go to the shared handler.
+ */
+public final class SubscribeRecordAction implements e.c.b_2<b.b.a.c_2<LoadingView, Record>> {
+
+    private final ReminderPresenter presenter;
+
+    public SubscribeRecordAction(ReminderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(b.b.a.c_2<LoadingView, Record> viewDataPairObservable) {
+        viewDataPairObservable.a((view, record) -> view.showEmptyState(),
+                (view, throwable) -> ReminderPresenter.handleError(view, throwable));
+    }
+
+}

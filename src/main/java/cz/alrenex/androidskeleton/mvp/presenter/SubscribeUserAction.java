@@ -1,0 +1,28 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.domain.model.User;
+import cz.alrenex.androidskeleton.mvp.view.UserDetailView;
+
+/**
+ * On success only hides progress; on error prints the trace and switches the view to its empty
+ * state.
+ */
+public final class SubscribeUserAction implements e.c.b_2<b.b.a.c_2<UserDetailView, User>> {
+
+    private final UserPresenter presenter;
+
+    public SubscribeUserAction(UserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(b.b.a.c_2<UserDetailView, User> viewDataPairObservable) {
+        viewDataPairObservable.a((view, user) -> {
+            view.hideProgress();
+        }, (view, e) -> {
+            e.printStackTrace();
+            view.showEmpty();
+        });
+    }
+
+}

@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/** Prints the error stack traces to the log. */
+public final class TreatmentPrintErrorAction implements e.c.b_2 {
+    /**
+     * Casts its argument, so it must only receive Throwables.
+     */
+    private static final TreatmentPrintErrorAction INSTANCE = new TreatmentPrintErrorAction();
+
+    /** Private constructor. We only need one copy of this stateless instance. */
+    private TreatmentPrintErrorAction() {
+        // singleton
+    }
+
+    @SuppressWarnings("unchecked")
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public void call(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.FormView;
+
+/**
+ * Passes the view and a string value to SettingsPresenter.showEmail; the held presenter is never
+ * read here.
+ */
+final class ViewStringForwarderTwo implements e.c.c_2 {
+  private final SettingsPresenter presenter;
+  
+  ViewStringForwarderTwo(final SettingsPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    SettingsPresenter.showEmail((FormView) object, (String) object2);
+  }
+}

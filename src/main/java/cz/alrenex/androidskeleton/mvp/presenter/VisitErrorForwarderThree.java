@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+/**
+ * Prints an error delivered with a view; the view is left unchanged and shows no message.
+ */
+final class VisitErrorForwarderThree implements e.c.c_2 {
+  private final DoctorVisitPresenter presenter;
+  
+  VisitErrorForwarderThree(final DoctorVisitPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    ((Throwable) object2).printStackTrace();
+  }
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.DoctorView;
+
+/**
+ * Prints a delete error and hides progress, only when the view is present.
+ */
+final class VisitErrorForwarderTwo implements e.c.c_2 {
+  private final DoctorVisitPresenter presenter;
+  
+  VisitErrorForwarderTwo(final DoctorVisitPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    DoctorVisitPresenter.onDeleteError((DoctorView) object, (Throwable) object2);
+  }
+}

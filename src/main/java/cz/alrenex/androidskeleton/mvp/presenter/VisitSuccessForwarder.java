@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.DoctorView;
+
+/**
+ * Tells the view to show its empty state; the delivered value is ignored.
+ */
+final class VisitSuccessForwarder implements e.c.c_2 {
+  private final DoctorVisitPresenter presenter;
+  
+  VisitSuccessForwarder(final DoctorVisitPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    ((DoctorView) object).showEmpty();
+  }
+}

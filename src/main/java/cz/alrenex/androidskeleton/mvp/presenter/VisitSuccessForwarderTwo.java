@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter;
+
+import cz.alrenex.androidskeleton.mvp.view.DoctorView;
+
+/**
+ * Tells the view to show its progress indicator; the delivered value is ignored.
+ */
+final class VisitSuccessForwarderTwo implements e.c.c_2 {
+  private final DoctorVisitPresenter presenter;
+  
+  VisitSuccessForwarderTwo(final DoctorVisitPresenter object) {
+    this.presenter = object;
+  }
+  
+  @Override
+  public final void a(final Object object, final Object object2) {
+    ((DoctorView) object).showProgress();
+  }
+}

@@ -1,0 +1,33 @@
+package cz.alrenex.androidskeleton.mvp.presenter.bindings;
+
+import cz.alrenex.androidskeleton.mvp.view.navigation.TabView;
+
+/**
+ * Each delivery updates the tabs: success shows them, failure steps the counter down.
+ */
+public final class CounterLoadAction implements e.c.b_2 {
+    private final CounterPresenter presenter;
+    @Override
+    public final void call(Object delivery) {
+        ((b.b.a.c_2) delivery).a(new e.c.c_2() {
+    @Override
+    public final void a(Object view, Object success) {
+        TabView tabView = (TabView) view;
+        final CounterPresenter presenter = CounterLoadAction.this.presenter;
+        // The success value must be a non-null Boolean.
+        if (((Boolean) success).booleanValue()) {
+            ((TabView) tabView).showTabs();
+        } else if (presenter.count == 1) {
+            ((TabView) tabView).hideTabs();
+        } else {
+            // Pre-decrement selects the new value: with count 10 this selects tab 9, and so on
+            // until count reaches 1, when tabs are hidden instead.
+            tabView.selectTab(--presenter.count);
+        }
+    }
+}, new CounterResetAction(presenter));
+    }
+    public CounterLoadAction(CounterPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

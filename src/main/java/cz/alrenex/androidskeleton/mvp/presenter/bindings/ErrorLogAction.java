@@ -1,0 +1,16 @@
+package cz.alrenex.androidskeleton.mvp.presenter.bindings;
+
+/**
+ * Shared stateless action that prints a delivered Throwable's stack trace.
+ */
+public final class ErrorLogAction implements e.c.b_2 {
+    private static final ErrorLogAction INSTANCE = new ErrorLogAction();
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+    private ErrorLogAction() { }
+    @Override
+    public final void call(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+}

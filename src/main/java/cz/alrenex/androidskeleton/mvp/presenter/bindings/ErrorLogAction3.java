@@ -1,0 +1,16 @@
+package cz.alrenex.androidskeleton.mvp.presenter.bindings;
+
+/**
+ * Stack-trace logger; a non-Throwable argument throws ClassCastException.
+ */
+public final class ErrorLogAction3 implements e.c.b_2 {
+    private static final ErrorLogAction3 INSTANCE = new ErrorLogAction3();
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+    private ErrorLogAction3() { }
+    @Override
+    public final void call(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+}

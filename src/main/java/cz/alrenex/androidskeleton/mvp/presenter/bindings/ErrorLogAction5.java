@@ -1,0 +1,16 @@
+package cz.alrenex.androidskeleton.mvp.presenter.bindings;
+
+/**
+ * Stack-trace logger for delivered errors.
+ */
+public final class ErrorLogAction5 implements e.c.b_2 {
+    private static final ErrorLogAction5 INSTANCE = new ErrorLogAction5();
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+    private ErrorLogAction5() { }
+    @Override
+    public final void call(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+}

@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.mvp.presenter.bindings;
+
+import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
+
+/**
+ * Stateless view action shared as one instance; it moves the PagerView back one page.
+ */
+public final class ViewRefreshAction implements e.c.b_2 {
+    private static final ViewRefreshAction INSTANCE = new ViewRefreshAction();
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+    private ViewRefreshAction() { }
+    @Override
+    public final void call(Object view) {
+        ((PagerView) view).previousPage();
+    }
+}

@@ -1,0 +1,145 @@
+package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.domain.exception.PermissionNeededException;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Doctor;
+import cz.alrenex.androidskeleton.mvp.presenter.base.BasePresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
+import cz.alrenex.androidskeleton.mvp.view.card.PhoneContactView;
+import cz.alrenex.androidskeleton.repository.ApiService;
+import cz.alrenex.androidskeleton.repository.ContactApi;
+import cz.alrenex.androidskeleton.repository.HealthDataApi;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.utils.IdUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for creating and editing a doctor.
+ */
+public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
+
+    public static final String TAG6 = DoctorEditPresenter.class.getName();
+
+    @Inject
+    Application application;
+
+    @Inject
+    HealthDataApi localRepository;
+
+    @Inject
+    public HealthRepository2 doctorRepository;
+
+    @Inject
+    ContactApi contactRepository;
+
+    @Inject
+    public ApiService imageUploader;
+
+    public Doctor doctor;
+
+
+    @Override
+    protected final void a(final Bundle bundle) {
+        super.a(bundle);
+
+        // Injection runs after the superclass state is restored from the bundle, so the injected
+        // fields are null until this line.
+        App.getAppComponent().inject(this);
+
+
+    }
+
+
+    public final void removeCards(final List<Card> cardsToRemove) {
+
+        // Removes the given cards from the loaded list, then delivers the rest to the view on the
+        // main thread; errors only print a stack trace.
+        doctorRepository.getHealthCards2().a((e.c.b_2<List<Card>>) cards -> cards.removeAll(cardsToRemove)).a(h()).c().a
+                (SubscribeOnMainFunc.getInstance()).a(new CardsLoadSubscriber(this), StackTraceAction
+                .getInstance());
+    }
+
+
+
+
+
+    // region working with phone contacts
+
+    public final void pickContact(final Intent data) {
+        // READ_CONTACTS is checked before every contact read, since the permission can be revoked
+        // at any time.
+        int permissionStatus = android.support.v4.b.b_2.a(application, Manifest.permission.READ_CONTACTS);
+
+        if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
+            // Without the permission, the error carries the original intent so the caller can
+            // retry the pick after the permission is granted.
+            g()
+                    .c(NonNullViewFunc.getInstance())
+                    .c()
+                    .a(view -> view.showError(new PermissionNeededException(data, Manifest.permission.READ_CONTACTS)),
+                            StackTraceLogger.getInstance());
+        } else {
+            // The contact is loaded from the URI in the returned intent data.
+            contactRepository.getPhoneContact(data.getData())
+                .a(h())
+                .a(SubscribeOnMainFunc.getInstance())
+                .a(new ContactLoadAction(this), new
+                            ErrorSubscriberAction(this));
+        }
+    }
+
+
+
+    // endregion
+
+
+
+    // region basic logik
+
+    static void showError(final PhoneContactView view, final Throwable error) {
+        // A null view is ignored, so errors arriving after the view detaches are dropped.
+        if (view != null) {
+            view.showError(error);
+        }
+    }
+
+    /**
+     * Unlike showError, this does not check for a null view.
+     */
+    static void hideProgress(final PhoneContactView view) {
+        view.hideProgress();
+    }
+
+    /**
+     * Updates the doctor being edited, or creates a new one with a fresh id.
+     */
+    public static e.e_2 saveDoctor(final DoctorEditPresenter presenter, final Doctor doctor) {
+        e.e_2<Doctor> result;
+        // A doctor counts as existing only when the current one has a non-empty id; the passed
+        // doctor then takes that id and is edited.
+        if (presenter.doctor != null && !TextUtils.isEmpty(presenter.doctor.getId())) {
+            doctor.setId(presenter.doctor.getId());
+            result = presenter.doctorRepository.editHealthDoctor(doctor);
+        } else {
+            // Otherwise a fresh id is generated and the doctor is added as new.
+            doctor.setId(IdUtils.generateId());
+            result = presenter.doctorRepository.addHealthDoctor(doctor);
+        }
+        return result;
+    }
+
+
+    // endregion
+
+}

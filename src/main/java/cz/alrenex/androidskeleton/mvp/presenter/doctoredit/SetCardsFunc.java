@@ -1,0 +1,31 @@
+package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Doctor;
+
+import java.util.List;
+
+/**
+ * Attaches the loaded cards to the doctor and returns that same doctor.
+ */
+public final class SetCardsFunc implements e.c.g {
+  private static final SetCardsFunc INSTANCE = new SetCardsFunc();
+
+  private SetCardsFunc() {
+  }
+
+  public static e.c.g getInstance() {
+    return INSTANCE;
+  }
+
+  @Override()
+  public final java.lang.Object call(final java.lang.Object doctorObject, final java.lang.Object cardsObject) {
+    Doctor doctor = (Doctor)doctorObject;
+    List<Card> cards = (List<Card>)cardsObject;
+
+    // The doctor is changed in place.
+    doctor.setDoctorInCards(cards);
+
+    return doctor;
+  }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
+
+import cz.alrenex.androidskeleton.mvp.view.card.PhoneContactView;
+
+import e.c.c_2;
+
+/**
+ * Whatever value arrives, the view switches to its empty state.
+ */
+final class ShowLoadingAction implements c_2 {
+  private final DoctorEditPresenter presenter;
+
+  @Override()
+  public final void a(final java.lang.Object view, final java.lang.Object value) {
+    ((PhoneContactView)view).showEmpty();
+  }
+
+  ShowLoadingAction(final DoctorEditPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

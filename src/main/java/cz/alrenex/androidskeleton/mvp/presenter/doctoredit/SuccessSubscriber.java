@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
+
+/**
+ * Shows progress on success and hides it on error.
+ */
+public final  class SuccessSubscriber implements e.c.b_2 {
+  private final DoctorEditPresenter presenter;
+
+  @Override()
+  public final void call(final java.lang.Object delivery) {
+    ((b.b.a.c_2)delivery).a(new ShowSuccessAction(SuccessSubscriber.this.presenter), new HideProgressAction(SuccessSubscriber.this.presenter));
+  }
+
+  public SuccessSubscriber(final DoctorEditPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

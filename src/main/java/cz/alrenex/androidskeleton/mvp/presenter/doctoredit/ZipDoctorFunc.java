@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
+
+import cz.alrenex.androidskeleton.domain.model.Doctor;
+import e.e_2;
+
+/**
+ * Adds the doctor locally and emits the doctor itself once that add emits.
+ */
+public final class ZipDoctorFunc implements e.c.f_2 {
+  private final DoctorEditPresenter presenter;
+
+  @Override()
+  public final java.lang.Object call(final java.lang.Object doctorObject) {
+    Doctor doctor = (Doctor)doctorObject;
+    e_2 localUpdate = presenter.localRepository.addDoctor(doctor);
+
+    // The zip waits on both streams and IdentityFunc keeps the doctor, so the emitted value does
+    // not come from the local add.
+    return e_2.b(e_2.a(doctor), localUpdate, IdentityFunc.getInstance());
+  }
+
+  public ZipDoctorFunc(final DoctorEditPresenter presenter) {
+    this.presenter = presenter;
+  }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import android.graphics.Bitmap;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Combines a card with a bitmap by setting it as the card's placeholder, which mutates the card.
+ */
+public final class CardBitmapFunc implements e.c.g {
+    private static final CardBitmapFunc INSTANCE = new CardBitmapFunc();
+
+    private CardBitmapFunc() {
+    }
+
+    public static e.c.g instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final java.lang.Object call(Object card, Object bitmap) {
+        return FamilyCardPresenter.withPlaceholder((Card) card, (Bitmap) bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.mvp.view.treatment.HealthTypeView;
+
+/**
+ * Passes the view and the loaded card to a static FamilyCardPresenter helper.
+ */
+final class CardLoadedAction implements e.c.c_2 {
+    private final FamilyCardPresenter presenter;
+
+    CardLoadedAction(FamilyCardPresenter familyCardPresenter) {
+        this.presenter = familyCardPresenter;
+    }
+
+    @Override
+    public final void a(Object view, Object card) {
+        FamilyCardPresenter.access$700((HealthTypeView) view, (Card) card);
+    }
+}

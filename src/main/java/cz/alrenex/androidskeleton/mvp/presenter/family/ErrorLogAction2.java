@@ -1,0 +1,29 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import e.c.b_2;
+
+/**
+ * Shared stateless handler that prints an error's stack trace.
+ */
+public final class ErrorLogAction2 implements b_2
+{
+	private static final ErrorLogAction2 instance = new ErrorLogAction2();
+
+	private ErrorLogAction2()
+	{
+	}
+
+	public static b_2 getInstance()
+	{
+		return instance;
+	}
+
+	/**
+	 * Throws ClassCastException if the error is not a Throwable.
+	 */
+	@Override
+	public void call(Object throwable)
+	{
+		((Throwable) throwable).printStackTrace();
+	}
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Shared stateless action that prints the error's stack trace.
+ */
+public final class ErrorPrinter implements e.c.b_2 {
+    private static final ErrorPrinter INSTANCE = new ErrorPrinter();
+
+    private ErrorPrinter() {
+    }
+
+    public static e.c.b_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void call(Object error) {
+        ((java.lang.Throwable) error).printStackTrace();
+    }
+}

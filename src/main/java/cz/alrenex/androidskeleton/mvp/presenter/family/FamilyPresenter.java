@@ -1,0 +1,94 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import android.os.Bundle;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Insurance;
+import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
+import cz.alrenex.androidskeleton.mvp.presenter.base.BasePresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
+import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
+import cz.alrenex.androidskeleton.repository.ApiService;
+import cz.alrenex.androidskeleton.repository.HealthDataApi;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+
+import e.e_2;
+
+import java.io.File;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the insurance screen; the insurance list request starts in onCreate and image
+ * uploads start from uploadImage.
+ */
+public class FamilyPresenter extends BasePresenter<InsuranceView>
+{
+	@Inject
+	public HealthRepository2 familyInteractor;
+	@Inject
+	HealthDataApi insuranceInteractor;
+	@Inject
+	ApiService uploadInteractor;
+
+	public Insurance insurance;
+	public Card card;
+
+	public static final String TAG22 = FamilyPresenter.class.getName();
+
+
+	@Override
+	protected final void onCreate(Bundle savedState)
+	{
+		super.onCreate(savedState);
+		// Injection must run before the chain below, which reads familyInteractor and would
+		// otherwise see null.
+		App.getAppComponent().inject(this);
+
+		// The result goes through the splitter to the attached view; errors are shown on the view
+		// or printed.
+		a(familyInteractor.getInsuranceList()
+				.a(h())
+				.a(SubscribeOnMainFunc.getInstance())
+				.a(splitter -> splitter.a(new ShowInsuranceListAction(this), new ReportViewErrorAction(this)),
+						new ShowViewErrorAction(this))
+		);
+	}
+
+	// Without an image an empty upload response is passed on instead of uploading
+	public final void uploadImage(File cardImage)
+	{
+		(cardImage == null ?
+				e_2.a(new ImageUploadResponse()) :
+				uploadInteractor.uploadImage(cardImage)
+		)
+				.d(new SaveUploadedImageFunc(this))
+				.d(new SaveUploadedCardFunc(this))
+				.a(h())
+				.a(SubscribeOnMainFunc.getInstance())
+				.a(new SubscribeCardAction(this), ErrorPrinterAction.instance());
+	}
+
+	static void logError(Throwable throwable)
+	{
+		throwable.printStackTrace();
+	}
+
+	/**
+	 * With no view attached the error is only printed, so it is never lost silently.
+	 */
+	static void showError(InsuranceView view, Throwable throwable)
+	{
+		if (view != null)
+		{
+			view.showError(throwable);
+		}
+		else
+		{
+			throwable.printStackTrace();
+		}
+	}
+
+
+}

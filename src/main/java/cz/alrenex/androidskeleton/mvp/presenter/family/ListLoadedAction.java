@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import cz.alrenex.androidskeleton.mvp.view.treatment.HealthTypeView;
+
+import java.util.List;
+
+/**
+ * Passes the view and the loaded list to a static FamilyCardPresenter helper.
+ */
+final class ListLoadedAction implements e.c.c_2 {
+    private final FamilyCardPresenter presenter;
+
+    ListLoadedAction(FamilyCardPresenter familyCardPresenter) {
+        this.presenter = familyCardPresenter;
+    }
+
+    @Override
+    public final void a(Object view, Object list) {
+        FamilyCardPresenter.access$500((HealthTypeView) view, (List) list);
+    }
+}

@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Error callback that ignores the view and forwards only the throwable.
+ */
+final class LoadErrorAction implements e.c.c_2 {
+    private final FamilyCardPresenter presenter;
+
+    LoadErrorAction(FamilyCardPresenter familyCardPresenter) {
+        this.presenter = familyCardPresenter;
+    }
+
+    @Override
+    public final void a(Object view, Object error) {
+        FamilyCardPresenter.access$400((Throwable) error);
+    }
+}

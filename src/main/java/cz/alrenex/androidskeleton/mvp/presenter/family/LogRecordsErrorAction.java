@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Logs an error without informing the view.
+ */
+public final class LogRecordsErrorAction implements e.c.b_2 {
+    private final RecordsPresenter owner;
+
+    public LogRecordsErrorAction(RecordsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object error) {
+        RecordsPresenter.logError((Throwable) error);
+    }
+}

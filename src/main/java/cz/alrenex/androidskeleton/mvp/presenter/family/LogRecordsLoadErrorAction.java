@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Records load errors are only printed; the view keeps its previous state.
+ */
+final class LogRecordsLoadErrorAction implements e.c.c_2 {
+    private final RecordsPresenter owner;
+
+    LogRecordsLoadErrorAction(RecordsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object view, Object error) {
+        RecordsPresenter.printRecordsError((java.lang.Throwable) error);
+    }
+}

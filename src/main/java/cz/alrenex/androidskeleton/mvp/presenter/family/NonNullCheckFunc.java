@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceContactView;
+
+/**
+ * Shared stateless filter that lets through only non-null views.
+ */
+final class NonNullCheckFunc implements e.c.f_2 {
+    private static final NonNullCheckFunc INSTANCE = new NonNullCheckFunc();
+
+    private NonNullCheckFunc() {
+    }
+
+    public static e.c.f_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object call(Object view) {
+        return ContactPickPresenter.isViewAttached((InsuranceContactView) view);
+    }
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import java.util.List;
+
+/**
+ * Mapping function for a list of items, passed to another RecordsPresenter helper.
+ */
+public final class PresenterItemsFunc implements e.c.f_2 {
+    private final RecordsPresenter presenter;
+
+    public PresenterItemsFunc(RecordsPresenter recordsPresenter) {
+        this.presenter = recordsPresenter;
+    }
+
+    @Override
+    public final Object call(Object list) {
+        return RecordsPresenter.access$800((List) list);
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import java.util.List;
+
+/**
+ * Mapping function that hands the List to a different RecordsPresenter helper than
+ * PresenterListMapper uses.
+ */
+public final class PresenterListFunc implements e.c.f_2 {
+    private final RecordsPresenter presenter;
+
+    public PresenterListFunc(RecordsPresenter recordsPresenter) {
+        this.presenter = recordsPresenter;
+    }
+
+    @Override
+    public final Object call(Object list) {
+        return RecordsPresenter.access$700((List) list);
+    }
+}

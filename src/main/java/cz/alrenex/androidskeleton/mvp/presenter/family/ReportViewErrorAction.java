@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
+
+/**
+ * Shows a delivered error on the view that came with the delivery.
+ */
+final class ReportViewErrorAction implements e.c.c_2 {
+    private final FamilyPresenter owner;
+
+    ReportViewErrorAction(FamilyPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object view, Object error) {
+        FamilyPresenter.showError((InsuranceView) view, (Throwable) error);
+    }
+}

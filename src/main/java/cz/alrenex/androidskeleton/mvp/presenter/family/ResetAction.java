@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Shared callback that ignores its value and calls a static FamilyCardPresenter helper.
+ */
+public final class ResetAction implements e.c.b_2 {
+    private static final ResetAction INSTANCE = new ResetAction();
+
+    private ResetAction() {
+    }
+
+    public static e.c.b_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void call(Object value) {
+        FamilyCardPresenter.access$300();
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import cz.alrenex.androidskeleton.mvp.view.treatment.TreatmentListView;
+
+import java.util.List;
+
+/**
+ * Shows the delivered list as treatments; the elements are not type-checked.
+ */
+final class ShowRecordsAction implements e.c.c_2 {
+    private final RecordsPresenter owner;
+
+    ShowRecordsAction(RecordsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object view, Object treatments) {
+        RecordsPresenter.deliverTreatments((TreatmentListView) view, (List) treatments);
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+import android.util.SparseArray;
+
+import cz.alrenex.androidskeleton.mvp.view.treatment.TreatmentListView;
+
+/**
+ * Delivers the record lists grouped by type, as a SparseArray, to the view.
+ */
+final class ShowSparseRecordsAction implements e.c.c_2 {
+    private final RecordsPresenter owner;
+
+    ShowSparseRecordsAction(RecordsPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object view, Object groups) {
+        RecordsPresenter.deliverRecordGroups((TreatmentListView) view, (SparseArray) groups);
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.family;
+
+/**
+ * Shared stateless callback that prints a throwable's stack trace.
+ */
+public final class StackTraceAction implements e.c.b_2 {
+    private static final StackTraceAction INSTANCE = new StackTraceAction();
+
+    private StackTraceAction() {
+    }
+
+    public static e.c.b_2 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void call(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.mvp.presenter.login;
+
+/**
+ * Shared stateless handler that prints the stack trace of the Throwable it receives.
+ */
+final class PrintStackTraceErrorAction implements e.c.b_2 {
+    private static final PrintStackTraceErrorAction INSTANCE = new PrintStackTraceErrorAction();
+
+    private PrintStackTraceErrorAction() {
+    }
+
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void call(final Object o) {
+        ((Throwable) o).printStackTrace();
+    }
+}

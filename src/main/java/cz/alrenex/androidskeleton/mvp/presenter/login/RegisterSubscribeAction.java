@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.mvp.presenter.login;
+
+/**
+ * Attaches the registration success and error handlers, both bound to one presenter.
+ */
+public final class RegisterSubscribeAction implements e.c.b_2 {
+    private final LoginPresenter presenter;
+
+    public RegisterSubscribeAction(final LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(final Object o) {
+        final LoginPresenter loginPresenter = this.presenter;
+        ((b.b.a.c_2) o).a(new RegisterSuccessAction(loginPresenter), new RegisterErrorAction(loginPresenter));
+    }
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.mvp.presenter.login;
+
+import cz.alrenex.androidskeleton.mvp.view.ErrorView;
+
+/**
+ * Social login failures share LoginPresenter.handleError with the other flows.
+ */
+final class SocialErrorAction implements e.c.c_2 {
+    private final LoginPresenter presenter;
+
+    SocialErrorAction(final LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(final Object view, final Object error) {
+        LoginPresenter.handleError(((ErrorView) view), ((Throwable) error));
+    }
+}

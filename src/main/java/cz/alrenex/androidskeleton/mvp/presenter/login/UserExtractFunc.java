@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.mvp.presenter.login;
+
+import cz.alrenex.androidskeleton.domain.response.SocialResponse;
+
+/**
+ * Stateless shared instance. It throws ClassCastException unless given a SocialResponse, and
+ * returns its user.
+ */
+public final class UserExtractFunc implements e.c.f_2 {
+    private static final UserExtractFunc INSTANCE = new UserExtractFunc();
+
+    private UserExtractFunc() {
+    }
+
+    public static e.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object call(final Object o) {
+        return ((SocialResponse) o).getUser();
+    }
+}

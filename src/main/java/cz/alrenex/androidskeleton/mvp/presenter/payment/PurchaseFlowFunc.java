@@ -1,0 +1,26 @@
+package cz.alrenex.androidskeleton.mvp.presenter.payment;
+
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
+import cz.alrenex.androidskeleton.utils.billing.Purchase;
+
+import e.c.f_2;
+
+/**
+ * Sends the purchase to the server and returns a stream whose results are delivered on the main
+ * thread.
+ */
+public final class PurchaseFlowFunc implements f_2
+{
+	private final PaymentPresenter presenter;
+
+	public PurchaseFlowFunc(PaymentPresenter presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public Object call(Object purchase)
+	{
+		return presenter.purchaseInteractor.sendPayment((Purchase) purchase).a(SubscribeOnMainFunc.getInstance());
+	}
+}

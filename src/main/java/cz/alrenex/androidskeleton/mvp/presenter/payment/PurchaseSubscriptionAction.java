@@ -1,0 +1,26 @@
+package cz.alrenex.androidskeleton.mvp.presenter.payment;
+
+import cz.alrenex.androidskeleton.domain.response.PaymentResponse;
+import cz.alrenex.androidskeleton.mvp.view.payment.PaymentView;
+
+import e.c.b_2;
+
+/**
+ * Shows the payment response on the view; errors are dropped by the empty handler.
+ */
+public final class PurchaseSubscriptionAction implements b_2
+{
+	private final PaymentPresenter presenter;
+
+	public PurchaseSubscriptionAction(PaymentPresenter presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void call(Object purchaseFlow)
+	{
+		((b.b.a.c_2) purchaseFlow).a((paymentView, response) -> ((PaymentView) paymentView).showPayment((PaymentResponse) response), (paymentView, throwable) -> {
+		});
+	}
+}

@@ -1,0 +1,28 @@
+package cz.alrenex.androidskeleton.mvp.presenter.payment;
+
+import cz.alrenex.androidskeleton.domain.model.User;
+
+import e.c.b_2;
+
+/**
+ * Calls toString on the loaded user and keeps no result; a null user would throw.
+ */
+final class UserLogAction implements b_2
+{
+	private static final UserLogAction instance = new UserLogAction();
+
+	private UserLogAction()
+	{
+	}
+
+	public static b_2 getInstance()
+	{
+		return instance;
+	}
+
+	@Override
+	public void call(Object user)
+	{
+		((User) user).toString();
+	}
+}

@@ -1,0 +1,54 @@
+package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import cz.alrenex.androidskeleton.domain.model.Dosage;
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+import cz.alrenex.androidskeleton.service.NotificationFireService;
+import cz.alrenex.androidskeleton.utils.DosageCalculator;
+
+import e.k;
+
+/**
+ * Cancels the alarms set for a treatment, then emits that same treatment and completes.
+ */
+final class CancelAlarmsOnSubscribe implements e.e_2.a_2 {
+    private final TreatmentPresenter presenter;
+    private final Treatment          treatment;
+
+    CancelAlarmsOnSubscribe(TreatmentPresenter presenter2, Treatment treatment2) {
+        this.presenter = presenter2;
+        this.treatment = treatment2;
+    }
+
+    @Override
+    public void call(Object obj) {
+        TreatmentPresenter presenter = this.presenter;
+        Treatment treatment = this.treatment;
+        k subscriber = (k) obj;
+
+        // Without an expiry date, the alarm request codes come from each dosage key; with one,
+        // they come from the stored notification ids.
+        if ( treatment.getDateExpire() == null) {
+
+            for (Dosage dosage : treatment.getDosages()) {
+                String treatmentKey1 = DosageCalculator.getKey(dosage);
+                Intent intent2 = new Intent(presenter.application, NotificationFireService.class);
+
+                // The request code and the intent target must match those used when the alarm was
+                // set, or cancel matches no PendingIntent.
+                PendingIntent pendingIntent = PendingIntent.getService(presenter.application,
+                        treatmentKey1.hashCode(), intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                presenter.alarmManager.cancel(pendingIntent);
+            }
+
+            subscriber.onNext(treatment);
+            subscriber.onCompleted();
+        } else {
+            // This subscriber is completed inside CancelNotificationsAction once the notification
+            // list arrives.
+            presenter.treatmentRepository.getTreatmentNotifications(treatment).b(new CancelNotificationsAction(presenter, subscriber, treatment));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
+
+import e.c.b_2;
+
+/**
+ *  "utility" for presenter
+ */
+
+public final class PresenterErrorAction implements b_2 {
+    private final TreatmentPresenter presenter;
+
+      public PresenterErrorAction(TreatmentPresenter presenter) {
+           this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object obj) {
+
+        TreatmentPresenter treatmentPresenter = this.presenter;
+        // The view comes from getView at the moment of the error, so it may be null and
+        // handleError checks for it.
+        Throwable th = (Throwable) obj;
+        TreatmentPresenter.handleError(  treatmentPresenter.getView(), th );
+    }
+}

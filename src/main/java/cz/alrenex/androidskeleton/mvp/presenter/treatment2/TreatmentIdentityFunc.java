@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
+
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+
+/**
+ *  "utility" for presenter
+ */
+
+public final class TreatmentIdentityFunc implements e.c.g {
+    private static final TreatmentIdentityFunc instance = new TreatmentIdentityFunc();
+
+    private TreatmentIdentityFunc() {
+    }
+
+    public static e.c.g getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object original, Object obj2) {
+        return (Treatment) original;
+    }
+}

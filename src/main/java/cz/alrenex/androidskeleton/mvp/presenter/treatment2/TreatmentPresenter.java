@@ -1,0 +1,79 @@
+package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.os.Bundle;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.mvp.presenter.base.BasePresenter;
+import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+import cz.alrenex.androidskeleton.repository.HealthDataApi;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.utils.TimestampUtils;
+
+import javax.inject.Inject;
+
+public class TreatmentPresenter extends BasePresenter<SettingsView> {
+    public static final String TAG = TreatmentPresenter.class.getName();
+    @Inject
+    public Application application;
+
+    @Inject
+    public HealthRepository2 treatmentRepository;
+
+    @Inject
+    public HealthDataApi notificationRepository;
+
+    @Inject
+    AlarmManager alarmManager;
+
+    public Treatment savedTreatment;
+    public boolean editMode = false;
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Injection runs after super.onCreate, so the injected fields are null until then.
+        App.getAppComponent().inject(this);
+    }
+
+    /**
+     * Cancels existing alarms only for a treatment that already has an id; a null treatment, or
+     * one without an id, is emitted unchanged with no alarms touched.
+     */
+    private e.e_2<Treatment> deferTreatment(Treatment treatmentOriginal) {
+        if (treatmentOriginal != null && treatmentOriginal.getId() != null) {
+            return e.e_2.a(new CancelAlarmsOnSubscribe(this, treatmentOriginal));
+        }
+
+        return e.e_2.a(treatmentOriginal);
+    }
+
+    /**
+     * Shared failure path: logs the error and hides progress, skipping the view when it is null,
+     * as it may be once detached.
+     */
+    static void handleError(SettingsView view, Throwable error) {
+        error.printStackTrace();
+        if (view != null) {
+            view.hideProgress();
+        }
+    }
+
+    /**
+     * Stores the treatment under a new id, or under the saved treatment's id when editing.
+     */
+    public static e.e_2 saveTreatment(TreatmentPresenter presenter, Treatment treatment) {
+        e.e_2<Treatment> observable;
+        if (!presenter.editMode) {
+            treatment.setId(TimestampUtils.currentTimestamp());
+            observable = presenter.treatmentRepository.insertTreatment(treatment);
+        } else {
+            treatment.setId(presenter.savedTreatment.getId());
+            observable = presenter.treatmentRepository.updateTreatment(treatment);
+        }
+        return observable;
+    }
+}

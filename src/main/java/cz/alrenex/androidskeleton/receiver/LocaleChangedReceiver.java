@@ -1,0 +1,38 @@
+package cz.alrenex.androidskeleton.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+public class LocaleChangedReceiver extends BroadcastReceiver {
+    public static final String TAG = LocaleChangedReceiver.class.getName();
+
+    @Inject AppPreferences languageStore;
+
+    public LocaleChangedReceiver() {
+        super();
+        App.getAppComponent().inject(this);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Move the push topic subscription from the previous language to the current one
+        String lastLocale = languageStore.getLastLocale();
+        // The old topic is dropped before the new one is joined, so a repeated broadcast with an
+        // unchanged language ends subscribed.
+        com.google.firebase.messaging.a_2.a().b(lastLocale);
+        String currentLocale = Locale.getDefault().getLanguage().toUpperCase();
+        // The language is saved upper-cased before subscribing, so the next broadcast unsubscribes
+        // exactly the topic joined here.
+        languageStore.setLastLocale(currentLocale);
+        com.google.firebase.messaging.a_2.a().a(currentLocale);
+    }
+
+}

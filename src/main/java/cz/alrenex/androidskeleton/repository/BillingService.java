@@ -1,0 +1,36 @@
+package cz.alrenex.androidskeleton.repository;
+
+import android.app.Application;
+
+import cz.alrenex.androidskeleton.utils.billing.BillingHelper;
+import cz.alrenex.androidskeleton.utils.billing.Inventory;
+import cz.alrenex.androidskeleton.utils.billing.Purchase;
+
+import rx.Observable;
+
+import java.util.List;
+
+/**
+ * In-app billing operations; each Observable call sets up the helper before doing its work.
+ */
+public interface BillingService {
+    String TAG = BillingService.class.getName();
+
+    <T extends Application> BillingHelper createBillingHelper(T application);
+
+    /**
+     * The activity starts the buy intent and should receive its result.
+     */
+    Observable<Purchase> purchase(BillingHelper helper, android.support.v7.a.d_2 activity, String sku);
+
+    Observable<Purchase> consumePurchase(BillingHelper helper, Purchase purchase);
+
+    Observable<Inventory> queryInventory(BillingHelper helper, List<String> skuList);
+
+    /**
+     * Call this once the helper is no longer needed, to unbind the billing service.
+     */
+    void disposeHelper(BillingHelper helper);
+
+    Observable<List<Purchase>> consumeAll(BillingHelper helper, List<Purchase> all);
+}

@@ -1,0 +1,38 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+import e.e_2;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Timestamps a card and writes its detail map to the node for the given card id.
+ */
+final class CardDetailUpdateAction implements e_2.a_2 {
+    private final FirebaseCardRepository owner;
+
+    private final Card card;
+
+    private final String cardId;
+
+    /**
+     * The node written is the one for cardId, which can differ from card.getId().
+     */
+    CardDetailUpdateAction(FirebaseCardRepository owner, Card card, String cardId) {
+        this.owner = owner;
+        this.card = card;
+        this.cardId = cardId;
+    }
+
+    @Override
+    public final void call(Object subscriber) {
+        Card card = this.card;
+        // Set before building the map so the map includes the new updatedAt.
+        card.setUpdatedAt(new Date());
+        Map<String, Object> detailMap = card.getDetailMap(this.owner.dateFormatter, this.owner.isoDateFormatter);
+        this.owner.firebaseHelper.cardRef(this.cardId).a(detailMap, new CardRemoveListener(((e.k) subscriber), card));
+    }
+
+}

@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Five-argument combiner that keeps only the first value, the card, and passes it to the
+ * repository; the other four values are ignored.
+ */
+final class CardIdSelector implements e.c.i {
+
+    private static final CardIdSelector instance = new CardIdSelector();
+
+    private CardIdSelector() {
+
+    }
+
+    public static e.c.i getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final Object a(Object card, Object second, Object third, Object fourth, Object fifth) {
+        return FirebaseCardRepository.access$200((Card) card);
+    }
+}

@@ -1,0 +1,27 @@
+package cz.alrenex.androidskeleton.repository;
+
+import android.util.Pair;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Doctor;
+
+import java.util.List;
+
+/**
+ * Stateless combiner pairing a card with its doctors.
+ */
+final class CardListFunc implements e.c.g<Card, List<Doctor>, Pair<Card, List<Doctor>>> {
+    private static final CardListFunc INSTANCE = new CardListFunc();
+
+    public static e.c.g<Card, List<Doctor>, Pair<Card, List<Doctor>>> getInstance() {
+        return INSTANCE;
+    }
+
+    private CardListFunc() {
+    }
+
+    @Override
+    public Pair<Card, List<Doctor>> call(final Card card, final List<Doctor> doctors) {
+        return HealthRepository.cardDataPair(card, doctors);
+    }
+}

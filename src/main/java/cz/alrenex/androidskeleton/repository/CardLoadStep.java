@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Pipeline step that ignores its input and works on the captured card.
+ */
+final class CardLoadStep implements e.c.f_2 {
+    private final Card card;
+
+    CardLoadStep(Card card) {
+        this.card = card;
+    }
+
+    @Override
+    public final Object call(Object a) {
+        return HealthRepository.access$900(card);
+    }
+}

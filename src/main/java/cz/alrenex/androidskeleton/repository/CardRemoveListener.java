@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.repository;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Passes a card remove result, together with the card, to the repository handler.
+ */
+final class CardRemoveListener implements DatabaseReference.CompletionListener {
+    private final e.k subscriber;
+    private final Card card;
+    
+    CardRemoveListener(e.k subscriber, Card card) {
+        this.subscriber = subscriber;
+        this.card = card;
+    }
+    
+    @Override
+    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        FirebaseCardRepository.cardRemoveCompleted(this.subscriber, this.card, databaseError);
+    }
+}

@@ -1,0 +1,33 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+import e.e_2;
+
+import java.util.HashMap;
+
+/**
+ * Marks a card as deleted and restamps it instead of removing the node, so the card data stays in
+ * the database.
+ */
+final class CardSoftDeleteAction implements e_2.a_2 {
+    private final FirebaseCardRepository owner;
+
+    private final Card card;
+
+    CardSoftDeleteAction(FirebaseCardRepository owner, Card card) {
+        this.owner = owner;
+        this.card = card;
+    }
+
+    @Override
+    public final void call(Object subscriber) {
+        Card card = this.card;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("deleted", Boolean.valueOf(true));
+        params.put("updatedAt", this.owner.isoDateFormatter.a(System.currentTimeMillis()));
+        // Only the two keys in the map are written; every other card field is kept.
+        this.owner.firebaseHelper.cardRef(card.getId()).a(params, new CardSaveListener(((e.k) subscriber), card));
+    }
+
+}

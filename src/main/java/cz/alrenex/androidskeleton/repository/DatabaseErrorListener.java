@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.repository;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Passes only the database error on to the repository handler. No payload is forwarded.
+ */
+final class DatabaseErrorListener implements DatabaseReference.CompletionListener {
+    private final e.k subscriber;
+    
+    DatabaseErrorListener(e.k subscriber) {
+        this.subscriber = subscriber;
+    }
+    
+    @Override
+    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        FirebaseCardRepository.databaseErrorHandled(this.subscriber, databaseError);
+    }
+}

@@ -1,0 +1,25 @@
+package cz.alrenex.androidskeleton.repository;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
+
+/**
+ * Passes the write result for a DoctorInCard entry, together with that entry, to the repository
+ * handler.
+ */
+final class DoctorInCardListener implements DatabaseReference.CompletionListener {
+    private final e.k subscriber;
+    private final DoctorInCard doctorInCard;
+    
+    DoctorInCardListener(e.k subscriber, DoctorInCard doctorInCard) {
+        this.subscriber = subscriber;
+        this.doctorInCard = doctorInCard;
+    }
+    
+    @Override
+    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        FirebaseCardRepository.doctorInCardWriteCompleted(this.subscriber, this.doctorInCard, databaseError);
+    }
+}

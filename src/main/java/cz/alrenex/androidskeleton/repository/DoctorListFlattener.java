@@ -1,0 +1,29 @@
+package cz.alrenex.androidskeleton.repository;
+
+import e.e_2;
+
+import java.util.List;
+
+/**
+ * Stateless function that turns an emitted list into a stream of its elements; the single shared
+ * instance is enough because it keeps no state.
+ */
+final class DoctorListFlattener implements e.c.f_2 {
+
+    private static final DoctorListFlattener instance = new DoctorListFlattener();
+
+    private DoctorListFlattener() {
+
+    }
+
+    public static e.c.f_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final Object call(Object list) {
+		// The cast assumes every value reaching this function is a List; any other type fails with
+		// ClassCastException.
+		return e_2.a((List) list);
+    }
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Doctor;
+
+/**
+ * Pipeline step that updates the cards of a captured doctor.
+ */
+final class DoctorSaveStep implements e.c.f_2 {
+    private final HealthRepository repository;
+    private final Doctor doctor;
+
+    DoctorSaveStep(HealthRepository repository, Doctor doctor) {
+        this.repository = repository;
+        this.doctor = doctor;
+    }
+
+    @Override
+    public final Object call(Object a) {
+        // works on the captured doctor, the emitted value is ignored
+        return repository.updateDoctorCards(doctor);
+    }
+}

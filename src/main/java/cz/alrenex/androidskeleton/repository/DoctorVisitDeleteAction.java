@@ -1,0 +1,31 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+
+import e.e_2;
+
+/**
+ * Removes one doctor visit under a card by writing null to its node, which Firebase treats as
+ * deletion.
+ */
+final class DoctorVisitDeleteAction implements e_2.a_2 {
+    private final FirebaseCardRepository owner;
+
+    private final String cardId;
+
+    private final DoctorVisit visit;
+
+    DoctorVisitDeleteAction(FirebaseCardRepository owner, String cardId, DoctorVisit visit) {
+        this.owner = owner;
+        this.cardId = cardId;
+        this.visit = visit;
+    }
+
+    @Override
+    public final void call(Object subscriber) {
+        FirebaseCardRepository owner = this.owner;
+        // The visit is handed to the listener so the subscriber can be told which visit was
+        // removed.
+        owner.firebaseHelper.visitsRef(this.cardId, this.visit.getId()).a((Object) null, (com.google.firebase.database.d_2.a_2) new DoctorVisitDeleteListener(((e.k) subscriber), this.visit));
+    }
+}

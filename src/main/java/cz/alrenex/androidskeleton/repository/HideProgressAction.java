@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.repository;
+
+/**
+ * Despite its name, this callback only turns notifications off on each emitted item.
+ */
+final class HideProgressAction implements e.c.b_2 {
+    private final AccountRepository presenter;
+
+    HideProgressAction(AccountRepository AccountRepository) {
+        this.presenter = AccountRepository;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        this.presenter.tokenStore.setNotificationsEnabled(false);
+    }
+}

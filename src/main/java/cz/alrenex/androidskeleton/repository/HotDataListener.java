@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.repository;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+/**
+ * Write completion for a hot data update. It passes the key along so the result handler can tell
+ * which pending id finished.
+ */
+final class HotDataListener implements DatabaseReference.CompletionListener {
+    private final e.k subscriber;
+    private final String dataKey;
+
+    HotDataListener(e.k sub, String key) {
+        subscriber = sub;
+        dataKey = key;
+    }
+
+    @Override
+    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        FirebaseCardRepository.handleWriteResult(this.subscriber, this.dataKey, databaseError);
+    }
+}

@@ -1,0 +1,35 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.service.FirebaseHotDataService;
+
+import e.e_2;
+
+/**
+ * Creation body that writes the current time to the updatedAt child of one hot data entry.
+ */
+final class HotDataUpdate implements e_2.a_2 {
+
+    private final FirebaseCardRepository repository;
+    private final String dataKey;
+
+    @Override
+    public void call(Object subscriber) {
+        FirebaseCardRepository firebaseCardRepository = repository;
+        String key = dataKey;
+        e.k subscriber1 = (e.k) subscriber;
+        // The key is marked pending before the write starts, so the service knows about it while
+        // the write is in flight.
+        FirebaseHotDataService.addPendingId(key);
+
+        // The timestamp is formatted with the ISO formatter. The listener reports the write result
+        // to the subscriber.
+        firebaseCardRepository.firebaseHelper.hotDataReference(key).a("updatedAt")
+                .a(firebaseCardRepository.isoDateFormatter.a(System.currentTimeMillis()),
+                        new HotDataListener(subscriber1, key));
+    }
+
+    HotDataUpdate(FirebaseCardRepository repo, String key) {
+        repository = repo;
+        dataKey = key;
+    }
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.repository;
+
+import java.util.List;
+
+/**
+ * Pipeline step that ignores its input and hands the captured list to a helper.
+ */
+final class ListLoadStepD implements e.c.f_2 {
+    private final List items;
+
+    ListLoadStepD(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public final Object call(Object a) {
+        return HealthRepository.access$2900(items);
+    }
+}

@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.repository;
+
+import java.util.List;
+
+final class LoadListFunc implements e.c.f_2 {
+    private final List cards;
+
+    LoadListFunc(List cards) {
+        this.cards = cards;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        // The incoming value is ignored; the captured cards are loaded.
+        return HealthRepository.loadCards(cards);
+    }
+}

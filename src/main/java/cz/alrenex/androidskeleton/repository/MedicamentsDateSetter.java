@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.repository;
+
+import java.util.Date;
+
+final class MedicamentsDateSetter implements e.c.b_2 {
+    private final AccountRepository presenter;
+
+    @Override
+    public final void call(Object o) {
+        // Stamps the current time when called; the emitted value is ignored.
+        this.presenter.settings.setMedicamentsDate(new Date());
+    }
+
+    MedicamentsDateSetter(AccountRepository presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.response.SocialResponse;
+
+/**
+ * Passes the whole response and its user to processAuthResult and returns what that gives back.
+ */
+final class MergeUserFunc implements e.c.f_2 {
+    private final AccountRepository presenter;
+
+    MergeUserFunc(AccountRepository AccountRepository) {
+        this.presenter = AccountRepository;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        AccountRepository AccountRepository = this.presenter;
+        SocialResponse SocialResponse = (SocialResponse)obj;
+        return AccountRepository.processAuthResult(SocialResponse, SocialResponse.getUser());
+    }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.repository;
+
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
+import cz.alrenex.androidskeleton.domain.model.Record;
+
+/**
+ * Passes a record write result, together with the record, to the repository handler.
+ */
+final class RecordWriteListener implements DatabaseReference.CompletionListener {
+    private final e.k subscriber;
+    private final Record record;
+    
+    RecordWriteListener(e.k subscriber, Record record) {
+        this.subscriber = subscriber;
+        this.record = record;
+    }
+    
+    @Override
+    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+        FirebaseCardRepository.recordWriteCompleted(this.subscriber, this.record, databaseError);
+    }
+}

@@ -1,0 +1,41 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.response.SocialResponse;
+
+import rx.Observable;
+
+public interface SessionStore {
+
+    /**
+     * Takes the type c.x.a_2 and returns the same type, so it can stand in the request chain.
+     */
+    c.x.a_2 decorateRequest(c.x.a_2 chain);
+
+    Observable<Boolean> isLoggedIn();
+
+    void saveSocialLogin(SocialResponse socialResponse);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setHideAds(boolean boolValue);
+
+    boolean isHideAds();
+
+    void clearSession();
+
+    String getUserId();
+
+    String getEmail();
+
+    /**
+     * This is the only token getter that returns an Observable; the refresh token and the other
+     * values return directly.
+     */
+    Observable<String> getAccessToken();
+
+    String getRefreshToken();
+
+    String getName();
+
+    void logout();
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.User;
+
+final class SetHideAdsAction implements e.c.b_2 {
+    private final AccountRepository presenter;
+    private final User user;
+
+    @Override
+    public final void call(Object o) {
+        AccountRepository presenter = this.presenter;
+        User user = this.user;
+        // Copies the captured user's hide-ads setting into preferences; the emitted value is
+        // ignored.
+        presenter.settings.setAds(user.isHideAds());
+    }
+
+    SetHideAdsAction(AccountRepository presenter, User user) {
+        this.presenter = presenter;
+        this.user = user;
+    }
+}

@@ -1,0 +1,27 @@
+package cz.alrenex.androidskeleton.repository;
+
+import android.util.Pair;
+
+import cz.alrenex.androidskeleton.domain.model.Dosage;
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+
+import java.util.List;
+
+/**
+ * Stateless combiner that pairs a treatment with its dosages.
+ */
+final class TreatmentListFunc implements e.c.g<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> {
+    private static final TreatmentListFunc INSTANCE = new TreatmentListFunc();
+
+    public static e.c.g<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> getInstance() {
+        return INSTANCE;
+    }
+
+    private TreatmentListFunc() {
+    }
+
+    @Override
+    public Pair<Treatment, List<Dosage>> call(final Treatment treatment, final List<Dosage> dosages) {
+        return HealthRepository.treatmentDosage(treatment, dosages);
+    }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+
+import java.util.List;
+
+/**
+ * Stateless function that pairs a Treatment with a list; kept as one shared instance.
+ */
+final class TreatmentListReducer implements e.c.g {
+    private static final TreatmentListReducer INSTANCE = new TreatmentListReducer();
+
+
+    private TreatmentListReducer() {}
+
+    public static e.c.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object call(Object a, Object b) {
+        return HealthRepository.access$1600((Treatment) a, (List) b);
+    }
+}

@@ -1,0 +1,19 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+
+/**
+ * Two-argument function that ignores both inputs and uses the treatment captured at construction.
+ */
+final class TreatmentLoadReducer implements e.c.g {
+    private final Treatment treatment;
+
+    TreatmentLoadReducer(Treatment treatment) {
+        this.treatment = treatment;
+    }
+
+    @Override
+    public final Object call(Object a, Object b) {
+        return HealthRepository.access$1200(treatment);
+    }
+}

@@ -1,0 +1,17 @@
+package cz.alrenex.androidskeleton.repository;
+
+import java.util.List;
+
+final class UpdateListFunc implements e.c.f_2 {
+    private final List cards;
+
+    UpdateListFunc(List cards) {
+        this.cards = cards;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        // The incoming value is ignored; only the captured card list is updated.
+        return HealthRepository.updateCards(cards);
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.response.SocialResponse;
+
+final class UserFromResponse implements e.c.f_2 {
+    private static final UserFromResponse INSTANCE = new UserFromResponse();
+
+    private UserFromResponse() {
+    }
+
+    public static e.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object call(Object o) {
+        // Maps an auth response to its user; the cast fails fast if the upstream emits anything
+        // other than a SocialResponse.
+        return ((SocialResponse) o).getUser();
+    }
+}

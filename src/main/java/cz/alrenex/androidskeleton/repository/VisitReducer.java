@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+
+/**
+ * Stateless two-argument function; only the first argument, a DoctorVisit, is used.
+ */
+final class VisitReducer implements e.c.g {
+    private static final VisitReducer INSTANCE = new VisitReducer();
+
+
+    private VisitReducer() {}
+
+    public static e.c.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Object call(Object a, Object b) {
+        return HealthRepository.access$1700((DoctorVisit) a);
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.repository;
+
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+
+/**
+ * Pipeline step that passes the emitted DoctorVisit to a static helper; the repository field is
+ * not read here.
+ */
+final class VisitSyncStep implements e.c.f_2 {
+    private final HealthRepository repository;
+
+    VisitSyncStep(HealthRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object call(Object a) {
+        return HealthRepository.access$6200((DoctorVisit) a);
+    }
+}

@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.service;
+
+import cz.alrenex.androidskeleton.domain.model.HealthNotification;
+
+/**
+ * Stateless singleton that maps a HealthNotification to its id.
+ */
+final class AlarmIdMapper implements e.c.f_2 {
+  private static final AlarmIdMapper instance = new AlarmIdMapper();
+
+  private AlarmIdMapper() {}
+
+  static e.c.f_2 getInstance() {
+    return instance;
+  }
+
+  @Override public Object call(Object o) {
+    return ((HealthNotification) o).getId();
+  }
+}

@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.service;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Ignores its input and yields the alarm id of the captured card.
+ */
+final class CardAlarmIdFunc implements e.c.f_2 {
+  private final Card card;
+
+  CardAlarmIdFunc(Card card) {
+    this.card = card;
+  }
+
+  @Override public Object call(Object o) {
+    return NotificationPlannerService.cardAlarmId(card);
+  }
+}

@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Error handler that prints the throwable's stack trace and otherwise swallows the error.
+ */
+final class ErrorPrinter implements e.c.b_2 {
+  private static final ErrorPrinter instance = new ErrorPrinter();
+
+  private ErrorPrinter() {}
+
+  static e.c.b_2 getInstance() {
+    return instance;
+  }
+
+  @Override public void call(Object o) {
+    ((Throwable) o).printStackTrace();
+  }
+}

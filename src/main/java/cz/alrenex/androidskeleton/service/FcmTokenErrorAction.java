@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Token error handler; it logs only and does not retry.
+ */
+final class FcmTokenErrorAction implements e.c.b_2 {
+
+
+  private FcmTokenErrorAction() {
+  }
+
+
+  private static final FcmTokenErrorAction instance = new FcmTokenErrorAction();
+
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public void call(Object a) {
+      ((Throwable) a).printStackTrace();
+  }
+
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Hot data error handler; it logs only and does not rethrow.
+ */
+final class HotDataErrorAction implements e.c.b_2 {
+
+
+  private HotDataErrorAction() {
+  }
+
+
+  private static final HotDataErrorAction instance = new HotDataErrorAction();
+
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public void call(Object a) {
+      ((Throwable) a).printStackTrace();
+  }
+
+}

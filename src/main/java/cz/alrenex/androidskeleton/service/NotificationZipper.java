@@ -1,0 +1,36 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Combines a card with its treatments in the start to end range.
+ */
+final class NotificationZipper implements e.c.f_2 {
+
+
+  private final NotificationFireService service;
+
+
+  private final String cardId;
+
+
+  private final int start;
+
+
+  private final int end;
+
+
+  NotificationZipper(NotificationFireService service, String cardId, int start, int end) {
+      this.service = service;
+      this.cardId = cardId;
+      this.start = start;
+      this.end = end;
+  }
+
+      @Override
+      public Object call(Object arg) {
+          // The incoming argument is ignored; the card id and range fixed at construction choose
+          // the data.
+          return e.e_2.b(service.healthDataSource.getCardById(cardId),
+                  service.healthDataSource.getTreatments(cardId, start, end),
+                  NotificationDataCombiner.getInstance());
+      }
+  }

@@ -1,0 +1,27 @@
+package cz.alrenex.androidskeleton.service;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Selects cards whose notifications are enabled.
+ */
+final class NotifyEnabledSelector implements e.c.f_2 {
+
+
+  private NotifyEnabledSelector() {
+  }
+
+
+  private static final NotifyEnabledSelector instance = new NotifyEnabledSelector();
+
+    public static e.c.f_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public Object call(Object a) {
+      // Input must be a Card or the cast fails.
+      return ((Card) a).isNotifyEnabled();
+  }
+
+}

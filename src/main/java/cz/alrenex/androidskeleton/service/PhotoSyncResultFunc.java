@@ -1,0 +1,18 @@
+package cz.alrenex.androidskeleton.service;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+
+/**
+ * Ignores its input and yields the photo sync result for the captured card.
+ */
+final class PhotoSyncResultFunc implements e.c.f_2 {
+  private final Card card;
+
+  PhotoSyncResultFunc(Card card) {
+    this.card = card;
+  }
+
+  @Override public Object call(Object o) {
+    return PhotoSyncService.photoSyncResult(card);
+  }
+}

@@ -1,0 +1,27 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Shared stateless action run when a refresh completes.
+ */
+final class RefreshCompleteAction implements e.c.b_2 {
+
+
+  private RefreshCompleteAction() {
+  }
+
+
+  private static final RefreshCompleteAction instance = new RefreshCompleteAction();
+
+    /**
+     * Always returns the same instance; holds no state.
+     */
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public void call(Object a) {
+      UpdateBaseService.access$400();
+  }
+
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Error action that only prints the throwable's stack trace.
+ */
+final class StackTraceLogAction implements e.c.b_2 {
+
+
+  private StackTraceLogAction() {
+  }
+
+
+  private static final StackTraceLogAction instance = new StackTraceLogAction();
+
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public void call(Object a) {
+      ((Throwable) a).printStackTrace();
+  }
+
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.service;
+
+import e.c.b_2;
+
+/**
+ * Shared error handler that only prints the stack trace.
+ */
+final class ThrowablePrinter implements b_2<Throwable> {
+
+    private static final ThrowablePrinter instance = new ThrowablePrinter();
+
+    private ThrowablePrinter() {}
+
+    public static b_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+}

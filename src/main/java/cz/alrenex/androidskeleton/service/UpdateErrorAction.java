@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.service;
+
+/**
+ * Update error handler; it logs only and does not rethrow.
+ */
+final class UpdateErrorAction implements e.c.b_2 {
+
+
+  private UpdateErrorAction() {
+  }
+
+
+  private static final UpdateErrorAction instance = new UpdateErrorAction();
+
+    public static e.c.b_2 getInstance() {
+        return instance;
+    }
+
+  @Override
+  public void call(Object a) {
+      ((Throwable) a).printStackTrace();
+  }
+
+}

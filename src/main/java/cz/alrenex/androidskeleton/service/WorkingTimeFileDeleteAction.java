@@ -1,0 +1,15 @@
+package cz.alrenex.androidskeleton.service;
+
+import java.io.File;
+
+final class WorkingTimeFileDeleteAction implements e.c.b_2 {
+  private final File file;
+
+  WorkingTimeFileDeleteAction(File file) {
+    this.file = file;
+  }
+
+  @Override public void call(Object o) {
+    PhotoSyncService.deleteWorkingTimeFile(file);
+  }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.ui.adapter;
+
+/**
+ * Shared callback that only prints the stack trace of an error.
+ */
+final class MyFamilyErrorPrinter implements e.c.b_2 {
+
+    /**
+     * The class has no state, so one instance serves every caller.
+     */
+    private static final MyFamilyErrorPrinter INSTANCE = new MyFamilyErrorPrinter();
+
+    private MyFamilyErrorPrinter() {
+    }
+
+    public static e.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void call(final Object throwable) {
+        ((Throwable) throwable).printStackTrace();
+    }
+}

@@ -1,0 +1,35 @@
+package cz.alrenex.androidskeleton.ui.fragment;
+
+import android.view.View;
+
+import cz.alrenex.androidskeleton.ui.fragment.dialog.DatePickerDialogFragment;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker preset to the fragment's end date; the result returns to the fragment with
+ * request code 2.
+ */
+final class AddMenstruationEndDateListener implements View.OnClickListener {
+
+  private final AddMenstruationFragment fragment;
+
+  private AddMenstruationEndDateListener(AddMenstruationFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Calendar calendar = Calendar.getInstance();
+    // endDate must be non-null here or setTime fails.
+    calendar.setTime(fragment.endDate);
+    DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance(calendar.get(Calendar.YEAR),
+        calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+    dialog.setTargetFragment(fragment, 2);
+    dialog.show(fragment.o(), null);
+  }
+    
+  public static View.OnClickListener create(AddMenstruationFragment fragment) {
+    return new AddMenstruationEndDateListener(fragment);
+  }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Stateless filter that delegates to a static helper on PremiumFragment with the item position;
+ * one instance is shared.
+ */
+final class PremiumItemFilter implements com.e.a.a_2.g {
+
+  private PremiumItemFilter() {
+  }
+
+  @Override
+  public boolean a(int i, RecyclerView recyclerView) {
+    return PremiumFragment.access$200(i);
+  }
+    
+  private static final PremiumItemFilter INSTANCE = new PremiumItemFilter();
+    
+  public static com.e.a.a_2.g getInstance() {
+    return INSTANCE;
+  }
+}

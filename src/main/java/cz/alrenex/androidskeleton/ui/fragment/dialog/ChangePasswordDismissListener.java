@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.ui.fragment.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared listener for the cancel button that only closes the dialog.
+ */
+final class ChangePasswordDismissListener implements DialogInterface.OnClickListener {
+
+    private static final ChangePasswordDismissListener INSTANCE =
+            new ChangePasswordDismissListener();
+
+    private ChangePasswordDismissListener() {
+    }
+
+    public static DialogInterface.OnClickListener getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package cz.alrenex.androidskeleton.ui.fragment.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import cz.alrenex.androidskeleton.domain.model.Record;
+import cz.alrenex.androidskeleton.mvp.presenter.family.DeleteErrorAction;
+import cz.alrenex.androidskeleton.mvp.presenter.family.DeleteSuccessAction;
+import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.family.RecordDeletedAction;
+import cz.alrenex.androidskeleton.mvp.presenter.rx.RxTransformers;
+import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
+import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
+
+/**
+ * Deletes the bound record through the presenter of the hosting FamilyMemberActivity.
+ */
+final class DeleteClickListener implements DialogInterface.OnClickListener {
+
+    private final RecordEditDialogFragment fragment;
+    private final Record record;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        RecordEditDialogFragment fragment = this.fragment;
+        Record record = this.record;
+        Bundle args = new Bundle();
+        args.putParcelable("arg_record", record);
+
+        // Outside a FamilyMemberActivity, or once detached, the press does nothing beyond the
+        // dialog closing.
+        if (fragment.m() != null && fragment.m() instanceof FamilyMemberActivity) {
+            BasePresenterActivity activity = (FamilyMemberActivity) fragment.m();
+            Record toDelete = args.getParcelable("arg_record");
+            FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
+            // Deletion runs asynchronously; RecordDeletedAction gets the deleted record, and
+            // success and failure are handled by the shared actions.
+            presenter.recordRepository.deleteRecord(toDelete).d(new RecordDeletedAction(presenter, toDelete)).c()
+                    .a(RxTransformers.applySchedulers())
+                    .a(DeleteSuccessAction.getInstance(),
+                    DeleteErrorAction.getInstance());
+        }
+
+    }
+
+    private DeleteClickListener(RecordEditDialogFragment fragment, Record record) {
+        this.fragment = fragment;
+        this.record = record;
+    }
+
+    public static DialogInterface.OnClickListener create(RecordEditDialogFragment fragment, Record record) {
+        return new DeleteClickListener(fragment, record);
+    }
+
+}

@@ -1,0 +1,42 @@
+package cz.alrenex.androidskeleton.ui.fragment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.support.v7.a.c_2;
+
+import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
+
+import nhvisions.familycare.R;
+
+/**
+ * Shows a title and message taken from its arguments, with a single close button; build it through
+ * newInstance so both arguments are present.
+ */
+public class InfoDialogFragment extends i {
+    public static final String TAG = InfoDialogFragment.class.getName();
+
+    @Override
+    public final Dialog c(Bundle savedInstanceState) {
+        c_2.a_2 builder = new c_2.a_2(l());
+        builder.a(i().getString("arg_title"));
+        builder.b(i().getString("arg_text"));
+        // The listener does nothing itself; the dialog closes on its own when this button is
+        // pressed.
+        builder.a(R.string.close, CloseClickListener.getInstance());
+        return HealthFormatUtils.styleDialog(this.l(), builder.b());
+    }
+
+    /**
+     * Either string may be null; the dialog is then built without that part.
+     */
+    public static InfoDialogFragment newInstance(String title, String text) {
+        InfoDialogFragment f = new InfoDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("arg_title", title);
+        args.putString("arg_text", text);
+        f.f(args);
+        return f;
+    }
+
+}

@@ -1,0 +1,34 @@
+package cz.alrenex.androidskeleton.ui.fragment.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class NationalityClickListener implements DialogInterface.OnClickListener {
+
+    private final NationalityDialogFragment fragment;
+    private final CharSequence[] nationalities;
+
+    private NationalityClickListener(NationalityDialogFragment fragment,
+                                     CharSequence[] nationalities) {
+        this.fragment = fragment;
+        this.nationalities = nationalities;
+    }
+
+    public static DialogInterface.OnClickListener create(NationalityDialogFragment fragment,
+                                                         CharSequence[] items) {
+        return new NationalityClickListener(fragment, items);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        NationalityDialogFragment frag = this.fragment;
+        CharSequence[] items = this.nationalities;
+        Intent data = new Intent();
+        data.putExtra("extra_nationality", items[which]);
+        // The empty choice maps to -1. Otherwise the index stays one higher than the
+        // emergencyNumbers position, e.g. a click on 3 means entry 2.
+        data.putExtra("extra_nationality_idx", which == 0 ? -1 : which);
+        frag.j().a(frag.k(), Activity.RESULT_OK, data);
+    }
+}

@@ -1,0 +1,24 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
+
+import nhvisions.familycare.R;
+
+final class AllergyClickListener implements e.c.c_2 {
+    private final MedicalRecordsFragment fragment;
+
+    @Override
+    public final void a(Object adapter, Object position) {
+        MedicalRecordsFragment fragment = this.fragment;
+        {
+            // Index is position minus one; shows the record dialog with the allergy title, not an
+            // editor.
+            fragment.showRecordDialog(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
+                    fragment.a(R.string.allergy));
+        }
+    }
+
+    AllergyClickListener(MedicalRecordsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

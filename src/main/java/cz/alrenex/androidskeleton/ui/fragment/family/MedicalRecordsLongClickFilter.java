@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * A single shared instance; whether a long click is allowed is decided by canLongClick.
+ */
+final class MedicalRecordsLongClickFilter implements com.e.a.a_2.g {
+    private static final MedicalRecordsLongClickFilter INSTANCE = new MedicalRecordsLongClickFilter();
+
+    private MedicalRecordsLongClickFilter() {
+    }
+
+    public static com.e.a.a_2.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final boolean a(int position, RecyclerView parent) {
+        return MedicalRecordsFragment.canLongClick(position, parent);
+    }
+}

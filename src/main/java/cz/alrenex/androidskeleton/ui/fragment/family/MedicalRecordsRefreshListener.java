@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+/**
+ * A single shared instance that ignores its arguments and calls the static refresh.
+ */
+final class MedicalRecordsRefreshListener implements e.c.c_2 {
+    private static final MedicalRecordsRefreshListener INSTANCE = new MedicalRecordsRefreshListener();
+
+    private MedicalRecordsRefreshListener() {
+    }
+
+    public static e.c.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void a(Object adapter, Object position) {
+        MedicalRecordsFragment.refresh();
+    }
+}

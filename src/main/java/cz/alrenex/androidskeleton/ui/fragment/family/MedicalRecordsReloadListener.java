@@ -1,0 +1,20 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+/**
+ * A single shared instance; it ignores both arguments and triggers the static reload.
+ */
+final class MedicalRecordsReloadListener implements e.c.c_2 {
+    private static final MedicalRecordsReloadListener INSTANCE = new MedicalRecordsReloadListener();
+
+    private MedicalRecordsReloadListener() {
+    }
+
+    public static e.c.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void a(Object adapter, Object position) {
+        MedicalRecordsFragment.reload();
+    }
+}

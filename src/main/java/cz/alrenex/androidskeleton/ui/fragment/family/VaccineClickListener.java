@@ -1,0 +1,23 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
+
+import nhvisions.familycare.R;
+
+final class VaccineClickListener implements e.c.c_2 {
+    private final MedicalRecordsFragment fragment;
+
+    @Override
+    public final void a(Object adapter, Object position) {
+        MedicalRecordsFragment fragment = this.fragment;
+        {
+            // Index is position minus one; opens the record editor with the vaccine title.
+            fragment.editRecord(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
+                    fragment.a(R.string.vaccine));
+        }
+    }
+
+    VaccineClickListener(MedicalRecordsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package cz.alrenex.androidskeleton.ui.fragment.family.insurance;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Matches only the first position of the list.
+ */
+final class PositionFilter implements com.e.a.a_2.g {
+  private static final PositionFilter INSTANCE = new PositionFilter();
+
+  private PositionFilter() {}
+
+  public static com.e.a.a_2.g getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public boolean a(int position, RecyclerView parent) {
+    return position == 0;
+  }
+}

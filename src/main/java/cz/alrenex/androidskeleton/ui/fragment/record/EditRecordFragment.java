@@ -1,0 +1,107 @@
+package cz.alrenex.androidskeleton.ui.fragment.record;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+
+import cz.alrenex.androidskeleton.domain.model.Record;
+import cz.alrenex.androidskeleton.mvp.presenter.LoadRecordAction;
+import cz.alrenex.androidskeleton.mvp.presenter.ReminderErrorPrinter;
+import cz.alrenex.androidskeleton.mvp.presenter.ReminderPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.SubscribeRecordAction;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
+import cz.alrenex.androidskeleton.ui.fragment.dialog.DeleteConfirmDialogFragment;
+
+import nhvisions.familycare.R;
+
+public class EditRecordFragment extends AddRecordFragment {
+
+    public static final String TAG = EditRecordFragment.class.getName();
+
+    @Override
+    public final void a(Bundle arguments) {
+        // Runs after the parent reads the card, type and health type from the same arguments.
+        super.a(arguments);
+        Record record = i().getParcelable("arg_record");
+        presenterHolder.a().savedRecord = record;
+    }
+
+    @Override
+    public final void a(final View rootView, Bundle savedInstanceState) {
+        super.a(rootView, savedInstanceState);
+
+        if (presenterHolder.a().savedRecord != null) {
+            final Record record = presenterHolder.a().savedRecord;
+
+            name.setText(record.getName());
+
+            // Type 4 shows its notification date in the date field; the save step writes the
+            // record date into it, so the two match.
+            if (record.getType() == 4) {
+                onDateSelected(record.getNotificationDate());
+            } else {
+                onDateSelected(record.getDate());
+            }
+
+            if (record.getType() == 4
+                    || record.getType() == 2) {
+                String doctor = record.getSubname();
+                if (this.doctor != null) {
+                    this.doctor.setText(doctor);
+                }
+            }
+
+            if (record.getNotificationDate() != null && notificationDateTime != null) {
+                // A zero timestamp is treated as no notification.
+                if (record.getNotificationDate().getTime() != 0) {
+                    notificationCalendar.setTime(record.getNotificationDate());
+                    showNotificationDateTime();
+                }
+            }
+        }
+    }
+
+    @Override
+    protected final String getTitle2() {
+        return i().getString("arg_title");
+    }
+
+    @Override
+    public final void a(int requestCode, int resultCode, Intent data) {
+        // 2 is the request code the delete dialog below is opened with.
+        if (requestCode == 2
+                && resultCode == Activity.RESULT_OK) {
+            ReminderPresenter presenter = presenterHolder.a();
+            presenter.preferences.deleteRecord(presenter.savedRecord)
+                    .d(new LoadRecordAction(presenter))
+                    .c()
+                    .a(presenter.bindLifecycle())
+                    .a(SubscribeOnMainFunc.getInstance())
+                    .a(new SubscribeRecordAction(presenter),
+                            ReminderErrorPrinter.getInstance());
+
+            return;
+        }
+
+        super.a(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater inflater) {
+        // Unlike the parent, the menu is not cleared first.
+        inflater.inflate(R.menu.edit_treatment, menu);
+    }
+
+    @Override
+    protected final void showDeleteDialog() {
+        final Record record = presenterHolder.a().savedRecord;
+        DeleteConfirmDialogFragment.newInstance(
+                this,
+                2,
+                record.getName()
+        ).a(o(), DeleteConfirmDialogFragment.TAG);
+    }
+}

@@ -1,0 +1,22 @@
+package cz.alrenex.androidskeleton.ui.fragment.record;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Stateless, so one shared instance serves every list; the decision is made by shouldHideItem.
+ */
+final class TreatmentItemTouchListener implements com.e.a.a_2.g {
+    private static final TreatmentItemTouchListener INSTANCE = new TreatmentItemTouchListener();
+
+    private TreatmentItemTouchListener() {
+    }
+
+    public static com.e.a.a_2.g getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public boolean a(int position, RecyclerView recyclerView2) {
+        return AddNewTreatmentFragment.shouldHideItem(position, recyclerView2);
+    }
+}

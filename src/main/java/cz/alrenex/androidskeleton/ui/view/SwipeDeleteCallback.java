@@ -1,0 +1,35 @@
+package cz.alrenex.androidskeleton.ui.view;
+
+import android.support.v7.widget.RecyclerView;
+
+public final class SwipeDeleteCallback extends TrashSwipeCallback {
+    private final SwipeDismissListener listener;
+    private boolean swiping;
+
+    public SwipeDeleteCallback(SwipeDismissListener listener) {
+        super(listener);
+        this.listener = listener;
+    }
+
+    public final boolean b() {
+        return false;
+    }
+
+    public final void a(RecyclerView.v v, int actionState) {
+        super.a(v, actionState);
+        // State 2 marks the swiping flag on and state 0 clears it; any other state leaves it
+        // unchanged.
+        if (actionState == 2) { swiping = true; }
+        if (actionState == 0) { swiping = false; }
+    }
+
+    /**
+     * Any move is accepted, and the positions are read but not used.
+     */
+    public final boolean a(RecyclerView.v v, RecyclerView.v target) { v.d(); target.d(); return true; }
+
+    // up | down
+    protected final int getDragFlags() {
+        return 3;
+    }
+}
