@@ -7,12 +7,15 @@ import android.support.multidex.MultiDexApplication;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
-import com.d.a.v;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.OneoffTask;
 import com.google.android.gms.gcm.PeriodicTask;
+import com.google.android.gms.gcm.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 import cz.alrenex.androidskeleton.di.AppComponent;
@@ -27,9 +30,17 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import net.danlew.android.joda.JodaTimeAndroid;
+
 import nhvisions.familycare.R;
 
 import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Application entry point. Its single instance is exposed statically, and openCount tracks how
@@ -89,7 +100,7 @@ public class App extends MultiDexApplication {
         // runs can already reach this instance.
         instance = this;
 
-        net.a.a.a.a_2.a(this);
+        JodaTimeAndroid.init(this);
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         appComponent = buildAppComponent();
@@ -97,14 +108,12 @@ public class App extends MultiDexApplication {
         // steps below that read dataManager.
         appComponent.inject(this);
 
-        v.a_2 builder = new v.a_2(this);
-        com.c.a.a_2 downloader = new com.c.a.a_2(this, (byte) 0);
+        Picasso.Builder builder = new Picasso.Builder(this);
+        OkHttp3Downloader downloader = new OkHttp3Downloader(this);
         // The builder accepts only one downloader, so it fails fast instead of silently replacing
         // one that is already set.
-        if (builder.a != null)
-            throw new IllegalStateException("Downloader already set.");
-        builder.a = downloader;
-        v.a(builder.a());
+        builder.downloader(downloader);
+        Picasso.setSingletonInstance(builder.build());
 
         // Started unconditionally at launch, independent of openCount; only release() stops it.
         startNotificationPlanner();
@@ -112,25 +121,25 @@ public class App extends MultiDexApplication {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 
-        f.a.a.a.a_2.a(new f.a.a.a.a_2.a_3()
-                .a(getString(R.string.roboto_regular))
-                .a()
-                .b());
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath(getString(R.string.roboto_regular))
+                .setFontAttrId(R.attr.fontPath)
+                .build());
         // Captured for use inside the lambdas below. Each list entry is "digits - country", so
         // splitting on " - " keeps just the digits, for example "112 - Albania" gives "112".
         // Before API 21 only "112" is accepted.
         App app = this;
         // without a stored SOS number, fall back to a local emergency number from the list
         dataManager.observeSosNumber()
-                .d(number -> TextUtils.isEmpty((String) number) ? e.e_2.a(Constants.emergencyNumbers)
-                        .e(numberString -> ((String) numberString).split(" - ")[0])
-                        .c(emergencyDigits -> Build.VERSION.SDK_INT >= 21 ?
+                .flatMap(number -> TextUtils.isEmpty((String) number) ? Observable.from(Constants.emergencyNumbers)
+                        .map(numberString -> ((String) numberString).split(" - ")[0])
+                        .filter(emergencyDigits -> Build.VERSION.SDK_INT >= 21 ?
                                 PhoneNumberUtils.isLocalEmergencyNumber(app, (String) emergencyDigits)
                                 : emergencyDigits.equals("112")) : dataManager.observeSosNumber())
-                .b(e.h.a_2.b())
-                .a(e.a.b.a_2.a())
-                .c()
-                .a(number -> dataManager.setSosNumber((String) number), Throwable::printStackTrace);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .first()
+                .subscribe(number -> dataManager.setSosNumber((String) number), Throwable::printStackTrace);
         App.schedulePhotoSync(this);
         // keep the messaging topic subscription in line with the device language
         String lastLocale = dataManager.getLastLocale();
@@ -152,13 +161,13 @@ public class App extends MultiDexApplication {
      * calls reuse one tag.
      */
     public static void schedulePhotoSync(Context context) {
-        OneoffTask task = new OneoffTask.a_2()
-                .a(PhotoSyncService.class)
-                .a(PhotoSyncService.class.getName())
-                .a()
-                .b()
-                .d();
-        com.google.android.gms.gcm.a_2.a(context).a(task);
+        OneoffTask task = new OneoffTask.Builder()
+                .setService(PhotoSyncService.class)
+                .setTag(PhotoSyncService.class.getName())
+                .setExecutionWindow(0L, 30L)
+                .setRequiredNetwork(Task.NETWORK_STATE_CONNECTED)
+                .build();
+        GcmNetworkManager.getInstance(context).schedule(task);
     }
 
     /**
@@ -168,14 +177,14 @@ public class App extends MultiDexApplication {
     public final void scheduleUpdates() {
         startService(new Intent(this, UpdateBaseService.class));
 
-        PeriodicTask task = new PeriodicTask.a_2()
-                .a(UpdateService.class)
-                .b()
-                .a(UpdateService.serviceName)
-                .d()
-                .a()
-                .e();
-        com.google.android.gms.gcm.a_2.a(this).a(task);
+        PeriodicTask task = new PeriodicTask.Builder()
+                .setService(UpdateService.class)
+                .setPeriod(3600L)
+                .setTag(UpdateService.serviceName)
+                .setPersisted(true)
+                .setRequiredNetwork(Task.NETWORK_STATE_CONNECTED)
+                .build();
+        GcmNetworkManager.getInstance(this).schedule(task);
     }
 
     public final void startNotificationPlanner() {

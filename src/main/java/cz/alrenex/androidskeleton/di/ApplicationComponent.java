@@ -10,20 +10,26 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.BaseAdapter;
 import android.widget.Filter;
 
+import android.support.multidex.MultiDexApplication;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.gcm.GcmTaskService;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.AppMembersInjector;
-import cz.alrenex.androidskeleton.helper.ActivityHelper;
-import cz.alrenex.androidskeleton.helper.AdapterHelper;
-import cz.alrenex.androidskeleton.helper.DateFormatHelper;
-import cz.alrenex.androidskeleton.helper.DisplayFormatter;
-import cz.alrenex.androidskeleton.helper.FirebaseSyncHelper;
-import cz.alrenex.androidskeleton.helper.FragmentHelper;
-import cz.alrenex.androidskeleton.helper.ResourceHelper;
-import cz.alrenex.androidskeleton.helper.TextHelper;
-import cz.alrenex.androidskeleton.notification.NotificationHelper;
-import cz.alrenex.androidskeleton.repository.DatabaseManager;
+import cz.alrenex.androidskeleton.files.AgendaDataSource;
+import cz.alrenex.androidskeleton.files.AppCrashListener;
+import cz.alrenex.androidskeleton.files.CardDateConverter;
+import cz.alrenex.androidskeleton.files.CardReferences;
+import cz.alrenex.androidskeleton.files.CardRepository;
+import cz.alrenex.androidskeleton.files.ImagePicker;
+import cz.alrenex.androidskeleton.files.NotificationGrouper;
+import cz.alrenex.androidskeleton.files.TempFileFactory;
+import cz.alrenex.androidskeleton.notification.NotificationFactory;
+import cz.alrenex.androidskeleton.repository.HealthRepository;
 import cz.alrenex.androidskeleton.repository.DatabaseManagerInjector;
 import cz.alrenex.androidskeleton.repository.FirebaseCardRepository;
 import cz.alrenex.androidskeleton.repository.RepositoryMembersInjector;
@@ -53,40 +59,36 @@ import cz.alrenex.androidskeleton.domain.dao.TreatmentDao;
 import cz.alrenex.androidskeleton.domain.dao.UserDao;
 import cz.alrenex.androidskeleton.domain.rest.ApiDescription;
 import cz.alrenex.androidskeleton.domain.rest.PushDescription;
-import cz.alrenex.androidskeleton.mvp.view.AddFamilyMemberView;
-import cz.alrenex.androidskeleton.mvp.view.CardDetailView;
-import cz.alrenex.androidskeleton.mvp.view.CardEditView;
-import cz.alrenex.androidskeleton.mvp.view.CardOverviewView;
-import cz.alrenex.androidskeleton.mvp.view.DoctorVisitView;
+import cz.alrenex.androidskeleton.mvp.view.CardView;
+import cz.alrenex.androidskeleton.mvp.view.DoctorListView;
+import cz.alrenex.androidskeleton.mvp.view.CardListView;
+import cz.alrenex.androidskeleton.mvp.view.ProgressView;
+import cz.alrenex.androidskeleton.mvp.view.DoctorView;
 import cz.alrenex.androidskeleton.mvp.view.ErrorView;
-import cz.alrenex.androidskeleton.mvp.view.HealthNotificationView;
-import cz.alrenex.androidskeleton.mvp.view.HealthSummaryView;
-import cz.alrenex.androidskeleton.mvp.view.HomeView;
-import cz.alrenex.androidskeleton.mvp.view.LoginView;
-import cz.alrenex.androidskeleton.mvp.view.ReminderView;
-import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
-import cz.alrenex.androidskeleton.mvp.view.UserView;
-import cz.alrenex.androidskeleton.mvp.view.bindings.CounterView;
-import cz.alrenex.androidskeleton.mvp.view.bindings.DetailView;
-import cz.alrenex.androidskeleton.mvp.view.bindings.ResultView;
-import cz.alrenex.androidskeleton.mvp.view.chart.ChartView;
-import cz.alrenex.androidskeleton.mvp.view.contact.AddDoctorView;
-import cz.alrenex.androidskeleton.mvp.view.family.ContactPickView;
-import cz.alrenex.androidskeleton.mvp.view.family.FamilyCardView;
-import cz.alrenex.androidskeleton.mvp.view.family.FamilyListView;
-import cz.alrenex.androidskeleton.mvp.view.family.FamilyView;
-import cz.alrenex.androidskeleton.mvp.view.health.HealthOverviewView;
-import cz.alrenex.androidskeleton.mvp.view.payment.PaymentView;
 import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
-import cz.alrenex.androidskeleton.mvp.presenter.AddFamilyMemberPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.AddFamilyMemberPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.CardDetailPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.view.inspection.InspectionView;
+import cz.alrenex.androidskeleton.mvp.view.HistoryView;
+import cz.alrenex.androidskeleton.mvp.view.UserView;
+import cz.alrenex.androidskeleton.mvp.view.LoadingView;
+import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
+import cz.alrenex.androidskeleton.mvp.view.navigation.TabView;
+import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
+import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
+import cz.alrenex.androidskeleton.mvp.view.BmiView;
+import cz.alrenex.androidskeleton.mvp.view.card.PhoneContactView;
+import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceContactView;
+import cz.alrenex.androidskeleton.mvp.view.treatment.HealthTypeView;
+import cz.alrenex.androidskeleton.mvp.view.treatment.TreatmentListView;
+import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
+import cz.alrenex.androidskeleton.mvp.view.notification.NotificationView;
+import cz.alrenex.androidskeleton.mvp.view.payment.PaymentView;
+import cz.alrenex.androidskeleton.mvp.presenter.CardPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.CardDetailInjectorFactory;
+import cz.alrenex.androidskeleton.mvp.presenter.DoctorVisitMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.DoctorVisitPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.DoctorVisitPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.HealthSummaryPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.HealthSummaryPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.HomePresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.HomePresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.DoctorPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.ListPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.ListPresenterInjectorFactory;
 import cz.alrenex.androidskeleton.mvp.presenter.LoginPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.LoginPresenterInjectorFactory;
 import cz.alrenex.androidskeleton.mvp.presenter.CardPresenter2;
@@ -102,48 +104,46 @@ import cz.alrenex.androidskeleton.mvp.presenter.UserPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.ReminderPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.ReminderPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.SettingsPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.SettingsPresenterInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.SettingsPresenterMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.CardDetailPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.base.BasePresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.CounterPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.CounterPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.CounterPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.DetailPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.DetailPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.DetailPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.ItemPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.ItemPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.ItemPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchView;
-import cz.alrenex.androidskeleton.mvp.presenter.chart.ChartPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.chart.ChartPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.contact.AddDoctorPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.contact.AddDoctorPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.error.ErrorPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.error.ErrorPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenterInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.bindings.LoadingView;
+import cz.alrenex.androidskeleton.mvp.presenter.BmiPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.CardPresenterMembersInjector2;
+import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.DoctorEditPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.DoctorEditPresenterFactory;
+import cz.alrenex.androidskeleton.mvp.presenter.login.LoginPresenter_MembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter_MembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyListPresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.family.PresenterMembersInjectorFactory;
+import cz.alrenex.androidskeleton.mvp.presenter.family.RecordsPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.family.PresenterMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.family.ContactPickPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.family.ContactPickMembersInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.health.HealthOverviewPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.health.HealthOverviewPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.treatment.NotificationPresenterMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.payment.PaymentPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.payment.PaymentPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.payment.PaymentPresenterMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.treatment2.TreatmentPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.treatment.TreatmentPresenter_MembersInjector;
+import cz.alrenex.androidskeleton.mvp.presenter.treatment2.TreatmentPresenterInjector;
 import cz.alrenex.androidskeleton.receiver.LocaleChangedReceiver;
-import cz.alrenex.androidskeleton.receiver.LocaleChangedReceiver_MembersInjector;
+import cz.alrenex.androidskeleton.receiver.LocaleChangedReceiverInjector;
 import cz.alrenex.androidskeleton.service.FirebaseHotDataService;
-import cz.alrenex.androidskeleton.service.FirebaseHotDataService_MembersInjector;
+import cz.alrenex.androidskeleton.service.FirebaseHotDataServiceInjector;
 import cz.alrenex.androidskeleton.service.MyFirebaseInstanceIDService;
-import cz.alrenex.androidskeleton.service.MyFirebaseInstanceIDService_TokenHolder_MembersInjector;
+import cz.alrenex.androidskeleton.service.TokenHolderInjector;
 import cz.alrenex.androidskeleton.service.NotificationFireService;
-import cz.alrenex.androidskeleton.service.NotificationFireService_MembersInjector;
+import cz.alrenex.androidskeleton.service.NotificationFireServiceMembersInjector;
 import cz.alrenex.androidskeleton.service.NotificationPlannerService;
 import cz.alrenex.androidskeleton.service.PhotoSyncService;
 import cz.alrenex.androidskeleton.service.UpdateBaseService;
@@ -163,50 +163,61 @@ import cz.alrenex.androidskeleton.ui.activity.base.BaseLoginActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseActivityInjector;
 import cz.alrenex.androidskeleton.ui.adapter.AgendaAdapter;
 import cz.alrenex.androidskeleton.ui.adapter.DoctorsAdapter;
-import cz.alrenex.androidskeleton.ui.adapter.DoctorsAdapter_MembersInjector;
+import cz.alrenex.androidskeleton.ui.adapter.DoctorsAdapterMembersInjector;
 import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter;
-import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter_MembersInjector;
+import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapterMembersInjector;
 import cz.alrenex.androidskeleton.ui.adapter.AgendaAdapterInjector;
-import cz.alrenex.androidskeleton.ui.adapter.SelectionAdapter;
-import cz.alrenex.androidskeleton.ui.adapter.SelectionAdapter_MembersInjector;
+import cz.alrenex.androidskeleton.ui.adapter.CauseAdapter;
+import cz.alrenex.androidskeleton.ui.adapter.BaseAdapterInjector;
 import cz.alrenex.androidskeleton.ui.fragment.base.PresenterFragment;
 import cz.alrenex.androidskeleton.ui.fragment.contact.AddDoctorFragment;
 import cz.alrenex.androidskeleton.ui.fragment.contact.AddDoctorFragment_MembersInjector;
 import cz.alrenex.androidskeleton.ui.fragment.family.AddFamilyMemberFragment;
 import cz.alrenex.androidskeleton.ui.fragment.family.AddFamilyMemberFragment_MembersInjector;
 import cz.alrenex.androidskeleton.ui.fragment.family.insurance.InsuranceFragment;
-import cz.alrenex.androidskeleton.ui.fragment.family.insurance.InsuranceFragment_MembersInjector;
-import cz.alrenex.androidskeleton.utils.filter.AgeFilter;
-import cz.alrenex.androidskeleton.utils.filter.AgeFilter_MembersInjector;
-import cz.alrenex.androidskeleton.utils.filter.AgeGenderFilter;
-import cz.alrenex.androidskeleton.utils.filter.AgeGenderFilter_MembersInjector;
+import cz.alrenex.androidskeleton.ui.fragment.family.insurance.InsuranceFragmentMembersInjector;
+import cz.alrenex.androidskeleton.utils.filter.AgeGenderNameFilter;
+import cz.alrenex.androidskeleton.utils.filter.AgeGenderNameFilter_MembersInjector;
+import cz.alrenex.androidskeleton.utils.filter.NameFilter;
+import cz.alrenex.androidskeleton.utils.filter.NameFilter_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import nucleus.presenter.RxPresenter;
+
+import okhttp3.OkHttpClient;
+
+import org.joda.time.format.DateTimeFormatter;
 
 import retrofit2.Retrofit;
 
 public final class ApplicationComponent implements AppComponent {
-  private Provider<com.google.firebase.database.f_2> firebaseDatabaseProvider;
+  private Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<SessionStore> sessionStoreProvider;
 
-  private Provider<FirebaseSyncHelper> firebaseSyncHelperProvider;
+  private Provider<CardReferences> firebaseSyncHelperProvider;
 
   private Provider<App> appProvider;
 
   private Provider<HealthRepository2> healthRepositoryProvider;
 
-  private Provider<org.a.a.d.b_2> dateFormatterProvider;
+  private Provider<DateTimeFormatter> dateFormatterProvider;
 
-  private Provider<org.a.a.d.b_2> timeFormatterProvider;
+  private Provider<DateTimeFormatter> timeFormatterProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<c.x> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -218,57 +229,57 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<ApiService> apiServiceProvider;
 
-  private Provider<org.a.a.d.b_2> dateTimeFormatterProvider;
+  private Provider<DateTimeFormatter> dateTimeFormatterProvider;
 
-  private Provider<DateFormatHelper> dateFormatHelperProvider;
+  private Provider<CardDateConverter> dateFormatHelperProvider;
 
-  private Provider<DisplayFormatter> displayFormatterProvider;
+  private Provider<CardRepository> displayFormatterProvider;
 
-  private a.a_2<FirebaseCardRepository> firebaseCardRepositoryMembersInjector;
+  private MembersInjector<FirebaseCardRepository> firebaseCardRepositoryMembersInjector;
 
   private Provider<HealthDataApi> healthDataApiProvider;
 
-  private a.a_2<CardDetailPresenter> cardDetailPresenterMembersInjector;
+  private MembersInjector<CardDetailPresenter> cardDetailPresenterMembersInjector;
 
-  private Provider<ResourceHelper> resourceHelperProvider;
+  private Provider<TempFileFactory> resourceHelperProvider;
 
-  private Provider<FragmentHelper> fragmentHelperProvider;
+  private Provider<ImagePicker> fragmentHelperProvider;
 
-  private a.a_2<AddDoctorFragment> addDoctorFragmentMembersInjector;
+  private MembersInjector<AddDoctorFragment> addDoctorFragmentMembersInjector;
 
   private Provider<ContactApi> contactApiProvider;
 
-  private a.a_2<AddDoctorPresenter> addDoctorPresenterMembersInjector;
+  private MembersInjector<DoctorEditPresenter> addDoctorPresenterMembersInjector;
 
-  private a.a_2<CardPresenter3> cardPresenter3MembersInjector;
+  private MembersInjector<CardPresenter3> cardPresenter3MembersInjector;
 
-  private a.a_2<AddFamilyMemberFragment> addFamilyMemberFragmentMembersInjector;
+  private MembersInjector<AddFamilyMemberFragment> addFamilyMemberFragmentMembersInjector;
 
-  private a.a_2<AddFamilyMemberPresenter> addFamilyMemberPresenterMembersInjector;
+  private MembersInjector<CardPresenter> addFamilyMemberPresenterMembersInjector;
 
-  private Provider<AdapterHelper> adapterHelperProvider;
+  private Provider<AgendaDataSource> adapterHelperProvider;
 
-  private a.a_2<AgendaAdapter> agendaAdapterMembersInjector;
+  private MembersInjector<AgendaAdapter> agendaAdapterMembersInjector;
 
-  private Provider<TextHelper> textHelperProvider;
+  private Provider<NotificationGrouper> textHelperProvider;
 
-  private a.a_2<HealthOverviewPresenter> healthOverviewPresenterMembersInjector;
+  private MembersInjector<cz.alrenex.androidskeleton.mvp.presenter.treatment.NotificationPresenter> healthOverviewPresenterMembersInjector;
 
-  private Provider<ActivityHelper> activityHelperProvider;
+  private Provider<AppCrashListener> activityHelperProvider;
 
-  private a.a_2<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private a.a_2<BaseFamilyActivity<FamilyCardPresenter>> baseFamilyActivityMembersInjector;
+  private MembersInjector<BaseFamilyActivity<FamilyCardPresenter>> baseFamilyActivityMembersInjector;
 
-  private a.a_2<FamilyMemberActivity> familyMemberActivityMembersInjector;
+  private MembersInjector<FamilyMemberActivity> familyMemberActivityMembersInjector;
 
-  private a.a_2<FamilyPresenter> familyPresenterMembersInjector;
+  private MembersInjector<FamilyPresenter> familyPresenterMembersInjector;
 
-  private a.a_2<ContactPickPresenter> contactPickPresenterMembersInjector;
+  private MembersInjector<ContactPickPresenter> contactPickPresenterMembersInjector;
 
-  private a.a_2<DoctorsAdapter> doctorsAdapterMembersInjector;
+  private MembersInjector<DoctorsAdapter> doctorsAdapterMembersInjector;
 
-  private a.a_2<App> appMembersInjector;
+  private MembersInjector<App> appMembersInjector;
 
   private Provider<CardDao> cardDaoProvider;
 
@@ -298,97 +309,97 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<AlarmManager> alarmManagerProvider;
 
-  private a.a_2<DatabaseManager> databaseManagerMembersInjector;
+  private MembersInjector<HealthRepository> databaseManagerMembersInjector;
 
-  private a.a_2<FamilyCardPresenter> familyCardPresenterMembersInjector;
+  private MembersInjector<FamilyCardPresenter> familyCardPresenterMembersInjector;
 
-  private a.a_2<TreatmentPresenter> treatmentPresenterMembersInjector;
+  private MembersInjector<TreatmentPresenter> treatmentPresenterMembersInjector;
 
-  private a.a_2<UpdateBaseService> updateBaseServiceMembersInjector;
+  private MembersInjector<UpdateBaseService> updateBaseServiceMembersInjector;
 
-  private a.a_2<FamilyListPresenter> familyListPresenterMembersInjector;
+  private MembersInjector<RecordsPresenter> familyListPresenterMembersInjector;
 
-  private a.a_2<DoctorVisitPresenter> doctorVisitPresenterMembersInjector;
+  private MembersInjector<DoctorVisitPresenter> doctorVisitPresenterMembersInjector;
 
-  private a.a_2<ReminderPresenter> reminderPresenterMembersInjector;
+  private MembersInjector<ReminderPresenter> reminderPresenterMembersInjector;
 
-  private a.a_2<NotificationPlannerService> notificationPlannerServiceMembersInjector;
+  private MembersInjector<NotificationPlannerService> notificationPlannerServiceMembersInjector;
 
-  private Provider<android.support.v4.app.ai> notificationManagerProvider;
+  private Provider<NotificationManagerCompat> notificationManagerProvider;
 
-  private a.a_2<HealthNotificationPresenter> healthNotificationPresenterMembersInjector;
+  private MembersInjector<HealthNotificationPresenter> healthNotificationPresenterMembersInjector;
 
-  private a.a_2<SettingsPresenter> settingsPresenterMembersInjector;
+  private MembersInjector<SettingsPresenter> settingsPresenterMembersInjector;
 
-  private a.a_2<SearchPresenter> searchPresenterMembersInjector;
+  private MembersInjector<SearchPresenter> searchPresenterMembersInjector;
 
-  private a.a_2<NotificationPresenter> notificationPresenterMembersInjector;
+  private MembersInjector<NotificationPresenter> notificationPresenterMembersInjector;
 
-  private a.a_2<ItemPresenter> itemPresenterMembersInjector;
+  private MembersInjector<ItemPresenter> itemPresenterMembersInjector;
 
-  private a.a_2<DetailPresenter> detailPresenterMembersInjector;
+  private MembersInjector<DetailPresenter> detailPresenterMembersInjector;
 
-  private a.a_2<ResultPresenter> resultPresenterMembersInjector;
+  private MembersInjector<ResultPresenter> resultPresenterMembersInjector;
 
-  private a.a_2<BaseFragmentActivity> baseFragmentActivityMembersInjector;
+  private MembersInjector<BaseFragmentActivity> baseFragmentActivityMembersInjector;
 
   private Provider<PushDescription> pushDescriptionProvider;
 
   private Provider<DeviceRegistrationApi> deviceRegistrationApiProvider;
 
-  private a.a_2<DashboardActivity> dashboardActivityMembersInjector;
+  private MembersInjector<DashboardActivity> dashboardActivityMembersInjector;
 
-  private a.a_2<CounterPresenter> counterPresenterMembersInjector;
+  private MembersInjector<CounterPresenter> counterPresenterMembersInjector;
 
-  private a.a_2<ErrorPresenter> errorPresenterMembersInjector;
+  private MembersInjector<cz.alrenex.androidskeleton.mvp.presenter.login.LoginPresenter> errorPresenterMembersInjector;
 
-  private a.a_2<CardPresenter2> cardPresenter2MembersInjector;
+  private MembersInjector<CardPresenter2> cardPresenter2MembersInjector;
 
-  private a.a_2<SelectionAdapter> selectionAdapterMembersInjector;
+  private MembersInjector<CauseAdapter> selectionAdapterMembersInjector;
 
-  private a.a_2<AgeFilter> ageFilterMembersInjector;
+  private MembersInjector<AgeGenderNameFilter> ageFilterMembersInjector;
 
-  private a.a_2<AgeGenderFilter> ageGenderFilterMembersInjector;
+  private MembersInjector<NameFilter> ageGenderFilterMembersInjector;
 
-  private a.a_2<ChartPresenter> chartPresenterMembersInjector;
+  private MembersInjector<BmiPresenter> chartPresenterMembersInjector;
 
   private Provider<String> billingKeyProvider;
 
-  private a.a_2<BillingManager> billingManagerMembersInjector;
+  private MembersInjector<BillingManager> billingManagerMembersInjector;
 
-  private a.a_2<BaseLoginActivity<LoginPresenter>> baseLoginActivityMembersInjector;
+  private MembersInjector<BaseLoginActivity<LoginPresenter>> baseLoginActivityMembersInjector;
 
-  private a.a_2<InitialLoginActivity> initialLoginActivityMembersInjector;
+  private MembersInjector<InitialLoginActivity> initialLoginActivityMembersInjector;
 
   private Provider<BillingService> billingServiceProvider;
 
-  private a.a_2<PaymentPresenter> paymentPresenterMembersInjector;
+  private MembersInjector<PaymentPresenter> paymentPresenterMembersInjector;
 
-  private a.a_2<InsuranceFragment> insuranceFragmentMembersInjector;
+  private MembersInjector<InsuranceFragment> insuranceFragmentMembersInjector;
 
-  private a.a_2<UserPresenter> userPresenterMembersInjector;
+  private MembersInjector<UserPresenter> userPresenterMembersInjector;
 
-  private a.a_2<HealthSummaryPresenter> healthSummaryPresenterMembersInjector;
+  private MembersInjector<cz.alrenex.androidskeleton.mvp.presenter.card.CardPresenter> healthSummaryPresenterMembersInjector;
 
-  private a.a_2<FirebaseHotDataService> firebaseHotDataServiceMembersInjector;
+  private MembersInjector<FirebaseHotDataService> firebaseHotDataServiceMembersInjector;
 
-  private a.a_2<AdActivity> adActivityMembersInjector;
+  private MembersInjector<AdActivity> adActivityMembersInjector;
 
-  private Provider<NotificationHelper> notificationHelperProvider;
+  private Provider<NotificationFactory> notificationHelperProvider;
 
-  private a.a_2<NotificationFireService> notificationFireServiceMembersInjector;
+  private MembersInjector<NotificationFireService> notificationFireServiceMembersInjector;
 
-  private a.a_2<MyFamilyAdapter> myFamilyAdapterMembersInjector;
+  private MembersInjector<MyFamilyAdapter> myFamilyAdapterMembersInjector;
 
-  private a.a_2<LoginPresenter> loginPresenterMembersInjector;
+  private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
-  private a.a_2<PhotoSyncService> photoSyncServiceMembersInjector;
+  private MembersInjector<PhotoSyncService> photoSyncServiceMembersInjector;
 
-  private a.a_2<HomePresenter> homePresenterMembersInjector;
+  private MembersInjector<ListPresenter> homePresenterMembersInjector;
 
-  private a.a_2<MyFirebaseInstanceIDService.TokenHolder> tokenHolderMembersInjector;
+  private MembersInjector<MyFirebaseInstanceIDService.RegisterApi> tokenHolderMembersInjector;
 
-  private a.a_2<LocaleChangedReceiver> localeChangedReceiverMembersInjector;
+  private MembersInjector<LocaleChangedReceiver> localeChangedReceiverMembersInjector;
 
   /**
    * Package-visible entry used together with the nested Builder; the byte parameter only tells
@@ -425,59 +436,59 @@ public final class ApplicationComponent implements AppComponent {
     // Assigned first because the Firebase sync helper further down takes this provider as an
     // argument.
     this.firebaseDatabaseProvider =
-        a.a.c_2.a(FirebaseModule_ProvideDatabaseFactory.create(builder.firebaseModule));
+        DoubleCheck.provider(FirebaseDatabaseFactory.create(builder.firebaseModule));
     this.sharedPreferencesProvider =
-        a.a.c_2.a(AppModule_ProvideSharedPreferencesFactory.create(builder.appModule));
+        DoubleCheck.provider(SharedPreferencesFactory.create(builder.appModule));
     // Depends on sharedPreferencesProvider, which must already be assigned one line above.
     this.sessionStoreProvider =
-        a.a.c_2.a(
-            RepositoryModule_ProvideSessionStoreFactory.create(
+        DoubleCheck.provider(
+            PreferencesStoreFactory.create(
                 builder.repositoryModule, sharedPreferencesProvider));
     // Needs both the database provider and the session store provider, so it has to come after
     // both of them.
     this.firebaseSyncHelperProvider =
-        a.a.c_2.a(
-            FirebaseModule_ProvideFirebaseSyncHelperFactory.create(
+        DoubleCheck.provider(
+            FirebaseRepositoryFactory.create(
                 builder.firebaseModule, firebaseDatabaseProvider, sessionStoreProvider));
-    this.appProvider = a.a.c_2.a(AppModule_ProvideAppFactory.create(builder.appModule));
+    this.appProvider = DoubleCheck.provider(AppModule_ProvideAppFactory.create(builder.appModule));
     this.healthRepositoryProvider =
-        a.a.c_2.a(
-            RepositoryModule_ProvideHealthRepositoryFactory.create(
+        DoubleCheck.provider(
+            AppConfigFactory.create(
                 builder.repositoryModule, appProvider));
-    // The date, time and date-time formatter fields all share the type org.a.a.d.b_2. Only the
+    // The date, time and date-time formatter fields all share the type DateTimeFormatter. Only the
     // field name tells them apart, so swapping two of them in a factory argument list would still
     // compile.
     this.dateFormatterProvider =
-        a.a.c_2.a(AppModule_ProvideDateFormatterFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideDateFormatterFactory.create(builder.appModule));
     this.timeFormatterProvider =
-        a.a.c_2.a(AppModule_ProvideTimeFormatterFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideTimeFormatterFactory.create(builder.appModule));
     this.applicationProvider =
-        a.a.c_2.a(AppModule_ProvideApplicationFactory.create(builder.appModule));
-    this.gsonProvider = a.a.c_2.a(NetModule_ProvideGsonFactory.create(builder.netModule));
+        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
+    this.gsonProvider = DoubleCheck.provider(NetModule_ProvideGsonFactory.create(builder.netModule));
     // The HTTP client receives the session store provider, so sessionStoreProvider must be
     // assigned before this line.
     this.httpClientProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             NetModule_ProvideHttpClientFactory.create(builder.netModule, sessionStoreProvider));
     // Retrofit is built from the Gson and HTTP client providers, and apiDescriptionProvider is
     // then built from Retrofit. These three lines must stay in this order.
     this.retrofitProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             NetModule_ProvideRetrofitFactory.create(
                 builder.netModule, gsonProvider, httpClientProvider));
     this.apiDescriptionProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             NetModule_ProvideApiDescriptionFactory.create(builder.netModule, retrofitProvider));
     this.appPreferencesProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             RepositoryModule_ProvideAppPreferencesFactory.create(
                 builder.repositoryModule, sharedPreferencesProvider, timeFormatterProvider));
-    this.userDaoProvider = a.a.c_2.a(AppModule_ProvideUserDaoFactory.create(builder.appModule));
+    this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(builder.appModule));
     // This has the widest dependency list of the repository providers. app, apiDescription,
     // sessionStore, appPreferences and userDao must all be assigned above it.
     this.apiServiceProvider =
-        a.a.c_2.a(
-            RepositoryModule_ProvideApiServiceFactory.create(
+        DoubleCheck.provider(
+            ApiClientFactory.create(
                 builder.repositoryModule,
                 appProvider,
                 apiDescriptionProvider,
@@ -485,19 +496,19 @@ public final class ApplicationComponent implements AppComponent {
                 appPreferencesProvider,
                 userDaoProvider));
     this.dateTimeFormatterProvider =
-        a.a.c_2.a(AppModule_ProvideDateTimeFormatterFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideDateTimeFormatterFactory.create(builder.appModule));
     // The arguments go in the order date-time, time, date. This differs from the order in which
     // the three fields are assigned above, so check them by name when editing.
     this.dateFormatHelperProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             NetModule_ProvideDateFormatHelperFactory.create(
                 builder.netModule,
                 dateTimeFormatterProvider,
                 timeFormatterProvider,
                 dateFormatterProvider));
     this.displayFormatterProvider =
-        a.a.c_2.a(
-            HelperModule_ProvideDisplayFormatterFactory.create(
+        DoubleCheck.provider(
+            TrackerProviderFactory.create(
                 builder.helperModule, dateFormatHelperProvider));
     // Built only after apiServiceProvider and displayFormatterProvider exist, because it takes
     // both of them.
@@ -513,37 +524,37 @@ public final class ApplicationComponent implements AppComponent {
             dateFormatHelperProvider,
             displayFormatterProvider);
     this.healthDataApiProvider =
-        a.a.c_2.a(
-            RepositoryModule_ProvideHealthDataApiFactory.create(
+        DoubleCheck.provider(
+            SyncManagerFactory.create(
                 builder.repositoryModule, sessionStoreProvider, apiServiceProvider));
-    // Most members injectors below take a.a.b_2.a_2.INSTANCE as their first argument, cast through
-    // raw a.a_2 to the superclass injector type the factory expects. Only the type parameter of
+    // Most members injectors below take MembersInjectors.noOp() as their first argument, cast through
+    // raw MembersInjector to the superclass injector type the factory expects. Only the type parameter of
     // that cast changes between call sites.
     this.cardDetailPresenterMembersInjector =
-        CardDetailPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<CardDetailView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        DoctorVisitMembersInjector.create(
+            (MembersInjector<BasePresenter<DoctorListView>>) (MembersInjector) MembersInjectors.noOp(),
             healthDataApiProvider,
             healthRepositoryProvider);
     this.resourceHelperProvider =
-        a.a.c_2.a(
-            HelperModule_ProvideResourceHelperFactory.create(
+        DoubleCheck.provider(
+            StorageProviderFactory.create(
                 builder.helperModule, applicationProvider));
     // Unlike most providers here, this one and textHelperProvider and billingKeyProvider are
-    // stored without being passed through a.a.c_2.a.
+    // stored without being passed through DoubleCheck.provider.
     this.fragmentHelperProvider =
-        HelperModule_ProvideFragmentHelperFactory.create(
+        ClientStorageFactory.create(
             builder.helperModule, resourceHelperProvider);
     this.addDoctorFragmentMembersInjector =
         AddDoctorFragment_MembersInjector.create(
-            (a.a_2<PresenterFragment<AddDoctorPresenter>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<PresenterFragment<DoctorEditPresenter>>) (MembersInjector) MembersInjectors.noOp(),
             fragmentHelperProvider);
     this.contactApiProvider =
-        a.a.c_2.a(
-            RepositoryModule_ProvideContactApiFactory.create(
+        DoubleCheck.provider(
+            ConnectivityFactory.create(
                 builder.repositoryModule, applicationProvider));
     this.addDoctorPresenterMembersInjector =
-        AddDoctorPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<AddDoctorView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        DoctorEditPresenterFactory.create(
+            (MembersInjector<BasePresenter<PhoneContactView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthDataApiProvider,
             healthRepositoryProvider,
@@ -551,106 +562,106 @@ public final class ApplicationComponent implements AppComponent {
             apiServiceProvider);
     this.cardPresenter3MembersInjector =
         CardPresenterMembersInjector.create(
-            (a.a_2<BasePresenter<CardEditView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<CardListView>>) (MembersInjector) MembersInjectors.noOp(),
             healthDataApiProvider,
             healthRepositoryProvider,
             appPreferencesProvider,
             applicationProvider);
     this.addFamilyMemberFragmentMembersInjector =
         AddFamilyMemberFragment_MembersInjector.create(
-            (a.a_2<PresenterFragment<AddFamilyMemberPresenter>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<PresenterFragment<CardPresenter>>) (MembersInjector) MembersInjectors.noOp(),
             fragmentHelperProvider);
     this.addFamilyMemberPresenterMembersInjector =
-        AddFamilyMemberPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<AddFamilyMemberView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        CardDetailInjectorFactory.create(
+            (MembersInjector<BasePresenter<CardView>>) (MembersInjector) MembersInjectors.noOp(),
             healthDataApiProvider,
             healthRepositoryProvider,
             apiServiceProvider);
     this.adapterHelperProvider =
-        a.a.c_2.a(
-            HelperModule_ProvideAdapterHelperFactory.create(
+        DoubleCheck.provider(
+            ServiceProviderFactory.create(
                 builder.helperModule, applicationProvider, healthRepositoryProvider));
     this.agendaAdapterMembersInjector =
         AgendaAdapterInjector.create(
-            (a.a_2<RecyclerView.Adapter<RecyclerView.ViewHolder>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<RecyclerView.Adapter<RecyclerView.ViewHolder>>) (MembersInjector) MembersInjectors.noOp(),
             adapterHelperProvider);
-    this.textHelperProvider = HelperModule_ProvideTextHelperFactory.create(builder.helperModule);
+    this.textHelperProvider = ConfigProviderFactory.create(builder.helperModule);
     this.healthOverviewPresenterMembersInjector =
-        HealthOverviewPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<HealthOverviewView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        NotificationPresenterMembersInjector.create(
+            (MembersInjector<BasePresenter<NotificationView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             textHelperProvider);
     this.activityHelperProvider =
-        a.a.c_2.a(HelperModule_ProvideActivityHelperFactory.create(builder.helperModule));
+        DoubleCheck.provider(SettingsProviderFactory.create(builder.helperModule));
     // This injector is shared. The BaseFamilyActivity, FamilyMemberActivity, BaseFragmentActivity,
     // BaseLoginActivity and InitialLoginActivity injectors below are all this same object cast to
     // another type. Those classes therefore receive exactly the members that BaseActivityInjector
     // sets, and nothing more.
     this.baseActivityMembersInjector =
         BaseActivityInjector.create(
-            (a.a_2<android.support.v7.a.d_2>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<AppCompatActivity>) (MembersInjector) MembersInjectors.noOp(),
             appPreferencesProvider,
             apiServiceProvider,
             activityHelperProvider);
-    // Same instance as baseActivityMembersInjector. The cast goes through raw a.a_2 because the
+    // Same instance as baseActivityMembersInjector. The cast goes through raw MembersInjector because the
     // generic types are unrelated at compile time.
     this.baseFamilyActivityMembersInjector =
-        (a.a_2<BaseFamilyActivity<FamilyCardPresenter>>) (a.a_2) baseActivityMembersInjector;
+        (MembersInjector<BaseFamilyActivity<FamilyCardPresenter>>) (MembersInjector) baseActivityMembersInjector;
     // Same instance again, reached through the family activity alias. This line must follow the
     // assignment above it, or it would copy null.
     this.familyMemberActivityMembersInjector =
-        (a.a_2<FamilyMemberActivity>) (a.a_2) baseFamilyActivityMembersInjector;
+        (MembersInjector<FamilyMemberActivity>) (MembersInjector) baseFamilyActivityMembersInjector;
     this.familyPresenterMembersInjector =
-        FamilyPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<FamilyView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        FamilyPresenterInjector.create(
+            (MembersInjector<BasePresenter<InsuranceView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             healthDataApiProvider,
             apiServiceProvider);
     this.contactPickPresenterMembersInjector =
         ContactPickMembersInjector.create(
-            (a.a_2<BasePresenter<ContactPickView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<InsuranceContactView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthDataApiProvider,
             contactApiProvider,
             healthRepositoryProvider);
     this.doctorsAdapterMembersInjector =
-        DoctorsAdapter_MembersInjector.create(
-            (a.a_2<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>>)
-                (a.a_2) a.a.b_2.a_2.INSTANCE,
+        DoctorsAdapterMembersInjector.create(
+            (MembersInjector<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>>)
+                (MembersInjector) MembersInjectors.noOp(),
             adapterHelperProvider);
     this.appMembersInjector =
         AppMembersInjector.create(
-            (a.a_2<android.support.c.b_2>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<MultiDexApplication>) (MembersInjector) MembersInjectors.noOp(),
             appPreferencesProvider,
             retrofitProvider);
     // The DAO providers and the alarm manager provider must all be assigned before
     // databaseManagerMembersInjector, which takes all of them.
-    this.cardDaoProvider = a.a.c_2.a(AppModule_ProvideCardDaoFactory.create(builder.appModule));
+    this.cardDaoProvider = DoubleCheck.provider(AppModule_ProvideCardDaoFactory.create(builder.appModule));
     this.doctorDaoProvider =
-        a.a.c_2.a(AppModule_ProvideDoctorDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideDoctorDaoFactory.create(builder.appModule));
     this.insuranceDaoProvider =
-        a.a.c_2.a(AppModule_ProvideInsuranceDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideInsuranceDaoFactory.create(builder.appModule));
     this.healthTypeDaoProvider =
-        a.a.c_2.a(AppModule_ProvideHealthTypeDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideHealthTypeDaoFactory.create(builder.appModule));
     this.treatmentDaoProvider =
-        a.a.c_2.a(AppModule_ProvideTreatmentDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(TreatmentDaoFactory.create(builder.appModule));
     this.doctorInCardDaoProvider =
-        a.a.c_2.a(AppModule_ProvideDoctorInCardDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideDoctorInCardDaoFactory.create(builder.appModule));
     this.dosageDaoProvider =
-        a.a.c_2.a(AppModule_ProvideDosageDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(DosageDaoFactory.create(builder.appModule));
     this.doctorVisitDaoProvider =
-        a.a.c_2.a(AppModule_ProvideDoctorVisitDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(DoctorVisitDaoFactory.create(builder.appModule));
     this.recordDaoProvider =
-        a.a.c_2.a(AppModule_ProvideRecordDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(RecordDaoFactory.create(builder.appModule));
     this.notificationDaoProvider =
-        a.a.c_2.a(AppModule_ProvideNotificationDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(NotificationDaoFactory.create(builder.appModule));
     this.medicamentDaoProvider =
-        a.a.c_2.a(AppModule_ProvideMedicamentDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideMedicamentDaoFactory.create(builder.appModule));
     this.inspectionDaoProvider =
-        a.a.c_2.a(AppModule_ProvideInspectionDaoFactory.create(builder.appModule));
-    this.alarmDaoProvider = a.a.c_2.a(AppModule_ProvideAlarmDaoFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideInspectionDaoFactory.create(builder.appModule));
+    this.alarmDaoProvider = DoubleCheck.provider(AppModule_ProvideAlarmDaoFactory.create(builder.appModule));
     this.alarmManagerProvider =
-        a.a.c_2.a(AppModule_ProvideAlarmManagerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideAlarmManagerFactory.create(builder.appModule));
     // The argument order must match the parameter order of DatabaseManagerInjector.create.
     // Fourteen providers of different DAO types are passed positionally.
     this.databaseManagerMembersInjector =
@@ -670,88 +681,88 @@ public final class ApplicationComponent implements AppComponent {
             alarmDaoProvider,
             alarmManagerProvider);
     this.familyCardPresenterMembersInjector =
-        FamilyCardPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<FamilyCardView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        PresenterMembersInjectorFactory.create(
+            (MembersInjector<BasePresenter<HealthTypeView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             healthDataApiProvider,
             applicationProvider);
     this.treatmentPresenterMembersInjector =
-        TreatmentPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<TreatmentView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        TreatmentPresenterInjector.create(
+            (MembersInjector<BasePresenter<cz.alrenex.androidskeleton.mvp.view.settings.SettingsView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthRepositoryProvider,
             healthDataApiProvider,
             alarmManagerProvider);
     this.updateBaseServiceMembersInjector =
         UpdateBaseServiceInjector.create(
-            (a.a_2<IntentService>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<IntentService>) (MembersInjector) MembersInjectors.noOp(),
             healthDataApiProvider,
             healthRepositoryProvider,
             apiServiceProvider);
     this.familyListPresenterMembersInjector =
         PresenterMembersInjector.create(
-            (a.a_2<BasePresenter<FamilyListView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<TreatmentListView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     this.doctorVisitPresenterMembersInjector =
-        DoctorVisitPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<DoctorVisitView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        DoctorPresenter_MembersInjector.create(
+            (MembersInjector<BasePresenter<DoctorView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthRepositoryProvider,
             healthDataApiProvider,
             alarmManagerProvider);
     this.reminderPresenterMembersInjector =
         ReminderPresenterInjector.create(
-            (a.a_2<BasePresenter<ReminderView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<LoadingView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthRepositoryProvider,
             healthDataApiProvider,
             alarmManagerProvider);
     this.notificationPlannerServiceMembersInjector =
         NotificationPlannerServiceInjector.create(
-            (a.a_2<Service>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<Service>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             alarmManagerProvider);
     // Assigned here, ahead of healthNotificationPresenterMembersInjector, and reused later by the
     // user presenter and notification fire service injectors.
     this.notificationManagerProvider =
-        a.a.c_2.a(AppModule_ProvideNotificationManagerFactory.create(builder.appModule));
+        DoubleCheck.provider(NotificationManagerFactory.create(builder.appModule));
     this.healthNotificationPresenterMembersInjector =
         HealthNotificationMembersInjector.create(
-            (a.a_2<BasePresenter<HealthNotificationView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<TreatmentView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             notificationManagerProvider,
             applicationProvider);
     this.settingsPresenterMembersInjector =
-        SettingsPresenterInjector.create(
-            (a.a_2<BasePresenter<SettingsView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        SettingsPresenterMembersInjector.create(
+            (MembersInjector<BasePresenter<FormView>>) (MembersInjector) MembersInjectors.noOp(),
             appPreferencesProvider,
             sessionStoreProvider);
     this.searchPresenterMembersInjector =
-        SearchPresenter_MembersInjector.create(
-            (a.a_2<b.b.b_2<SearchView>>) (a.a_2) a.a.b_2.a_2.INSTANCE, appPreferencesProvider);
+        SearchPresenterInjector.create(
+            (MembersInjector<RxPresenter<LoadingView>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
     this.notificationPresenterMembersInjector =
         InjectorFactory.create(
-            (a.a_2<b.b.b_2<Object>>) (a.a_2) a.a.b_2.a_2.INSTANCE, appPreferencesProvider);
+            (MembersInjector<RxPresenter<Object>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
     this.itemPresenterMembersInjector =
-        ItemPresenter_MembersInjector.create(
-            (a.a_2<b.b.b_2<Object>>) (a.a_2) a.a.b_2.a_2.INSTANCE, appPreferencesProvider);
+        ItemPresenterInjector.create(
+            (MembersInjector<RxPresenter<Object>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
     this.detailPresenterMembersInjector =
-        DetailPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<DetailView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        DetailPresenterInjector.create(
+            (MembersInjector<BasePresenter<NavigationView>>) (MembersInjector) MembersInjectors.noOp(),
             appPreferencesProvider);
     this.resultPresenterMembersInjector =
-        ResultPresenter_MembersInjector.create(
-            (a.a_2<b.b.b_2<ResultView>>) (a.a_2) a.a.b_2.a_2.INSTANCE, appPreferencesProvider);
+        ResultPresenterInjector.create(
+            (MembersInjector<RxPresenter<PagerView>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
     // Another alias of baseActivityMembersInjector. dashboardActivityMembersInjector and the login
     // activity aliases are built from this field, so it must be assigned before them.
     this.baseFragmentActivityMembersInjector =
-        (a.a_2<BaseFragmentActivity>) (a.a_2) baseActivityMembersInjector;
+        (MembersInjector<BaseFragmentActivity>) (MembersInjector) baseActivityMembersInjector;
     this.pushDescriptionProvider =
-        a.a.c_2.a(NetModule_ProvidePushDescriptionFactory.create(builder.netModule));
+        DoubleCheck.provider(NetModule_ProvidePushDescriptionFactory.create(builder.netModule));
     // Depends on pushDescriptionProvider from the line above. It is later shared with the
     // dashboard injector and the token holder injector.
     this.deviceRegistrationApiProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             RepositoryModule_ProvideDeviceRegistrationApiFactory.create(
                 builder.repositoryModule, pushDescriptionProvider));
     // This injector is the only one here that receives another injector (the BaseActivity alias)
@@ -764,33 +775,33 @@ public final class ApplicationComponent implements AppComponent {
             apiServiceProvider,
             deviceRegistrationApiProvider);
     this.counterPresenterMembersInjector =
-        CounterPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<CounterView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        CounterPresenterInjector.create(
+            (MembersInjector<BasePresenter<TabView>>) (MembersInjector) MembersInjectors.noOp(),
             appPreferencesProvider);
     this.errorPresenterMembersInjector =
-        ErrorPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<ErrorView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        LoginPresenter_MembersInjector.create(
+            (MembersInjector<BasePresenter<ErrorView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             apiServiceProvider,
             sessionStoreProvider);
     this.cardPresenter2MembersInjector =
         CardPresenterInjectorFactory.create(
-            (a.a_2<BasePresenter<CardOverviewView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<ProgressView>>) (MembersInjector) MembersInjectors.noOp(),
             applicationProvider,
             healthRepositoryProvider,
             healthDataApiProvider);
     this.selectionAdapterMembersInjector =
-        SelectionAdapter_MembersInjector.create(
-            (a.a_2<BaseAdapter>) (a.a_2) a.a.b_2.a_2.INSTANCE, healthRepositoryProvider);
+        BaseAdapterInjector.create(
+            (MembersInjector<BaseAdapter>) (MembersInjector) MembersInjectors.noOp(), healthRepositoryProvider);
     this.ageFilterMembersInjector =
-        AgeFilter_MembersInjector.create(
-            (a.a_2<Filter>) (a.a_2) a.a.b_2.a_2.INSTANCE, healthRepositoryProvider);
+        AgeGenderNameFilter_MembersInjector.create(
+            (MembersInjector<Filter>) (MembersInjector) MembersInjectors.noOp(), healthRepositoryProvider);
     this.ageGenderFilterMembersInjector =
-        AgeGenderFilter_MembersInjector.create(
-            (a.a_2<Filter>) (a.a_2) a.a.b_2.a_2.INSTANCE, healthRepositoryProvider);
+        NameFilter_MembersInjector.create(
+            (MembersInjector<Filter>) (MembersInjector) MembersInjectors.noOp(), healthRepositoryProvider);
     this.chartPresenterMembersInjector =
-        ChartPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<ChartView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        CardPresenterMembersInjector2.create(
+            (MembersInjector<BasePresenter<BmiView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     // billingKeyProvider is created and passed straight into the billing manager injector on the
     // next line, and is not used anywhere else in this method.
@@ -800,66 +811,66 @@ public final class ApplicationComponent implements AppComponent {
     // itself baseActivityMembersInjector. InitialLoginActivity therefore receives only the
     // BaseActivity members.
     this.baseLoginActivityMembersInjector =
-        (a.a_2<BaseLoginActivity<LoginPresenter>>) (a.a_2) baseFragmentActivityMembersInjector;
+        (MembersInjector<BaseLoginActivity<LoginPresenter>>) (MembersInjector) baseFragmentActivityMembersInjector;
     this.initialLoginActivityMembersInjector =
-        (a.a_2<InitialLoginActivity>) (a.a_2) baseLoginActivityMembersInjector;
+        (MembersInjector<InitialLoginActivity>) (MembersInjector) baseLoginActivityMembersInjector;
     this.billingServiceProvider =
-        a.a.c_2.a(RepositoryModule_ProvideBillingServiceFactory.create(builder.repositoryModule));
+        DoubleCheck.provider(RepositoryModule_ProvideBillingServiceFactory.create(builder.repositoryModule));
     this.paymentPresenterMembersInjector =
-        PaymentPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<PaymentView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        PaymentPresenterMembersInjector.create(
+            (MembersInjector<BasePresenter<PaymentView>>) (MembersInjector) MembersInjectors.noOp(),
             apiServiceProvider,
             billingServiceProvider,
             sessionStoreProvider,
             appPreferencesProvider,
             appProvider);
     this.insuranceFragmentMembersInjector =
-        InsuranceFragment_MembersInjector.create(
-            (a.a_2<PresenterFragment<FamilyPresenter>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        InsuranceFragmentMembersInjector.create(
+            (MembersInjector<PresenterFragment<FamilyPresenter>>) (MembersInjector) MembersInjectors.noOp(),
             fragmentHelperProvider);
     this.userPresenterMembersInjector =
         UserPresenterInjector.create(
-            (a.a_2<BasePresenter<UserView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<UserDetailView>>) (MembersInjector) MembersInjectors.noOp(),
             apiServiceProvider,
             healthRepositoryProvider,
             sessionStoreProvider,
             userDaoProvider,
             notificationManagerProvider);
     this.healthSummaryPresenterMembersInjector =
-        HealthSummaryPresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<HealthSummaryView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        cz.alrenex.androidskeleton.mvp.presenter.card.CardPresenterMembersInjector.create(
+            (MembersInjector<BasePresenter<InspectionView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     this.firebaseHotDataServiceMembersInjector =
-        FirebaseHotDataService_MembersInjector.create(
-            (a.a_2<Service>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        FirebaseHotDataServiceInjector.create(
+            (MembersInjector<Service>) (MembersInjector) MembersInjectors.noOp(),
             healthDataApiProvider,
             firebaseSyncHelperProvider,
             healthRepositoryProvider,
             displayFormatterProvider);
     this.adActivityMembersInjector =
         AdActivityMembersInjector.create(
-            (a.a_2<android.support.v7.a.d_2>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<AppCompatActivity>) (MembersInjector) MembersInjectors.noOp(),
             apiServiceProvider,
             appPreferencesProvider);
     this.notificationHelperProvider =
-        a.a.c_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideNotificationHelperFactory.create(
                 builder.appModule, healthRepositoryProvider, appPreferencesProvider));
     this.notificationFireServiceMembersInjector =
-        NotificationFireService_MembersInjector.create(
-            (a.a_2<BroadcastReceiver>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        NotificationFireServiceMembersInjector.create(
+            (MembersInjector<BroadcastReceiver>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider,
             notificationHelperProvider,
             notificationManagerProvider,
             applicationProvider);
     this.myFamilyAdapterMembersInjector =
-        MyFamilyAdapter_MembersInjector.create(
-            (a.a_2<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>>)
-                (a.a_2) a.a.b_2.a_2.INSTANCE,
+        MyFamilyAdapterMembersInjector.create(
+            (MembersInjector<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>>)
+                (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     this.loginPresenterMembersInjector =
         LoginPresenterInjectorFactory.create(
-            (a.a_2<BasePresenter<LoginView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<BasePresenter<UserView>>) (MembersInjector) MembersInjectors.noOp(),
             apiServiceProvider,
             userDaoProvider,
             applicationProvider);
@@ -867,23 +878,23 @@ public final class ApplicationComponent implements AppComponent {
     // block.
     this.photoSyncServiceMembersInjector =
         PhotoSyncServiceInjector.create(
-            (a.a_2<com.google.android.gms.gcm.b_2>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+            (MembersInjector<GcmTaskService>) (MembersInjector) MembersInjectors.noOp(),
             cardDaoProvider,
             doctorDaoProvider,
             apiServiceProvider,
             healthRepositoryProvider,
             healthDataApiProvider);
     this.homePresenterMembersInjector =
-        HomePresenter_MembersInjector.create(
-            (a.a_2<BasePresenter<HomeView>>) (a.a_2) a.a.b_2.a_2.INSTANCE,
+        ListPresenterInjectorFactory.create(
+            (MembersInjector<BasePresenter<HistoryView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     // Takes only deviceRegistrationApiProvider and no superclass injector.
     this.tokenHolderMembersInjector =
-        MyFirebaseInstanceIDService_TokenHolder_MembersInjector.create(
+        TokenHolderInjector.create(
             deviceRegistrationApiProvider);
     this.localeChangedReceiverMembersInjector =
-        LocaleChangedReceiver_MembersInjector.create(
-            (a.a_2<BroadcastReceiver>) (a.a_2) a.a.b_2.a_2.INSTANCE, appPreferencesProvider);
+        LocaleChangedReceiverInjector.create(
+            (MembersInjector<BroadcastReceiver>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
   }
 
   /**
@@ -892,47 +903,47 @@ public final class ApplicationComponent implements AppComponent {
    */
   @Override
   public final void inject(FirebaseCardRepository firebaseCardRepository) {
-    firebaseCardRepositoryMembersInjector.a(firebaseCardRepository);
+    firebaseCardRepositoryMembersInjector.injectMembers(firebaseCardRepository);
   }
 
   @Override
   public final void inject(CardDetailPresenter cardDetailPresenter) {
-    cardDetailPresenterMembersInjector.a(cardDetailPresenter);
+    cardDetailPresenterMembersInjector.injectMembers(cardDetailPresenter);
   }
 
   @Override
   public final void inject(AddDoctorFragment addDoctorFragment) {
-    addDoctorFragmentMembersInjector.a(addDoctorFragment);
+    addDoctorFragmentMembersInjector.injectMembers(addDoctorFragment);
   }
 
   @Override
-  public final void inject(AddDoctorPresenter addDoctorPresenter) {
-    addDoctorPresenterMembersInjector.a(addDoctorPresenter);
+  public final void inject(DoctorEditPresenter addDoctorPresenter) {
+    addDoctorPresenterMembersInjector.injectMembers(addDoctorPresenter);
   }
 
   @Override
   public final void inject(CardPresenter3 cardPresenter3) {
-    cardPresenter3MembersInjector.a(cardPresenter3);
+    cardPresenter3MembersInjector.injectMembers(cardPresenter3);
   }
 
   @Override
   public final void inject(AddFamilyMemberFragment addFamilyMemberFragment) {
-    addFamilyMemberFragmentMembersInjector.a(addFamilyMemberFragment);
+    addFamilyMemberFragmentMembersInjector.injectMembers(addFamilyMemberFragment);
   }
 
   @Override
-  public final void inject(AddFamilyMemberPresenter addFamilyMemberPresenter) {
-    addFamilyMemberPresenterMembersInjector.a(addFamilyMemberPresenter);
+  public final void inject(CardPresenter addFamilyMemberPresenter) {
+    addFamilyMemberPresenterMembersInjector.injectMembers(addFamilyMemberPresenter);
   }
 
   @Override
   public final void inject(AgendaAdapter agendaAdapter) {
-    agendaAdapterMembersInjector.a(agendaAdapter);
+    agendaAdapterMembersInjector.injectMembers(agendaAdapter);
   }
 
   @Override
-  public final void inject(HealthOverviewPresenter healthOverviewPresenter) {
-    healthOverviewPresenterMembersInjector.a(healthOverviewPresenter);
+  public final void inject(cz.alrenex.androidskeleton.mvp.presenter.treatment.NotificationPresenter healthOverviewPresenter) {
+    healthOverviewPresenterMembersInjector.injectMembers(healthOverviewPresenter);
   }
 
   /**
@@ -941,147 +952,147 @@ public final class ApplicationComponent implements AppComponent {
    */
   @Override
   public final void inject(FamilyMemberActivity familyMemberActivity) {
-    familyMemberActivityMembersInjector.a(familyMemberActivity);
+    familyMemberActivityMembersInjector.injectMembers(familyMemberActivity);
   }
 
   @Override
   public final void inject(FamilyPresenter familyPresenter) {
-    familyPresenterMembersInjector.a(familyPresenter);
+    familyPresenterMembersInjector.injectMembers(familyPresenter);
   }
 
   @Override
   public final void inject(ContactPickPresenter contactPickPresenter) {
-    contactPickPresenterMembersInjector.a(contactPickPresenter);
+    contactPickPresenterMembersInjector.injectMembers(contactPickPresenter);
   }
 
   @Override
   public final void inject(DoctorsAdapter doctorsAdapter) {
-    doctorsAdapterMembersInjector.a(doctorsAdapter);
+    doctorsAdapterMembersInjector.injectMembers(doctorsAdapter);
   }
 
   @Override
   public final void inject(App app) {
-    appMembersInjector.a(app);
+    appMembersInjector.injectMembers(app);
   }
 
   @Override
-  public final void inject(DatabaseManager databaseManager) {
-    databaseManagerMembersInjector.a(databaseManager);
+  public final void inject(HealthRepository databaseManager) {
+    databaseManagerMembersInjector.injectMembers(databaseManager);
   }
 
   @Override
   public final void inject(FamilyCardPresenter familyCardPresenter) {
-    familyCardPresenterMembersInjector.a(familyCardPresenter);
+    familyCardPresenterMembersInjector.injectMembers(familyCardPresenter);
   }
 
   @Override
   public final void inject(TreatmentPresenter treatmentPresenter) {
-    treatmentPresenterMembersInjector.a(treatmentPresenter);
+    treatmentPresenterMembersInjector.injectMembers(treatmentPresenter);
   }
 
   @Override
   public final void inject(UpdateBaseService updateBaseService) {
-    updateBaseServiceMembersInjector.a(updateBaseService);
+    updateBaseServiceMembersInjector.injectMembers(updateBaseService);
   }
 
   @Override
-  public final void inject(FamilyListPresenter familyListPresenter) {
-    familyListPresenterMembersInjector.a(familyListPresenter);
+  public final void inject(RecordsPresenter familyListPresenter) {
+    familyListPresenterMembersInjector.injectMembers(familyListPresenter);
   }
 
   @Override
   public final void inject(DoctorVisitPresenter doctorVisitPresenter) {
-    doctorVisitPresenterMembersInjector.a(doctorVisitPresenter);
+    doctorVisitPresenterMembersInjector.injectMembers(doctorVisitPresenter);
   }
 
   @Override
   public final void inject(ReminderPresenter reminderPresenter) {
-    reminderPresenterMembersInjector.a(reminderPresenter);
+    reminderPresenterMembersInjector.injectMembers(reminderPresenter);
   }
 
   @Override
   public final void inject(NotificationPlannerService notificationPlannerService) {
-    notificationPlannerServiceMembersInjector.a(notificationPlannerService);
+    notificationPlannerServiceMembersInjector.injectMembers(notificationPlannerService);
   }
 
   @Override
   public final void inject(HealthNotificationPresenter healthNotificationPresenter) {
-    healthNotificationPresenterMembersInjector.a(healthNotificationPresenter);
+    healthNotificationPresenterMembersInjector.injectMembers(healthNotificationPresenter);
   }
 
   @Override
   public final void inject(SettingsPresenter settingsPresenter) {
-    settingsPresenterMembersInjector.a(settingsPresenter);
+    settingsPresenterMembersInjector.injectMembers(settingsPresenter);
   }
 
   @Override
   public final void inject(SearchPresenter searchPresenter) {
-    searchPresenterMembersInjector.a(searchPresenter);
+    searchPresenterMembersInjector.injectMembers(searchPresenter);
   }
 
   @Override
   public final void inject(NotificationPresenter notificationPresenter) {
-    notificationPresenterMembersInjector.a(notificationPresenter);
+    notificationPresenterMembersInjector.injectMembers(notificationPresenter);
   }
 
   @Override
   public final void inject(ItemPresenter itemPresenter) {
-    itemPresenterMembersInjector.a(itemPresenter);
+    itemPresenterMembersInjector.injectMembers(itemPresenter);
   }
 
   @Override
   public final void inject(DetailPresenter detailPresenter) {
-    detailPresenterMembersInjector.a(detailPresenter);
+    detailPresenterMembersInjector.injectMembers(detailPresenter);
   }
 
   @Override
   public final void inject(ResultPresenter resultPresenter) {
-    resultPresenterMembersInjector.a(resultPresenter);
+    resultPresenterMembersInjector.injectMembers(resultPresenter);
   }
 
   @Override
   public final void inject(DashboardActivity dashboardActivity) {
-    dashboardActivityMembersInjector.a(dashboardActivity);
+    dashboardActivityMembersInjector.injectMembers(dashboardActivity);
   }
 
   @Override
   public final void inject(CounterPresenter counterPresenter) {
-    counterPresenterMembersInjector.a(counterPresenter);
+    counterPresenterMembersInjector.injectMembers(counterPresenter);
   }
 
   @Override
-  public final void inject(ErrorPresenter errorPresenter) {
-    errorPresenterMembersInjector.a(errorPresenter);
+  public final void inject(cz.alrenex.androidskeleton.mvp.presenter.login.LoginPresenter errorPresenter) {
+    errorPresenterMembersInjector.injectMembers(errorPresenter);
   }
 
   @Override
   public final void inject(CardPresenter2 cardPresenter2) {
-    cardPresenter2MembersInjector.a(cardPresenter2);
+    cardPresenter2MembersInjector.injectMembers(cardPresenter2);
   }
 
   @Override
-  public final void inject(SelectionAdapter selectionAdapter) {
-    selectionAdapterMembersInjector.a(selectionAdapter);
+  public final void inject(CauseAdapter selectionAdapter) {
+    selectionAdapterMembersInjector.injectMembers(selectionAdapter);
   }
 
   @Override
-  public final void inject(AgeFilter ageFilter) {
-    ageFilterMembersInjector.a(ageFilter);
+  public final void inject(AgeGenderNameFilter ageFilter) {
+    ageFilterMembersInjector.injectMembers(ageFilter);
   }
 
   @Override
-  public final void inject(AgeGenderFilter ageGenderFilter) {
-    ageGenderFilterMembersInjector.a(ageGenderFilter);
+  public final void inject(NameFilter ageGenderFilter) {
+    ageGenderFilterMembersInjector.injectMembers(ageGenderFilter);
   }
 
   @Override
-  public final void inject(ChartPresenter chartPresenter) {
-    chartPresenterMembersInjector.a(chartPresenter);
+  public final void inject(BmiPresenter chartPresenter) {
+    chartPresenterMembersInjector.injectMembers(chartPresenter);
   }
 
   @Override
   public final void inject(BillingManager billingManager) {
-    billingManagerMembersInjector.a(billingManager);
+    billingManagerMembersInjector.injectMembers(billingManager);
   }
 
   /**
@@ -1090,7 +1101,7 @@ public final class ApplicationComponent implements AppComponent {
    */
   @Override
   public final void inject(BaseActivity baseActivity) {
-    baseActivityMembersInjector.a(baseActivity);
+    baseActivityMembersInjector.injectMembers(baseActivity);
   }
 
   /**
@@ -1098,72 +1109,72 @@ public final class ApplicationComponent implements AppComponent {
    */
   @Override
   public final void inject(InitialLoginActivity initialLoginActivity) {
-    initialLoginActivityMembersInjector.a(initialLoginActivity);
+    initialLoginActivityMembersInjector.injectMembers(initialLoginActivity);
   }
 
   @Override
   public final void inject(PaymentPresenter paymentPresenter) {
-    paymentPresenterMembersInjector.a(paymentPresenter);
+    paymentPresenterMembersInjector.injectMembers(paymentPresenter);
   }
 
   @Override
   public final void inject(InsuranceFragment insuranceFragment) {
-    insuranceFragmentMembersInjector.a(insuranceFragment);
+    insuranceFragmentMembersInjector.injectMembers(insuranceFragment);
   }
 
   @Override
   public final void inject(UserPresenter userPresenter) {
-    userPresenterMembersInjector.a(userPresenter);
+    userPresenterMembersInjector.injectMembers(userPresenter);
   }
 
   @Override
-  public final void inject(HealthSummaryPresenter healthSummaryPresenter) {
-    healthSummaryPresenterMembersInjector.a(healthSummaryPresenter);
+  public final void inject(cz.alrenex.androidskeleton.mvp.presenter.card.CardPresenter healthSummaryPresenter) {
+    healthSummaryPresenterMembersInjector.injectMembers(healthSummaryPresenter);
   }
 
   @Override
   public final void inject(FirebaseHotDataService firebaseHotDataService) {
-    firebaseHotDataServiceMembersInjector.a(firebaseHotDataService);
+    firebaseHotDataServiceMembersInjector.injectMembers(firebaseHotDataService);
   }
 
   @Override
   public final void inject(AdActivity adActivity) {
-    adActivityMembersInjector.a(adActivity);
+    adActivityMembersInjector.injectMembers(adActivity);
   }
 
   @Override
   public final void inject(NotificationFireService notificationFireService) {
-    notificationFireServiceMembersInjector.a(notificationFireService);
+    notificationFireServiceMembersInjector.injectMembers(notificationFireService);
   }
 
   @Override
   public final void inject(MyFamilyAdapter myFamilyAdapter) {
-    myFamilyAdapterMembersInjector.a(myFamilyAdapter);
+    myFamilyAdapterMembersInjector.injectMembers(myFamilyAdapter);
   }
 
   @Override
   public final void inject(LoginPresenter loginPresenter) {
-    loginPresenterMembersInjector.a(loginPresenter);
+    loginPresenterMembersInjector.injectMembers(loginPresenter);
   }
 
   @Override
   public final void inject(PhotoSyncService photoSyncService) {
-    photoSyncServiceMembersInjector.a(photoSyncService);
+    photoSyncServiceMembersInjector.injectMembers(photoSyncService);
   }
 
   @Override
-  public final void inject(HomePresenter homePresenter) {
-    homePresenterMembersInjector.a(homePresenter);
+  public final void inject(ListPresenter homePresenter) {
+    homePresenterMembersInjector.injectMembers(homePresenter);
   }
 
   @Override
-  public final void inject(MyFirebaseInstanceIDService.TokenHolder tokenHolder) {
-    tokenHolderMembersInjector.a(tokenHolder);
+  public final void inject(MyFirebaseInstanceIDService.RegisterApi tokenHolder) {
+    tokenHolderMembersInjector.injectMembers(tokenHolder);
   }
 
   @Override
   public final void inject(LocaleChangedReceiver localeChangedReceiver) {
-    localeChangedReceiverMembersInjector.a(localeChangedReceiver);
+    localeChangedReceiverMembersInjector.injectMembers(localeChangedReceiver);
   }
 
   /**
@@ -1172,15 +1183,15 @@ public final class ApplicationComponent implements AppComponent {
    * built.
    */
   public static final class Builder {
-    public AppModule appModule;
+    public AppModule2 appModule;
 
-    public RepositoryModule repositoryModule;
+    public DataModule repositoryModule;
 
     public NetModule netModule;
 
     public FirebaseModule firebaseModule;
 
-    public HelperModule helperModule;
+    public AppModule helperModule;
 
     public ExtraModule extraModule;
 
@@ -1193,5 +1204,32 @@ public final class ApplicationComponent implements AppComponent {
     }
 
     private Builder() {}
+
+    public Builder appModule(AppModule2 appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule2.class.getCanonicalName() + " must be set");
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new DataModule();
+      }
+      if (netModule == null) {
+        this.netModule = new NetModule();
+      }
+      if (firebaseModule == null) {
+        this.firebaseModule = new FirebaseModule();
+      }
+      if (helperModule == null) {
+        this.helperModule = new AppModule();
+      }
+      if (extraModule == null) {
+        this.extraModule = new ExtraModule();
+      }
+      return new ApplicationComponent(this, (byte) 0);
+    }
   }
 }

@@ -27,6 +27,8 @@ import cz.alrenex.androidskeleton.presenter.preferences.SharedPreferencesStore;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import org.joda.time.format.DateTimeFormatter;
+
 /**
  * Binds interfaces to their concrete classes. Several method names do not match what they return,
  * so read the return types.
@@ -91,7 +93,7 @@ public class DataModule {
      * same format.
      */
     @Singleton
-    static AppPreferences provideDateStore(@Named("settings") SharedPreferences preferences, @Named("iso_date_formatter") org.a.a.d.b_2 dateTimeFormatter) {
+    static AppPreferences provideDateStore(@Named("settings") SharedPreferences preferences, @Named("iso_date_formatter") DateTimeFormatter dateTimeFormatter) {
         return new SharedPreferencesStore(preferences, dateTimeFormatter);
     }
 }

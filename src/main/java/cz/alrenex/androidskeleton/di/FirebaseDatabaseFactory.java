@@ -1,13 +1,13 @@
 package cz.alrenex.androidskeleton.di;
 
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import dagger.internal.Factory;
 
 /**
  * The module argument is kept but never used, because the provider method is static.
  */
-public final class FirebaseDatabaseFactory implements Factory<f_2> {
+public final class FirebaseDatabaseFactory implements Factory<FirebaseDatabase> {
   private final FirebaseModule module;
 
   private FirebaseDatabaseFactory(FirebaseModule module) {
@@ -15,8 +15,8 @@ public final class FirebaseDatabaseFactory implements Factory<f_2> {
     this.module = module;
   }
 
-  @Override public f_2 get() {
-    f_2 provided = FirebaseModule.provideFirebaseDatabase();
+  @Override public FirebaseDatabase get() {
+    FirebaseDatabase provided = FirebaseModule.provideFirebaseDatabase();
     // Guards against the static accessor returning null before the database is set up.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -24,7 +24,7 @@ public final class FirebaseDatabaseFactory implements Factory<f_2> {
     return provided;
   }
 
-  public static Factory<f_2> create(FirebaseModule module) {
+  public static Factory<FirebaseDatabase> create(FirebaseModule module) {
     return new FirebaseDatabaseFactory(module);
   }
 }

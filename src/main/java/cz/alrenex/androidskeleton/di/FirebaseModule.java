@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.di;
 
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import cz.alrenex.androidskeleton.files.CardReferences;
 import cz.alrenex.androidskeleton.repository.SessionStore;
@@ -18,16 +18,16 @@ public class FirebaseModule {
      * static accessor itself.
      */
     @Singleton
-    static f_2 provideFirebaseDatabase() {
+    static FirebaseDatabase provideFirebaseDatabase() {
 
-        return f_2.a();
+        return FirebaseDatabase.getInstance();
     }
 
     /**
      * Depends on both the database handle and the session store.
      */
     @Singleton
-    static CardReferences provideFirebaseRepository(f_2 databaseReference,
+    static CardReferences provideFirebaseRepository(FirebaseDatabase databaseReference,
                                                     SessionStore sessionStore) {
         return new CardReferences(databaseReference, sessionStore);
     }

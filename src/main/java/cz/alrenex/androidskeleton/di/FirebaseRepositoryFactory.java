@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.di;
 
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import cz.alrenex.androidskeleton.files.CardReferences;
 import cz.alrenex.androidskeleton.repository.SessionStore;
@@ -18,11 +18,11 @@ public final class FirebaseRepositoryFactory implements Factory<CardReferences> 
    * The names of these providers do not match their types: the session store comes from
    * settingsProvider.
    */
-  private final Provider<f_2> firebaseDatabaseProvider;
+  private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
   private final Provider<SessionStore> settingsProvider;
 
   private FirebaseRepositoryFactory(FirebaseModule module,
-      Provider<f_2> firebaseDatabaseProvider,
+      Provider<FirebaseDatabase> firebaseDatabaseProvider,
       Provider<SessionStore> settingsProvider) {
     assert module != null;
     this.module = module;
@@ -40,7 +40,7 @@ public final class FirebaseRepositoryFactory implements Factory<CardReferences> 
   }
 
   public static Factory<CardReferences> create(FirebaseModule module,
-      Provider<f_2> firebaseDatabaseProvider,
+      Provider<FirebaseDatabase> firebaseDatabaseProvider,
       Provider<SessionStore> settingsProvider) {
     return new FirebaseRepositoryFactory(module, firebaseDatabaseProvider, settingsProvider);
   }

@@ -1,13 +1,13 @@
 package cz.alrenex.androidskeleton.di;
 
-import android.support.v4.app.ai;
+import android.support.v4.app.NotificationManagerCompat;
 
 import dagger.internal.Factory;
 
 /**
  * Builds a new instance from the module's context on each call; it has no null check.
  */
-public final class NotificationManagerFactory implements Factory<ai> {
+public final class NotificationManagerFactory implements Factory<NotificationManagerCompat> {
   private final AppModule2 module;
 
   private NotificationManagerFactory(AppModule2 module) {
@@ -15,11 +15,11 @@ public final class NotificationManagerFactory implements Factory<ai> {
     this.module = module;
   }
 
-  @Override public ai get() {
-    return ai.a(module.context);
+  @Override public NotificationManagerCompat get() {
+    return NotificationManagerCompat.from(module.context);
   }
 
-  public static Factory<ai> create(AppModule2 module) {
+  public static Factory<NotificationManagerCompat> create(AppModule2 module) {
     return new NotificationManagerFactory(module);
   }
 }
