@@ -1,5 +1,12 @@
 package cz.alrenex.androidskeleton.repository;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
 import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,7 +29,6 @@ import cz.alrenex.androidskeleton.domain.rest.ApiDescription;
 import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 import cz.alrenex.androidskeleton.utils.billing.Purchase;
 
-import e.e_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,14 +59,14 @@ public class AccountRepository implements ApiService {
      * Holds the one anonymous-session request once made, so later calls reuse it instead of asking
      * the server again.
      */
-    private e_2<User> cachedAnonymousUser;
+    private Observable<User> cachedAnonymousUser;
 
     /**
      * Null until the database first delivers a user; UserUpdateAction relies on that to push to
      * userSubject only once.
      */
     User currentUser;
-    e.i.b_2<User> userSubject;
+    PublishSubject<User> userSubject;
 
     final SessionStore tokenStore;
 
@@ -72,68 +78,68 @@ public class AccountRepository implements ApiService {
         this.tokenStore = tokenStore;
 
         schedulerTransformer = new SessionController(tokenStore, this);
-        userSubject = e.i.b_2.g();
+        userSubject = PublishSubject.create();
         // Keeps currentUser in step with the stored user from construction onward.
-        userDao.getUser().b(e.h.a_2.a()).a(e.h.a_2.a()).b(new UserUpdateAction(this));
+        userDao.getUser().subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread()).subscribe(new UserUpdateAction(this));
     }
 
     @Override
-    public final e_2<User> login(String token, String type) {
+    public final Observable<User> login(String token, String type) {
         return api.registerSocialUser(type, token)
-                .a(tokenStore::saveSocialLogin)
-                .d(new SaveResponseFunc(this));
+                .doOnNext(tokenStore::saveSocialLogin)
+                .flatMap(new SaveResponseFunc(this));
     }
 
     @Override
-    public final e_2<SocialResponse> registerSocial(final CharSequence email, final CharSequence password) {
+    public final Observable<SocialResponse> registerSocial(final CharSequence email, final CharSequence password) {
         return api.login(email, password)
-                .a(tokenStore::saveSocialLogin)
-                .d(new MergeUserFunc(this));
+                .doOnNext(tokenStore::saveSocialLogin)
+                .flatMap(new MergeUserFunc(this));
     }
 
     @Override
-    public final e_2<SocialResponse> loginSocial(final String accessToken) {
+    public final Observable<SocialResponse> loginSocial(final String accessToken) {
         return applyErrorHandling(api.refreshAccessToken(accessToken));
     }
 
     @Override
-    public final e_2<User> updateUser(final User user) {
+    public final Observable<User> updateUser(final User user) {
         return api.signUp(new UserRequest(user))
-                .a(tokenStore::saveSocialLogin)
-                .d(new MergeUserThenMapFunc(this));
+                .doOnNext(tokenStore::saveSocialLogin)
+                .flatMap(new MergeUserThenMapFunc(this));
     }
 
     @Override
-    public final e_2<User> register(String token, String type) {
+    public final Observable<User> register(String token, String type) {
         return applyErrorHandling(api.connectSocialUser(type, token)
-                .a(tokenStore::saveSocialLogin)
-                .e(UserProvider.instance())
-                .a(schedulerTransformer.retryOnUnauthorized())
-                .d(new UserMergeStep(this))
+                .doOnNext(tokenStore::saveSocialLogin)
+                .map(UserProvider.instance())
+                .compose(schedulerTransformer.retryOnUnauthorized())
+                .flatMap(new UserMergeStep(this))
         );
     }
 
     @Override
-    public final e_2<User> updateProfile(final User user) {
+    public final Observable<User> updateProfile(final User user) {
         final UserRequest request = new UserRequest(user);
         return applyErrorHandling(api.connectUser(request)
-                .a(schedulerTransformer.retryOnUnauthorized())
-                .a(tokenStore::saveSocialLogin)
-                .d(new SocialResponseStep(this))
-                .e(UserFromSocialFunc.getInstance())
+                .compose(schedulerTransformer.retryOnUnauthorized())
+                .doOnNext(tokenStore::saveSocialLogin)
+                .flatMap(new SocialResponseStep(this))
+                .map(UserFromSocialFunc.getInstance())
         );
     }
 
     @Override
-    public final e_2<ImageUploadResponse> uploadImage(final File image) {
+    public final Observable<ImageUploadResponse> uploadImage(final File image) {
         // The file is sent with a wildcard image media type, whatever its real format.
-        final c.ab fileBody = c.ab.create(c.v.a("image/*"), image);
+        final RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), image);
         return applyErrorHandling(api.postUploadImage(fileBody)
                 .f(error -> {
                     // A 401 is passed on as an error so the retry on unauthorized below can renew
                     // the session and try again.
                     if (error instanceof HttpException && ((HttpException) error).code() == 401) {
-                        return e_2.a(error);
+                        return Observable.error(error);
                     } else {
                         // Upload failed for another reason: keep a local copy and sync it later
                         File dir = new File(app.getFilesDir(), "photos");
@@ -146,7 +152,7 @@ public class AccountRepository implements ApiService {
                             App.schedulePhotoSync(app);
                             // The caller gets a local file URI in place of a server URL while the
                             // photo waits for sync.
-                            return e_2.a(new ImageUploadResponse(Uri.fromFile(file).toString()));
+                            return Observable.just(new ImageUploadResponse(Uri.fromFile(file).toString()));
                         } catch (IOException e) {
                             e.printStackTrace();
                             // When the local copy fails, null is returned from the error handler
@@ -155,59 +161,59 @@ public class AccountRepository implements ApiService {
                         }
                     }
                 })
-                .a(schedulerTransformer.retryOnUnauthorized())
-                .a(new ImageUploadHandler(this))
+                .compose(schedulerTransformer.retryOnUnauthorized())
+                .doOnNext(new ImageUploadHandler(this))
         );
     }
 
     @Override
-    public final e_2<User> getUser() {
+    public final Observable<User> getUser() {
         return applyErrorHandling(api.myProfile()
-                .a(userDao::insertItem)
-                .a(new HideAdsAction(this))
-                .a(new MembersHumanAction(this))
-                .a(schedulerTransformer.retryOnUnauthorized()));
+                .doOnNext(userDao::insertItem)
+                .doOnNext(new HideAdsAction(this))
+                .doOnNext(new MembersHumanAction(this))
+                .compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<List<Payment>> getPayments() {
-        return applyErrorHandling(api.myPayments().a(schedulerTransformer.retryOnUnauthorized()));
+    public final Observable<List<Payment>> getPayments() {
+        return applyErrorHandling(api.myPayments().compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<PaymentResponse> sendPayment(final Purchase purchase) {
+    public final Observable<PaymentResponse> sendPayment(final Purchase purchase) {
         final PaymentRequest request = new PaymentRequest(purchase);
-        return applyErrorHandling(api.newPayment(request).a(schedulerTransformer.retryOnUnauthorized()));
+        return applyErrorHandling(api.newPayment(request).compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
 
     @Override
-    public final e_2<Result<Ad>> getAdById(final Integer idWebPlacement) {
-        return applyErrorHandling(api.getAd("big", null, idWebPlacement).a(schedulerTransformer.retryOnUnauthorized()));
+    public final Observable<Result<Ad>> getAdById(final Integer idWebPlacement) {
+        return applyErrorHandling(api.getAd("big", null, idWebPlacement).compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<Result<Ad>> getAdForPlacement(final String size, final String target, final Integer idWebPlacement) {
-        return applyErrorHandling(api.getAd(size, target, idWebPlacement).a(schedulerTransformer.retryOnUnauthorized()));
+    public final Observable<Result<Ad>> getAdForPlacement(final String size, final String target, final Integer idWebPlacement) {
+        return applyErrorHandling(api.getAd(size, target, idWebPlacement).compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<Result<Ad>> getAd(final int id) {
-        return applyErrorHandling(api.postAdClick(id).a(schedulerTransformer.retryOnUnauthorized()));
+    public final Observable<Result<Ad>> getAd(final int id) {
+        return applyErrorHandling(api.postAdClick(id).compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<User> getCurrentUser() {
-        return applyErrorHandling(api.deleteProfile().a(schedulerTransformer.retryOnUnauthorized()));
+    public final Observable<User> getCurrentUser() {
+        return applyErrorHandling(api.deleteProfile().compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final e_2<User> resetPassword(final String oldPassword, final String newPassword) {
+    public final Observable<User> resetPassword(final String oldPassword, final String newPassword) {
         return applyErrorHandling(api.changePassword(new ChangePasswordRequest(oldPassword, newPassword))
-                .a(schedulerTransformer.retryOnUnauthorized())
-                .a(tokenStore::saveSocialLogin)
-                .d(new SocialMapFunc(this))
-                .e(UserFromResponse.getInstance())
+                .compose(schedulerTransformer.retryOnUnauthorized())
+                .doOnNext(tokenStore::saveSocialLogin)
+                .flatMap(new SocialMapFunc(this))
+                .map(UserFromResponse.getInstance())
         );
     }
 
@@ -215,44 +221,44 @@ public class AccountRepository implements ApiService {
      * The userUnused argument is handed to the insert, members-count and hide-ads steps; the
      * emitted value is always user.
      */
-    final <T> e_2<T> processAuthResult(final T user, final User userUnused) {
-        return e_2.a(user)
-                .a(RefreshAction.getInstance())
-                .a(new InsertUserAction2(this, userUnused))
-                .a(new ClearFlagAction(this))
-                .a(new SetFlagAction(this))
-                .a(e.a.b.a_2.a())
-                .a(new UpdateMembersCountAction(this, userUnused))
-                .a(new SetHideAdsAction(this, userUnused));
+    final <T> Observable<T> processAuthResult(final T user, final User userUnused) {
+        return Observable.just(user)
+                .doOnNext(RefreshAction.getInstance())
+                .doOnNext(new InsertUserAction2(this, userUnused))
+                .doOnNext(new ClearFlagAction(this))
+                .doOnNext(new SetFlagAction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new UpdateMembersCountAction(this, userUnused))
+                .doOnNext(new SetHideAdsAction(this, userUnused));
     }
 
     static void signOutFirebase() {
-        FirebaseAuth.getInstance().c();
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Override
-    public final <T> e_2<T> applyErrorHandling(final e_2<T> observable) {
+    public final <T> Observable<T> applyErrorHandling(final Observable<T> observable) {
         return getOrCreateSession()
-                .d(new PresenterValueFunc(observable));
+                .flatMap(new PresenterValueFunc(observable));
     }
 
-    static e_2 passThrough(e_2 observable) {
+    static Observable passThrough(Observable observable) {
         return observable;
     }
 
     // An anonymous session is requested only once; later callers wait for the user subject
-    private synchronized e_2<User> getOrCreateSession() {
+    private synchronized Observable<User> getOrCreateSession() {
         // With a refresh token present a blank User is emitted at once; it only serves as a
         // trigger, not as real data.
         if (tokenStore.getRefreshToken() != null) {
-            return e_2.a(new User());
+            return Observable.just(new User());
         } else if (cachedAnonymousUser == null) {
             cachedAnonymousUser = api.getAnonymousUser()
-                    .a(tokenStore::saveSocialLogin)
-                    .a(new ShowProgressAction(this))
-                    .a(new HideProgressAction(this))
-                    .a(new InsertUserAction(this))
-                    .e(UserSelector.instance());
+                    .doOnNext(tokenStore::saveSocialLogin)
+                    .doOnNext(new ShowProgressAction(this))
+                    .doOnNext(new HideProgressAction(this))
+                    .doOnNext(new InsertUserAction(this))
+                    .map(UserSelector.instance());
 
             return cachedAnonymousUser;
         } else {
@@ -263,15 +269,15 @@ public class AccountRepository implements ApiService {
     }
 
     @Override
-    public final e_2<DefaultsResponse> getDefaults() {
+    public final Observable<DefaultsResponse> getDefaults() {
         return api.getDefaults(settings.getDefaultsDate())
-                .a(new DefaultsDateSetter(this));
+                .doOnNext(new DefaultsDateSetter(this));
     }
 
     @Override
-    public final e_2<List<Medicament>> getMedicaments() {
+    public final Observable<List<Medicament>> getMedicaments() {
         return api.getMedicaments(settings.getMedicamentsDate())
-                .a(new MedicamentsDateSetter(this));
+                .doOnNext(new MedicamentsDateSetter(this));
     }
 
     /**

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.e_2;
 
 import java.util.List;
 
-final class BatchInsertFunc implements e.c.f_2 {
+final class BatchInsertFunc implements Func1 {
     private final HealthRepository repository;
 
     BatchInsertFunc(HealthRepository repository) {
@@ -16,12 +18,12 @@ final class BatchInsertFunc implements e.c.f_2 {
     @Override
     public final Object call(Object o) {
         List dosages = (List) o;
-        // An empty or null list returns e_2.b() at once, so no database work starts.
+        // An empty or null list returns Observable.empty() at once, so no database work starts.
         if (ListUtils.isEmpty(dosages)) {
-            return e_2.b();
+            return Observable.empty();
         }
         // The steps run in order: insertBatch, then DosageReplaceStep over the same list, then
         // dosageDao.insertInBatch.
-        return e_2.a((e_2.a_2<Object>) subscriber -> HealthRepository.insertBatch(dosages, subscriber)).d(new DosageReplaceStep(repository, dosages)).d(repository.dosageDao::insertInBatch);
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> HealthRepository.insertBatch(dosages, subscriber)).flatMap(new DosageReplaceStep(repository, dosages)).flatMap(repository.dosageDao::insertInBatch);
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.app.Application;
 
 import cz.alrenex.androidskeleton.utils.billing.BillingHelper;
@@ -21,7 +23,7 @@ public interface BillingService {
     /**
      * The activity starts the buy intent and should receive its result.
      */
-    Observable<Purchase> purchase(BillingHelper helper, android.support.v7.a.d_2 activity, String sku);
+    Observable<Purchase> purchase(BillingHelper helper, AppCompatActivity activity, String sku);
 
     Observable<Purchase> consumePurchase(BillingHelper helper, Purchase purchase);
 

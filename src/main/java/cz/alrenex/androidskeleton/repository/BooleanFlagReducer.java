@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 /**
  * Stateless two-argument function kept as one shared instance; reuse is possible because it holds
  * no fields.
  */
-final class BooleanFlagReducer implements e.c.g {
+final class BooleanFlagReducer implements Func2 {
     private static final BooleanFlagReducer INSTANCE = new BooleanFlagReducer();
 
 
     private BooleanFlagReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Treatment;
@@ -7,10 +9,10 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 /**
  * The treatment argument is not passed on; only the Boolean reaches the pair helper.
  */
-final class BooleanFunc implements e.c.g<Treatment, Boolean, Pair<Treatment, Boolean>> {
+final class BooleanFunc implements Func2<Treatment, Boolean, Pair<Treatment, Boolean>> {
     private static final BooleanFunc INSTANCE = new BooleanFunc();
 
-    public static e.c.g<Treatment, Boolean, Pair<Treatment, Boolean>> getInstance() {
+    public static Func2<Treatment, Boolean, Pair<Treatment, Boolean>> getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 /**
  * Stateless two-argument function kept as one shared instance.
  */
-final class BooleanReducerC implements e.c.g {
+final class BooleanReducerC implements Func2 {
     private static final BooleanReducerC INSTANCE = new BooleanReducerC();
 
 
     private BooleanReducerC() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 /**
  * Stateless two-argument function kept as one shared instance.
  */
-final class BooleanResultReducer implements e.c.g {
+final class BooleanResultReducer implements Func2 {
     private static final BooleanResultReducer INSTANCE = new BooleanResultReducer();
 
 
     private BooleanResultReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,11 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Deletes the contact-in-card node for the given id by setting its value to null.
  */
-final class CardDeleteAction implements e_2.a_2 {
+final class CardDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String id;
@@ -18,7 +21,7 @@ final class CardDeleteAction implements e_2.a_2 {
     @Override
     public final void call(Object subscriber) {
         // The listener only forwards completion or errors to the subscriber; no value is emitted.
-        this.owner.firebaseHelper.contactInCardRef(this.id).a((Object) null, (com.google.firebase.database.d_2.a_2) new DatabaseCancelListener(((e.k) subscriber)));
+        this.owner.firebaseHelper.contactInCardRef(this.id).setValue((Object) null, (DatabaseReference.CompletionListener) new DatabaseCancelListener(((Subscriber) subscriber)));
     }
 
 }

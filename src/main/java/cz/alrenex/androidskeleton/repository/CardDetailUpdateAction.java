@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
 import java.util.Date;
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.Map;
 /**
  * Timestamps a card and writes its detail map to the node for the given card id.
  */
-final class CardDetailUpdateAction implements e_2.a_2 {
+final class CardDetailUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Card card;
@@ -32,7 +34,7 @@ final class CardDetailUpdateAction implements e_2.a_2 {
         // Set before building the map so the map includes the new updatedAt.
         card.setUpdatedAt(new Date());
         Map<String, Object> detailMap = card.getDetailMap(this.owner.dateFormatter, this.owner.isoDateFormatter);
-        this.owner.firebaseHelper.cardRef(this.cardId).a(detailMap, new CardRemoveListener(((e.k) subscriber), card));
+        this.owner.firebaseHelper.cardRef(this.cardId).updateChildren(detailMap, new CardRemoveListener(((Subscriber) subscriber), card));
     }
 
 }

@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 /**
  * Loads a card for each emitted id, passing true as the loadCard flag.
  */
-final class CardDetailsLoader implements e.c.f_2 {
+final class CardDetailsLoader implements Func1 {
     private final FirebaseCardRepository owner;
 
     CardDetailsLoader(FirebaseCardRepository owner) {

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Reads the contact-in-card node for the given id and passes the snapshot, along with the id, to
  * the repository's listener.
  */
-final class CardDoctorsLoadAction implements e_2.a_2 {
+final class CardDoctorsLoadAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String id;
@@ -18,7 +20,7 @@ final class CardDoctorsLoadAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.contactInCardRef(this.id).b(new FirebaseCardRepository$3(this.owner, this.id, ((e.k) subscriber)));
+        this.owner.firebaseHelper.contactInCardRef(this.id).addListenerForSingleValueEvent(new FirebaseCardRepository$3(this.owner, this.id, ((Subscriber) subscriber)));
     }
 
 }

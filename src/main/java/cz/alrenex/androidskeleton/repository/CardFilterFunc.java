@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
 /**
  * Loads the full card for each emitted card; force is passed through unchanged.
  */
-final class CardFilterFunc implements e.c.f_2<Card, e_2<Card>> {
+final class CardFilterFunc implements Func1<Card, Observable<Card>> {
     private final boolean force;
     private final HealthRepository repository;
 
@@ -17,7 +19,7 @@ final class CardFilterFunc implements e.c.f_2<Card, e_2<Card>> {
     }
 
     @Override
-    public e_2<Card> call(final Card card) {
+    public Observable<Card> call(final Card card) {
         return repository.getFullCard(card, force);
     }
 }

@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.firebase.FirebaseCard;
 
-import e.e_2;
 
 /**
  * Writes an already converted Firebase card to the node for the card's id.
  */
-final class CardFirebaseSaveAction implements e_2.a_2 {
+final class CardFirebaseSaveAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Card card;
@@ -24,7 +26,7 @@ final class CardFirebaseSaveAction implements e_2.a_2 {
     @Override
     public final void call(Object subscriber) {
         // The domain card goes to the listener so the subscriber receives it after the write.
-        this.owner.firebaseHelper.cardRef(this.card.getId()).a(this.firebaseCard, new CardUpdateListener(((e.k) subscriber), this.card));
+        this.owner.firebaseHelper.cardRef(this.card.getId()).setValue(this.firebaseCard, new CardUpdateListener(((Subscriber) subscriber), this.card));
     }
 
 }

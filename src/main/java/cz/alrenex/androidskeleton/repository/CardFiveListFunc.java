@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func5;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
@@ -14,10 +16,10 @@ import java.util.List;
  * Five-way combiner: the card, doctors, doctor links, treatments and dosages are combined into one
  * card with its treatments.
  */
-final class CardFiveListFunc implements e.c.i<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> {
+final class CardFiveListFunc implements Func5<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> {
     private static final CardFiveListFunc INSTANCE = new CardFiveListFunc();
 
-    public static e.c.i<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> getInstance() {
+    public static Func5<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> getInstance() {
         return INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
 import java.util.List;
@@ -7,10 +9,10 @@ import java.util.List;
 /**
  * Stateless zip function that attaches a doctor-in-card list to a card.
  */
-final class CardHistoryCombiner implements e.c.g {
+final class CardHistoryCombiner implements Func2 {
     private static final CardHistoryCombiner INSTANCE = new CardHistoryCombiner();
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

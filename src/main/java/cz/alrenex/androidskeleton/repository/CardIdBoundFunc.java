@@ -1,10 +1,12 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
-final class CardIdBoundFunc implements e.c.f_2<Card, e_2<Card>> {
+final class CardIdBoundFunc implements Func1<Card, Observable<Card>> {
     private final FirebaseCardRepository repository;
     private final String cardId;
 
@@ -14,9 +16,9 @@ final class CardIdBoundFunc implements e.c.f_2<Card, e_2<Card>> {
     }
 
     @Override
-    public final e_2<Card> call(Card card) {
+    public final Observable<Card> call(Card card) {
         // The update is also wrapped, so the replace and the update each pass their own
         // connectivity check.
-        return repository.wrapDatabaseCall(e_2.a(new CardUpdateAction(repository, cardId, card)));
+        return repository.wrapDatabaseCall(Observable.create(new CardUpdateAction(repository, cardId, card)));
     }
 }

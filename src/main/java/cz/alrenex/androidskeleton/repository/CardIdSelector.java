@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func5;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
 /**
  * Five-argument combiner that keeps only the first value, the card, and passes it to the
  * repository; the other four values are ignored.
  */
-final class CardIdSelector implements e.c.i {
+final class CardIdSelector implements Func5 {
 
     private static final CardIdSelector instance = new CardIdSelector();
 
@@ -14,7 +16,7 @@ final class CardIdSelector implements e.c.i {
 
     }
 
-    public static e.c.i getInstance() {
+    public static Func5 getInstance() {
         return instance;
     }
 

@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 
-import e.e_2;
 
 /**
  * Stores an uploaded image's public id in the card's insuranceImage child.
  */
-final class CardImageUploadAction implements e_2.a_2 {
+final class CardImageUploadAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Card card;
@@ -24,7 +26,7 @@ final class CardImageUploadAction implements e_2.a_2 {
     @Override
     public final void call(Object subscriber) {
         // The upload response is passed on so the subscriber gets it back once the write succeeds.
-        this.owner.firebaseHelper.cardRef(this.card.getId()).a("insuranceImage").a(this.uploadResponse.getPublicId(), new ImageUploadListener(((e.k) subscriber), this.uploadResponse));
+        this.owner.firebaseHelper.cardRef(this.card.getId()).child("insuranceImage").setValue(this.uploadResponse.getPublicId(), new ImageUploadListener(((Subscriber) subscriber), this.uploadResponse));
     }
 
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
 /**
  * Two-argument combiner that uses only the card and ignores the second value.
  */
-final class CardKeySelector implements e.c.g {
+final class CardKeySelector implements Func2 {
 
     private static final CardKeySelector instance = new CardKeySelector();
 
@@ -13,7 +15,7 @@ final class CardKeySelector implements e.c.g {
 
     }
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return instance;
     }
 

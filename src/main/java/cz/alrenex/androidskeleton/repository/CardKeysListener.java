@@ -1,27 +1,31 @@
 package cz.alrenex.androidskeleton.repository;
 
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import rx.Subscriber;
+
 
 import java.util.LinkedList;
 import java.util.List;
 
-final class CardKeysListener implements m {
+final class CardKeysListener implements ValueEventListener {
     final FirebaseCardRepository repository;
-    final e.k subscriber;
+    final Subscriber subscriber;
 
-    CardKeysListener(FirebaseCardRepository repository, e.k subscriber) {
+    CardKeysListener(FirebaseCardRepository repository, Subscriber subscriber) {
         this.repository = repository;
         this.subscriber = subscriber;
     }
 
     @Override
-    public final void a(com.google.firebase.database.a_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         List<String> cards = new LinkedList<>();
 
         // Each child value is read as a String, so the list holds the child values, not the keys,
         // in snapshot order.
-        for (com.google.firebase.database.a_2 ds : dataSnapshot.e()) {
-            cards.add(ds.a(String.class));
+        for (DataSnapshot ds : dataSnapshot.getChildren()) {
+            cards.add(ds.getValue(String.class));
         }
 
         // An empty snapshot still emits an empty list before it completes.
@@ -30,8 +34,8 @@ final class CardKeysListener implements m {
     }
 
     @Override
-    public final void a(com.google.firebase.database.b_2 databaseError) {
-        subscriber.onError(databaseError.b());
+    public final void onCancelled(DatabaseError databaseError) {
+        subscriber.onError(databaseError.toException());
         subscriber.onCompleted();
     }
 }

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import java.util.List;
 
 /**
  * Zip function that combines the list of cards with the stored card id. The doctors-in-card
  * argument is ignored.
  */
-final class CardListCombiner implements e.c.g {
+final class CardListCombiner implements Func2 {
     private final String cardId;
 
     CardListCombiner(String id) {

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
@@ -10,10 +12,10 @@ import java.util.List;
 /**
  * Stateless combiner pairing a card with its doctors.
  */
-final class CardListFunc implements e.c.g<Card, List<Doctor>, Pair<Card, List<Doctor>>> {
+final class CardListFunc implements Func2<Card, List<Doctor>, Pair<Card, List<Doctor>>> {
     private static final CardListFunc INSTANCE = new CardListFunc();
 
-    public static e.c.g<Card, List<Doctor>, Pair<Card, List<Doctor>>> getInstance() {
+    public static Func2<Card, List<Doctor>, Pair<Card, List<Doctor>>> getInstance() {
         return INSTANCE;
     }
 

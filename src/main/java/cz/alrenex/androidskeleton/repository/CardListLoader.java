@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Passes the emitted list to cardHelper.load and returns whatever it produces.
  */
-final class CardListLoader implements e.c.f_2 {
+final class CardListLoader implements Func1 {
     
     private final FirebaseCardRepository repository;
 

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Reads one card node and hands the snapshot to the repository's listener for the subscriber.
  */
-final class CardLoadAction implements e_2.a_2 {
+final class CardLoadAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String cardId;
@@ -17,7 +19,7 @@ final class CardLoadAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.cardRef(this.cardId).b(new FirebaseCardRepository$1(this.owner, ((e.k) subscriber)));
+        this.owner.firebaseHelper.cardRef(this.cardId).addListenerForSingleValueEvent(new FirebaseCardRepository$1(this.owner, ((Subscriber) subscriber)));
     }
 
 }

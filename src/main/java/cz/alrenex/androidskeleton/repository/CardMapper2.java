@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
 /**
  * Stateless shared instance that maps each Card through FirebaseCardRepository.mapCard.
  */
-final class CardMapper2 implements e.c.f_2 {
+final class CardMapper2 implements Func1 {
     private static final CardMapper2 INSTANCE = new CardMapper2();
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,19 +1,20 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func7;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.j;
 
 /**
  * Stateless single-argument function kept as one shared instance; its input must be a Card.
  */
-final class CardReducer implements j {
+final class CardReducer implements Func7 {
     private static final CardReducer INSTANCE = new CardReducer();
 
 
     private CardReducer() {}
 
-    public static j getInstance() {
+    public static Func7 getInstance() {
         return INSTANCE;
     }
 

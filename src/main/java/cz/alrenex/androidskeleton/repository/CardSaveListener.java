@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.Card;
  * Passes a card save result, together with the card, to the repository handler.
  */
 final class CardSaveListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Card card;
     
-    CardSaveListener(e.k subscriber, Card card) {
+    CardSaveListener(Subscriber subscriber, Card card) {
         this.subscriber = subscriber;
         this.card = card;
     }

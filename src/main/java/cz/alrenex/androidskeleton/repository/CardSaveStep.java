@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
 /**
  * Pipeline step that loads the full card unless it is marked deleted.
  */
-final class CardSaveStep implements e.c.f_2 {
+final class CardSaveStep implements Func1 {
     private final HealthRepository repository;
 
     CardSaveStep(HealthRepository repository) {
@@ -19,6 +21,6 @@ final class CardSaveStep implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return ((Card) a).isDeleted() ? e_2.b() : repository.getFullCard((Card) a, false);
+        return ((Card) a).isDeleted() ? Observable.empty() : repository.getFullCard((Card) a, false);
     }
 }

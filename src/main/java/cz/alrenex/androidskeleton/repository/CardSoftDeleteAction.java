@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
 import java.util.HashMap;
 
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Marks a card as deleted and restamps it instead of removing the node, so the card data stays in
  * the database.
  */
-final class CardSoftDeleteAction implements e_2.a_2 {
+final class CardSoftDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Card card;
@@ -25,9 +27,9 @@ final class CardSoftDeleteAction implements e_2.a_2 {
         Card card = this.card;
         HashMap<String, Object> params = new HashMap<>();
         params.put("deleted", Boolean.valueOf(true));
-        params.put("updatedAt", this.owner.isoDateFormatter.a(System.currentTimeMillis()));
+        params.put("updatedAt", this.owner.isoDateFormatter.print(System.currentTimeMillis()));
         // Only the two keys in the map are written; every other card field is kept.
-        this.owner.firebaseHelper.cardRef(card.getId()).a(params, new CardSaveListener(((e.k) subscriber), card));
+        this.owner.firebaseHelper.cardRef(card.getId()).updateChildren(params, new CardSaveListener(((Subscriber) subscriber), card));
     }
 
 }

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.e_2;
 
 /**
  * Pushes a new child under the user's cards and stores the card id as its value.
  */
-final class CardUpdateAction implements e_2.a_2 {
+final class CardUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String cardId;
@@ -22,7 +24,7 @@ final class CardUpdateAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.usersCardsRef().a().a(this.cardId, new CardWriteListener(((e.k) subscriber), this.card));
+        this.owner.firebaseHelper.usersCardsRef().push().setValue(this.cardId, new CardWriteListener(((Subscriber) subscriber), this.card));
     }
 
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Card;
 
 /**
  * Pipeline step that writes the card through the DAO and passes the same card on.
  */
-final class CardUpdateStep implements e.c.f_2 {
+final class CardUpdateStep implements Func1 {
     private final HealthRepository repository;
 
     CardUpdateStep(HealthRepository repository) {

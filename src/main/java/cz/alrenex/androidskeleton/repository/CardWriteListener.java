@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.Card;
  * Passes a card write result, together with the card, to the repository handler.
  */
 final class CardWriteListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Card card;
     
-    CardWriteListener(e.k subscriber, Card card) {
+    CardWriteListener(Subscriber subscriber, Card card) {
         this.subscriber = subscriber;
         this.card = card;
     }

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Reads the user's card list and hands the snapshot to the repository's listener, which feeds the
  * subscriber.
  */
-final class CardsLoadAction implements e_2.a_2 {
+final class CardsLoadAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     CardsLoadAction(FirebaseCardRepository owner) {
@@ -15,7 +17,7 @@ final class CardsLoadAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.usersCardsRef().b(new FirebaseCardRepository$2(this.owner, ((e.k) subscriber)));
+        this.owner.firebaseHelper.usersCardsRef().addListenerForSingleValueEvent(new FirebaseCardRepository$2(this.owner, ((Subscriber) subscriber)));
     }
 
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Pipeline step that ignores its input and hands the captured list to a HealthRepository helper.
  */
-final class CollectListStep implements e.c.f_2 {
+final class CollectListStep implements Func1 {
     private final List items;
 
     CollectListStep(List items) {

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 import java.util.List;
 
 /**
  * Returns the list as it is when showAll is set; otherwise hands it to filterDeleted.
  */
-final class ConditionalListFunc implements e.c.f_2 {
+final class ConditionalListFunc implements Func1 {
     private final HealthRepository repository;
     private final boolean showAll;
 
@@ -20,6 +22,6 @@ final class ConditionalListFunc implements e.c.f_2 {
     public final Object call(Object obj) {
         boolean showAll = this.showAll;
         List list = (List)obj;
-        return !showAll ? HealthRepository.filterDeleted(list) : e_2.a((Object) list);
+        return !showAll ? HealthRepository.filterDeleted(list) : Observable.just((Object) list);
     }
 }

@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 /**
  * Maps an authentication flag to a load: true runs the current-user chain, false emits a single
  * null.
  */
-final class ConditionalLoad implements e.c.f_2 {
+final class ConditionalLoad implements Func1 {
     private final FirebaseCardRepository repository;
-    private final e_2 observable;
+    private final Observable observable;
 
     @Override
     public Object call(Object authenticated) {
@@ -16,12 +18,12 @@ final class ConditionalLoad implements e.c.f_2 {
         // A false flag still emits one item, so downstream steps must accept null.
         return ((Boolean) authenticated).booleanValue() ?
                 this.repository.doctorInCardHelper.wrap(this.repository.currentUser()
-                        .a(this.repository.syncHelper.transformer())
-                        .d(new LoadMapper(this.observable))) :
-                e_2.a((Object) null);
+                        .compose(this.repository.syncHelper.transformer())
+                        .flatMap(new LoadMapper(this.observable))) :
+                Observable.just((Object) null);
     }
 
-    ConditionalLoad(FirebaseCardRepository repo, e_2 observable) {
+    ConditionalLoad(FirebaseCardRepository repo, Observable observable) {
         repository = repo;
         this.observable = observable;
     }

@@ -1,21 +1,23 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import e.e_2;
 
 /**
  * Emits one boolean saying whether an active network is connected or connecting, then completes.
  */
-final class ConnectivityCheck implements e_2.a_2 {
+final class ConnectivityCheck implements Observable.OnSubscribe {
     private final FirebaseCardRepository repository;
 
     @Override
     public void call(Object subscriber) {
         FirebaseCardRepository firebaseCardRepository = this.repository;
-        e.k subscriber1 = (e.k) subscriber;
+        Subscriber subscriber1 = (Subscriber) subscriber;
         ConnectivityManager connectivityManager = (ConnectivityManager) firebaseCardRepository.application
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
-final class CountListFunc implements e.c.f_2 {
+final class CountListFunc implements Func1 {
     private final List cards;
 
     CountListFunc(List cards) {

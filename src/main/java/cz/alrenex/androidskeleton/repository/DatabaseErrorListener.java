@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -7,9 +9,9 @@ import com.google.firebase.database.DatabaseReference;
  * Passes only the database error on to the repository handler. No payload is forwarded.
  */
 final class DatabaseErrorListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     
-    DatabaseErrorListener(e.k subscriber) {
+    DatabaseErrorListener(Subscriber subscriber) {
         this.subscriber = subscriber;
     }
     

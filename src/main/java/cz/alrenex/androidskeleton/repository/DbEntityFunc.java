@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 
-import e.e_2;
 
 /**
  * Shared stateless instance that hands each entity to the static delete-or-update helper.
  */
-final class DbEntityFunc implements e.c.f_2<DbEntity, e_2<Boolean>> {
+final class DbEntityFunc implements Func1<DbEntity, Observable<Boolean>> {
     private static final DbEntityFunc INSTANCE = new DbEntityFunc();
 
-    public static e.c.f_2<DbEntity, e_2<Boolean>> getInstance() {
+    public static Func1<DbEntity, Observable<Boolean>> getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +20,7 @@ final class DbEntityFunc implements e.c.f_2<DbEntity, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final DbEntity item) {
+    public Observable<Boolean> call(final DbEntity item) {
         return HealthRepository.deleteOrUpdate(item);
     }
 }

@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and returns the repository's default doctor result.
  */
-final class DefaultDoctorProvider implements e.c.f_2 {
+final class DefaultDoctorProvider implements Func1 {
 
     private static final DefaultDoctorProvider instance = new DefaultDoctorProvider();
 
@@ -11,7 +13,7 @@ final class DefaultDoctorProvider implements e.c.f_2 {
 
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 /**
  * Ignores its input and returns the repository's default treatment result.
  */
-final class DefaultTreatmentProvider implements e.c.f_2 {
+final class DefaultTreatmentProvider implements Func1 {
 
     private static final DefaultTreatmentProvider instance = new DefaultTreatmentProvider();
 
@@ -11,7 +13,7 @@ final class DefaultTreatmentProvider implements e.c.f_2 {
 
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

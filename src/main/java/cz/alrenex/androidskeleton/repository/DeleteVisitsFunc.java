@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.e_2;
 
 import java.util.List;
 
-final class DeleteVisitsFunc implements e.c.f_2 {
+final class DeleteVisitsFunc implements Func1 {
     private final HealthRepository repository;
     private final List visitsToDelete;
 
@@ -23,9 +25,9 @@ final class DeleteVisitsFunc implements e.c.f_2 {
         // With no visits to delete it completes empty, so the wrapped list is never emitted.
         // Otherwise each visit id is deleted and every result is mapped through ListWrapFunc with
         // the incoming list.
-        return (ListUtils.isEmpty((Iterable)list) ? e_2.b() :
-                e_2.a((e_2.a_2<Object>) subscriber -> HealthRepository.emitVisitIds(list, subscriber))
-                        .d(HealthRepository.doctorVisitDao::deleteVisitsIn))
-                .e(new ListWrapFunc(list2));
+        return (ListUtils.isEmpty((Iterable)list) ? Observable.empty() :
+                Observable.create((Observable.OnSubscribe<Object>) subscriber -> HealthRepository.emitVisitIds(list, subscriber))
+                        .flatMap(HealthRepository.doctorVisitDao::deleteVisitsIn))
+                .map(new ListWrapFunc(list2));
     }
 }

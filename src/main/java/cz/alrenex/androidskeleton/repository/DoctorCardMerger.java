@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorInCardsWrapper;
 
-import e.e_2;
 
 /**
  * Pairs each doctor-in-card wrapper with its card, loaded with the flag false, and lets the
  * repository merge them for the captured doctor id.
  */
-final class DoctorCardMerger implements e.c.f_2 {
+final class DoctorCardMerger implements Func1 {
     private final FirebaseCardRepository owner;
 
     private final String doctorId;
@@ -23,7 +25,7 @@ final class DoctorCardMerger implements e.c.f_2 {
 		// Copied into a final local so the lambda captures a stable value.
 		final String doctorIdLocal = doctorId;
 		final DoctorInCardsWrapper doctorWrapper = (DoctorInCardsWrapper) value;
-        return e_2.b(e_2.a(doctorWrapper), this.owner.loadCard(doctorWrapper.getCardId(), false),
+        return Observable.zip(Observable.just(doctorWrapper), this.owner.loadCard(doctorWrapper.getCardId(), false),
 			(wrapper, card) -> FirebaseCardRepository.access$2400(doctorIdLocal, (DoctorInCardsWrapper) wrapper, card));
     }
 

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 /**
  * Pairs each card id with the doctor-in-cards data loaded for that id.
  */
-final class DoctorCardsCombiner implements e.c.f_2 {
+final class DoctorCardsCombiner implements Func1 {
     private final FirebaseCardRepository owner;
 
     DoctorCardsCombiner(FirebaseCardRepository owner) {
@@ -15,7 +17,7 @@ final class DoctorCardsCombiner implements e.c.f_2 {
     @Override
     public final Object call(Object value) {
 		final String id = (String) value;
-        return e_2.b(e_2.a(id), this.owner.getDoctorInCards(id),
+        return Observable.zip(Observable.just(id), this.owner.getDoctorInCards(id),
             new CardListCombiner(id));
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
 import java.util.List;
@@ -7,10 +9,10 @@ import java.util.List;
 /**
  * Stateless zip function that attaches a list of cards to a doctor.
  */
-final class DoctorCardsCombiner2 implements e.c.g {
+final class DoctorCardsCombiner2 implements Func2 {
     private static final DoctorCardsCombiner2 INSTANCE = new DoctorCardsCombiner2();
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

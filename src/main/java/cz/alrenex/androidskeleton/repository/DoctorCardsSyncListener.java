@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import android.text.TextUtils;
 
 import com.google.firebase.database.DatabaseError;
@@ -16,10 +18,10 @@ import cz.alrenex.androidskeleton.utils.ListUtils;
  */
 final class DoctorCardsSyncListener implements DatabaseReference.CompletionListener {
     private final FirebaseCardRepository repository;
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Doctor doctor;
     
-    DoctorCardsSyncListener(FirebaseCardRepository repo, e.k bus, Doctor nft) {
+    DoctorCardsSyncListener(FirebaseCardRepository repo, Subscriber bus, Doctor nft) {
         repository = repo;
         subscriber = bus;
         doctor = nft;
@@ -28,7 +30,7 @@ final class DoctorCardsSyncListener implements DatabaseReference.CompletionListe
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
         FirebaseCardRepository firebaseCardRepository = this.repository;
-        e.k subscriber1 = this.subscriber;
+        Subscriber subscriber1 = this.subscriber;
         Doctor doctor1 = this.doctor;
 
         // On a failed doctor write no entries are touched and no doctor is emitted.
@@ -48,25 +50,25 @@ final class DoctorCardsSyncListener implements DatabaseReference.CompletionListe
 
                     if (!doctorInCard1.isDeleted()) {
                         com.google.firebase.database.DatabaseReference doctorReference1;
-                        com.google.firebase.database.DatabaseReference doctorReference2 = doctorsInCardReference.a(card1.getId());
+                        com.google.firebase.database.DatabaseReference doctorReference2 = doctorsInCardReference.child(card1.getId());
 
                         // An entry with no key gets a new push key. An entry that has a key
                         // overwrites its existing node.
                         if (TextUtils.isEmpty(doctorInCard1.getKey())) {
-                            doctorReference1 = doctorReference2.a();
+                            doctorReference1 = doctorReference2.push();
                         } else {
-                            doctorReference1 = doctorReference2.a(doctorInCard1.getKey());
+                            doctorReference1 = doctorReference2.child(doctorInCard1.getKey());
                         }
                         // The entry is rebuilt from the written doctor's key. These writes are not
                         // awaited, so the doctor is emitted before they finish.
-                        doctorReference1.a(new DoctorInCard(databaseReference.b()));
+                        doctorReference1.setValue(new DoctorInCard(databaseReference.getKey()));
                         continue;
                     }
 
                     // A deleted entry is removed only when it has a key. An unsaved deleted entry
                     // needs no removal.
                     if (!TextUtils.isEmpty(doctorInCard1.getKey()) && doctorInCard1.isDeleted()) {
-                        doctorsInCardReference.a(card1.getId()).a(doctorInCard1.getKey()).a((Object) null);
+                        doctorsInCardReference.child(card1.getId()).child(doctorInCard1.getKey()).setValue((Object) null);
                     }
                 }
             }

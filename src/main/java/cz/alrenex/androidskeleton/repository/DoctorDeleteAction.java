@@ -1,13 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
-import e.e_2;
 
 /**
  * Removes a doctor's contact node by writing null to it.
  */
-final class DoctorDeleteAction implements e_2.a_2 {
+final class DoctorDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Doctor doctor;
@@ -19,7 +22,7 @@ final class DoctorDeleteAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.contactsRef(this.doctor.getId()).a((Object) null, (com.google.firebase.database.d_2.a_2) new DoctorWriteListener(((e.k) subscriber), this.doctor));
+        this.owner.firebaseHelper.contactsRef(this.doctor.getId()).setValue((Object) null, (DatabaseReference.CompletionListener) new DoctorWriteListener(((Subscriber) subscriber), this.doctor));
     }
 
 }

@@ -1,13 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
 
-import e.e_2;
 
 /**
  * Deletes a single doctor-in-card entry found by card id and key, by writing null to it.
  */
-final class DoctorInCardDeleteAction implements e_2.a_2 {
+final class DoctorInCardDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final DoctorInCard doctorInCard;
@@ -25,7 +28,7 @@ final class DoctorInCardDeleteAction implements e_2.a_2 {
         String key = doctorInCard.getKey();
         // The path is card id first, then entry key; if the order is swapped, a different node is
         // targeted.
-        owner.firebaseHelper.contactsInCardsRef().a(cardId).a(key).a((Object) null, (com.google.firebase.database.d_2.a_2) new DoctorInCardListener(((e.k) subscriber), doctorInCard));
+        owner.firebaseHelper.contactsInCardsRef().child(cardId).child(key).setValue((Object) null, (DatabaseReference.CompletionListener) new DoctorInCardListener(((Subscriber) subscriber), doctorInCard));
     }
 
 }

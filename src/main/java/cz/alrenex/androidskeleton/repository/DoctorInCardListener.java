@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -10,10 +12,10 @@ import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
  * handler.
  */
 final class DoctorInCardListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final DoctorInCard doctorInCard;
     
-    DoctorInCardListener(e.k subscriber, DoctorInCard doctorInCard) {
+    DoctorInCardListener(Subscriber subscriber, DoctorInCard doctorInCard) {
         this.subscriber = subscriber;
         this.doctorInCard = doctorInCard;
     }

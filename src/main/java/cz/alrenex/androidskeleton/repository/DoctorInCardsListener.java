@@ -1,32 +1,36 @@
 package cz.alrenex.androidskeleton.repository;
 
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import rx.Subscriber;
+
 
 import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
 
 import java.util.LinkedList;
 import java.util.List;
 
-final class DoctorInCardsListener implements m {
+final class DoctorInCardsListener implements ValueEventListener {
     final FirebaseCardRepository repository;
     final String cardId;
-    final e.k subscriber;
+    final Subscriber subscriber;
 
-    DoctorInCardsListener(FirebaseCardRepository repository, String cardId, e.k subscriber) {
+    DoctorInCardsListener(FirebaseCardRepository repository, String cardId, Subscriber subscriber) {
         this.repository = repository;
         this.cardId = cardId;
         this.subscriber = subscriber;
     }
 
     @Override
-    public final void a(com.google.firebase.database.a_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         List<DoctorInCard> dic = new LinkedList<>();
 
-        for (com.google.firebase.database.a_2 ds : dataSnapshot.e()) {
+        for (DataSnapshot ds : dataSnapshot.getChildren()) {
             // The key and cardId come from the snapshot position and the listener, not from the
             // stored value, and they override what was there.
-            DoctorInCard di = ds.a(DoctorInCard.class);
-            di.setKey(ds.d());
+            DoctorInCard di = ds.getValue(DoctorInCard.class);
+            di.setKey(ds.getKey());
             di.setCardId(cardId);
             dic.add(di);
         }
@@ -37,8 +41,8 @@ final class DoctorInCardsListener implements m {
     }
 
     @Override
-    public final void a(com.google.firebase.database.b_2 databaseError) {
-        subscriber.onError(databaseError.b());
+    public final void onCancelled(DatabaseError databaseError) {
+        subscriber.onError(databaseError.toException());
         subscriber.onCompleted();
     }
 }

@@ -1,26 +1,30 @@
 package cz.alrenex.androidskeleton.repository;
 
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import rx.Subscriber;
+
 
 import java.util.LinkedList;
 import java.util.List;
 
-final class DoctorKeysListener implements m {
+final class DoctorKeysListener implements ValueEventListener {
     final FirebaseCardRepository repository;
-    final e.k subscriber;
+    final Subscriber subscriber;
 
-    DoctorKeysListener(FirebaseCardRepository repository, e.k subscriber) {
+    DoctorKeysListener(FirebaseCardRepository repository, Subscriber subscriber) {
         this.repository = repository;
         this.subscriber = subscriber;
     }
 
     @Override
-    public final void a(com.google.firebase.database.a_2 dataSnapshot) {
+    public final void onDataChange(DataSnapshot dataSnapshot) {
         List<String> doctorKeys = new LinkedList<>();
 
-        for (com.google.firebase.database.a_2 ds : dataSnapshot.e()) {
+        for (DataSnapshot ds : dataSnapshot.getChildren()) {
             // Unlike CardKeysListener, this one collects child keys, not the child values.
-            doctorKeys.add(ds.d());
+            doctorKeys.add(ds.getKey());
         }
         // With no children, an empty list is emitted before completion.
         subscriber.onNext(doctorKeys);
@@ -28,8 +32,8 @@ final class DoctorKeysListener implements m {
     }
 
     @Override
-    public final void a(com.google.firebase.database.b_2 databaseError) {
-        subscriber.onError(databaseError.b());
+    public final void onCancelled(DatabaseError databaseError) {
+        subscriber.onError(databaseError.toException());
         subscriber.onCompleted();
     }
 }

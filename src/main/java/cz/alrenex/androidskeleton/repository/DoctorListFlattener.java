@@ -1,6 +1,8 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * Stateless function that turns an emitted list into a stream of its elements; the single shared
  * instance is enough because it keeps no state.
  */
-final class DoctorListFlattener implements e.c.f_2 {
+final class DoctorListFlattener implements Func1 {
 
     private static final DoctorListFlattener instance = new DoctorListFlattener();
 
@@ -16,7 +18,7 @@ final class DoctorListFlattener implements e.c.f_2 {
 
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
@@ -24,6 +26,6 @@ final class DoctorListFlattener implements e.c.f_2 {
     public final Object call(Object list) {
 		// The cast assumes every value reaching this function is a List; any other type fails with
 		// ClassCastException.
-		return e_2.a((List) list);
+		return Observable.from((List) list);
     }
 }

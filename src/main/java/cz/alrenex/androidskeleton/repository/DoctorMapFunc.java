@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
-import e.e_2;
 
 /**
  * Shared stateless instance that deletes each emitted doctor through the repository helper.
  */
-final class DoctorMapFunc implements e.c.f_2<Doctor, e_2<Boolean>> {
+final class DoctorMapFunc implements Func1<Doctor, Observable<Boolean>> {
     private static final DoctorMapFunc INSTANCE = new DoctorMapFunc();
 
-    public static e.c.f_2<Doctor, e_2<Boolean>> getInstance() {
+    public static Func1<Doctor, Observable<Boolean>> getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +20,7 @@ final class DoctorMapFunc implements e.c.f_2<Doctor, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final Doctor doctor) {
+    public Observable<Boolean> call(final Doctor doctor) {
         return HealthRepository.deleteDoctor(doctor);
     }
 }

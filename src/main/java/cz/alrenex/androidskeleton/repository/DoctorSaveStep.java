@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
 /**
  * Pipeline step that updates the cards of a captured doctor.
  */
-final class DoctorSaveStep implements e.c.f_2 {
+final class DoctorSaveStep implements Func1 {
     private final HealthRepository repository;
     private final Doctor doctor;
 

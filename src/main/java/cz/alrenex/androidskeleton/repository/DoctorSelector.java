@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
 /**
  * Stateless mapper from a Doctor to the repository's result for that doctor, shared as one
  * instance.
  */
-final class DoctorSelector implements e.c.f_2 {
+final class DoctorSelector implements Func1 {
 
     private static final DoctorSelector instance = new DoctorSelector();
 
@@ -14,7 +16,7 @@ final class DoctorSelector implements e.c.f_2 {
 
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
-import e.e_2;
 
 /**
  * Ignores the Boolean and stores the captured doctor.
  */
-final class DoctorStoreFunc implements e.c.f_2<Boolean, e_2<Doctor>> {
+final class DoctorStoreFunc implements Func1<Boolean, Observable<Doctor>> {
     private final Doctor doctor;
 
     DoctorStoreFunc(Doctor doctor) {
@@ -15,7 +17,7 @@ final class DoctorStoreFunc implements e.c.f_2<Boolean, e_2<Doctor>> {
     }
 
     @Override
-    public e_2<Doctor> call(final Boolean val) {
+    public Observable<Doctor> call(final Boolean val) {
         return HealthRepository.storeDoctor(doctor);
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
 /**
  * Ignores its input and always returns the result for the doctor captured at construction.
  */
-final class DoctorSupplier implements e.c.f_2 {
+final class DoctorSupplier implements Func1 {
     private final Doctor doctor;
 
     DoctorSupplier(Doctor doctor)

@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 import cz.alrenex.androidskeleton.domain.model.firebase.FirebaseDoctor;
 
-import e.e_2;
 
 import java.util.Date;
 
@@ -11,7 +13,7 @@ import java.util.Date;
  * Stamps a doctor with the current time and writes it to its contact node, reporting completion to
  * the subscriber through the listener.
  */
-final class DoctorUpdateAction implements e_2.a_2 {
+final class DoctorUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Doctor doctor;
@@ -30,7 +32,7 @@ final class DoctorUpdateAction implements e_2.a_2 {
         doctor.setUpdatedAt(new Date());
         FirebaseDoctor firebaseDoctor = FirebaseDoctor.fromDoctorVisit(doctor, this.owner.cardMapper);
         // Writing the whole object replaces the contact node keyed by the doctor id.
-        this.owner.firebaseHelper.contactsRef(doctor.getId()).a(firebaseDoctor, new DoctorCardsSyncListener(owner, ((e.k) subscriber), doctor));
+        this.owner.firebaseHelper.contactsRef(doctor.getId()).setValue(firebaseDoctor, new DoctorCardsSyncListener(owner, ((Subscriber) subscriber), doctor));
     }
 
 }

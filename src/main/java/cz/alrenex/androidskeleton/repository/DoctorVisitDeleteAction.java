@@ -1,14 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.e_2;
 
 /**
  * Removes one doctor visit under a card by writing null to its node, which Firebase treats as
  * deletion.
  */
-final class DoctorVisitDeleteAction implements e_2.a_2 {
+final class DoctorVisitDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String cardId;
@@ -26,6 +29,6 @@ final class DoctorVisitDeleteAction implements e_2.a_2 {
         FirebaseCardRepository owner = this.owner;
         // The visit is handed to the listener so the subscriber can be told which visit was
         // removed.
-        owner.firebaseHelper.visitsRef(this.cardId, this.visit.getId()).a((Object) null, (com.google.firebase.database.d_2.a_2) new DoctorVisitDeleteListener(((e.k) subscriber), this.visit));
+        owner.firebaseHelper.visitsRef(this.cardId, this.visit.getId()).setValue((Object) null, (DatabaseReference.CompletionListener) new DoctorVisitDeleteListener(((Subscriber) subscriber), this.visit));
     }
 }

@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.e_2;
 
 /**
  * Shared instance that stores each visit and emits whether it succeeded.
  */
-final class DoctorVisitFunc implements e.c.f_2<DoctorVisit, e_2<Boolean>> {
+final class DoctorVisitFunc implements Func1<DoctorVisit, Observable<Boolean>> {
     private static final DoctorVisitFunc INSTANCE = new DoctorVisitFunc();
 
-    public static e.c.f_2<DoctorVisit, e_2<Boolean>> getInstance() {
+    public static Func1<DoctorVisit, Observable<Boolean>> getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +20,7 @@ final class DoctorVisitFunc implements e.c.f_2<DoctorVisit, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final DoctorVisit doctorVisit) {
+    public Observable<Boolean> call(final DoctorVisit doctorVisit) {
         return HealthRepository.storeDoctorVisit(doctorVisit);
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Doctor;
@@ -10,10 +12,10 @@ import java.util.List;
 /**
  * Combiner that pairs a visit with its doctor list; being stateless, one instance is shared.
  */
-final class DoctorVisitListFunc implements e.c.g<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> {
+final class DoctorVisitListFunc implements Func2<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> {
     private static final DoctorVisitListFunc INSTANCE = new DoctorVisitListFunc();
 
-    public static e.c.g<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> getInstance() {
+    public static Func2<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> getInstance() {
         return INSTANCE;
     }
 

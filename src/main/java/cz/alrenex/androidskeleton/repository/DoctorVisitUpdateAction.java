@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.firebase.FirebaseDoctorVisit;
 
-import e.e_2;
 
 import java.util.Date;
 
@@ -11,7 +13,7 @@ import java.util.Date;
  * Timestamps a doctor visit and writes it to its node under the visit's card, replacing what was
  * there.
  */
-final class DoctorVisitUpdateAction implements e_2.a_2 {
+final class DoctorVisitUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final DoctorVisit visit;
@@ -27,7 +29,7 @@ final class DoctorVisitUpdateAction implements e_2.a_2 {
         // The timestamp is set before the conversion so the new time is included in the write.
         visit.setUpdatedAt(new Date());
         FirebaseDoctorVisit doctorVisit = FirebaseDoctorVisit.fromDoctorVisit(visit, this.owner.cardMapper);
-        this.owner.firebaseHelper.visitsRef(visit.getCardId(), visit.getId()).a(doctorVisit, new DoctorVisitWriteListener(((e.k) subscriber), this.visit));
+        this.owner.firebaseHelper.visitsRef(visit.getCardId(), visit.getId()).setValue(doctorVisit, new DoctorVisitWriteListener(((Subscriber) subscriber), this.visit));
     }
 
 }

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.e_2;
 
 /**
  * Ignores the Boolean and emits the captured visit.
  */
-final class DoctorVisitWrapFunc implements e.c.f_2<Boolean, e_2<DoctorVisit>> {
+final class DoctorVisitWrapFunc implements Func1<Boolean, Observable<DoctorVisit>> {
     private final DoctorVisit visit;
 
     DoctorVisitWrapFunc(DoctorVisit visit) {
@@ -15,7 +17,7 @@ final class DoctorVisitWrapFunc implements e.c.f_2<Boolean, e_2<DoctorVisit>> {
     }
 
     @Override
-    public e_2<DoctorVisit> call(final Boolean val) {
+    public Observable<DoctorVisit> call(final Boolean val) {
         return HealthRepository.wrapDoctorVisit(visit);
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
  * Passes a doctor visit write result, together with the doctor visit, to the repository handler.
  */
 final class DoctorVisitWriteListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final DoctorVisit doctorVisit;
     
-    DoctorVisitWriteListener(e.k subscriber, DoctorVisit doctorVisit) {
+    DoctorVisitWriteListener(Subscriber subscriber, DoctorVisit doctorVisit) {
         this.subscriber = subscriber;
         this.doctorVisit = doctorVisit;
     }

@@ -1,15 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+import rx.internal.operators.OperatorToObservableList;
+
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 import cz.alrenex.androidskeleton.domain.model.DoctorInCardsWrapper;
 
-import e.e_2;
 
 /**
  * Maps a Doctor to a stream that pairs the doctor with the cards referencing it, resolved through
  * the owning repository.
  */
-final class DoctorWithCardsLoader implements e.c.f_2 {
+final class DoctorWithCardsLoader implements Func1 {
     private final FirebaseCardRepository owner;
 
     @Override
@@ -20,12 +23,12 @@ final class DoctorWithCardsLoader implements e.c.f_2 {
 		// doctor id.
 		final String id = doctor.getId();
         // Pairs the doctor with the list of cards that reference it
-        return e_2.b(e_2.a(doctor), e_2.a(new CardIdsLoadAction(owner))
-            .d(TreatmentListFlattener.getInstance())
-			.d(new DoctorCardsCombiner(owner))
+        return Observable.zip(Observable.just(doctor), Observable.create(new CardIdsLoadAction(owner))
+            .flatMap(TreatmentListFlattener.getInstance())
+			.flatMap(new DoctorCardsCombiner(owner))
 			.c(wrapper -> FirebaseCardRepository.access$2300(id, (DoctorInCardsWrapper) wrapper))
-			.d(new DoctorCardMerger(owner, id))
-			.a(e.d.a.ai.a_2.a), DoctorCardsZipper.getInstance());
+			.flatMap(new DoctorCardMerger(owner, id))
+			.lift(OperatorToObservableList.instance()), DoctorCardsZipper.getInstance());
     }
 
 	/**

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
  * Passes a doctor write result, together with the doctor, to the repository handler.
  */
 final class DoctorWriteListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Doctor doctor;
     
-    DoctorWriteListener(e.k subscriber, Doctor doctor) {
+    DoctorWriteListener(Subscriber subscriber, Doctor doctor) {
         this.subscriber = subscriber;
         this.doctor = doctor;
     }

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.e_2;
 
 import java.util.List;
 
 /**
  * Pipeline step that deletes the captured dosage records before going on with the emitted list.
  */
-final class DosageDeleteStep implements e.c.f_2 {
+final class DosageDeleteStep implements Func1 {
     private final HealthRepository repository;
     private final List dosages;
 
@@ -19,13 +21,13 @@ final class DosageDeleteStep implements e.c.f_2 {
     }
 
     /**
-     * An empty dosage list skips the delete through e_2.b(). VisitListFunc still receives the
+     * An empty dosage list skips the delete through Observable.empty(). VisitListFunc still receives the
      * emitted list in both cases.
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? e_2.b() : e_2.a((e_2.a_2<Object>) subscriber -> {
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             HealthRepository.access$3700(dosages, subscriber);
-        }).d(repository.recordDao::deleteDosagesIn)).e(new VisitListFunc((List) a));
+        }).flatMap(repository.recordDao::deleteDosagesIn)).map(new VisitListFunc((List) a));
     }
 }

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.e_2;
 
 import java.util.List;
 
 /**
  * Pipeline step that deletes the captured dosages before going on with the emitted list.
  */
-final class DosageReplaceStep implements e.c.f_2 {
+final class DosageReplaceStep implements Func1 {
     private final HealthRepository repository;
     private final List dosages;
 
@@ -19,13 +21,13 @@ final class DosageReplaceStep implements e.c.f_2 {
     }
 
     /**
-     * An empty or missing dosage list skips the delete through the empty source e_2.b(). The next
+     * An empty or missing dosage list skips the delete through the empty source Observable.empty(). The next
      * step runs in both cases, with the emitted list passed to DeleteListStep.
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? e_2.b() : e_2.a((e_2.a_2<Object>) subscriber -> {
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             HealthRepository.access$4200(dosages, subscriber);
-        }).d(repository.dosageDao::deleteDosagesIn)).e(new DeleteListStep((List) a));
+        }).flatMap(repository.dosageDao::deleteDosagesIn)).map(new DeleteListStep((List) a));
     }
 }

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * Pairs the treatment with the outcome of a batch insert of its dosages.
  */
-final class DosagesInsertFunc implements e.c.f_2<Treatment, e_2<Pair<Treatment, Boolean>>> {
+final class DosagesInsertFunc implements Func1<Treatment, Observable<Pair<Treatment, Boolean>>> {
     private final HealthRepository repository;
 
     DosagesInsertFunc(HealthRepository repository) {
@@ -17,8 +19,8 @@ final class DosagesInsertFunc implements e.c.f_2<Treatment, e_2<Pair<Treatment, 
     }
 
     @Override
-    public e_2<Pair<Treatment, Boolean>> call(final Treatment t) {
-        return e_2.b(e_2.a(t), repository.dosageDao.insertInBatch(t.getDosages()),
+    public Observable<Pair<Treatment, Boolean>> call(final Treatment t) {
+        return Observable.zip(Observable.just(t), repository.dosageDao.insertInBatch(t.getDosages()),
                 BooleanFunc.getInstance());
     }
 }

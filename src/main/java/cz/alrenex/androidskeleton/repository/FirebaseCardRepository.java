@@ -1,9 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseError;
+import org.joda.time.format.DateTimeFormatter;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.internal.operators.OperatorToObservableList;
+import rx.schedulers.Schedulers;
+
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.google.firebase.auth.h;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.auth.SessionController;
@@ -23,7 +32,6 @@ import cz.alrenex.androidskeleton.files.CardRepository;
 import cz.alrenex.androidskeleton.utils.ListUtils;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
-import e.e_2;
 
 import java.util.Date;
 import java.util.List;
@@ -50,10 +58,10 @@ public class FirebaseCardRepository implements HealthDataApi {
     CardRepository pathResolver;
     @Inject
     @Named("date_date_format")
-    org.a.a.d.b_2 dateFormatter;
+    DateTimeFormatter dateFormatter;
     @Inject
     @Named("iso_date_formatter")
-    org.a.a.d.b_2 isoDateFormatter;
+    DateTimeFormatter isoDateFormatter;
 
     SessionController syncHelper;
 
@@ -67,14 +75,14 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Card> updateCard(String cardId, Card card) {
+    public final Observable<Card> updateCard(String cardId, Card card) {
         // The card is replaced first, and only then is the CardIdBoundFunc update run with the
         // same cardId; both steps pass the connectivity check.
-        return wrapDatabaseCall(replaceCard(cardId, card).d(new CardIdBoundFunc(this, cardId)));
+        return wrapDatabaseCall(replaceCard(cardId, card).flatMap(new CardIdBoundFunc(this, cardId)));
     }
 
     @Override
-    public final e_2<Card> addCard(Card card) {
+    public final Observable<Card> addCard(Card card) {
         // A card without an id is given a timestamp id before it is converted, so every child save
         // uses the same id.
         if (TextUtils.isEmpty(card.getId())) {
@@ -86,21 +94,21 @@ public class FirebaseCardRepository implements HealthDataApi {
         FirebaseCard firebaseCard = FirebaseCard.fromCard(card, cardMapper);
         // The card save is the only branch wrapped in the connectivity check here; the child saves
         // use wrapping inside their own add methods.
-        e_2<Card> cardDatabaseCall = wrapDatabaseCall(e_2.a(new CardFirebaseSaveAction(this, card, firebaseCard)));
+        Observable<Card> cardDatabaseCall = wrapDatabaseCall(Observable.create(new CardFirebaseSaveAction(this, card, firebaseCard)));
 
         // Each child list is saved item by item, reduced to a single Boolean, and then merged with
         // the card result by CardIdSelector.
-        return e_2.a(
+        return Observable.a(
                 // save the card itself
                 cardDatabaseCall,
                 // save contacts
-                e_2.a(card.getContacts()).d(this::addDoctor).a(e.d.a.ai.a_2.a).e(DefaultTreatmentProvider.getInstance()),
+                Observable.a(card.getContacts()).flatMap(this::addDoctor).lift(OperatorToObservableList.instance()).map(DefaultTreatmentProvider.getInstance()),
                 // save treatments
-                e_2.a(card.getTreatments()).d(this::addTreatment).a(e.d.a.ai.a_2.a).e(DefaultDoctorProvider.getInstance()),
+                Observable.a(card.getTreatments()).flatMap(this::addTreatment).lift(OperatorToObservableList.instance()).map(DefaultDoctorProvider.getInstance()),
                 // save records
-                e_2.a(card.getRecords()).d(this::addRecord).a(e.d.a.ai.a_2.a).e(DefaultRecordProvider.getInstance()),
+                Observable.a(card.getRecords()).flatMap(this::addRecord).lift(OperatorToObservableList.instance()).map(DefaultRecordProvider.getInstance()),
                 // save doctor visits
-                e_2.a(card.getVisits()).d(this::addDoctorVisit).a(e.d.a.ai.a_2.a).e(DefaultCardProvider.getInstance()),
+                Observable.a(card.getVisits()).flatMap(this::addDoctorVisit).lift(OperatorToObservableList.instance()).map(DefaultCardProvider.getInstance()),
                 // combine the results
                 CardIdSelector.getInstance()
         );
@@ -111,33 +119,33 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Card> replaceCard(String cardId, Card card) {
-        return wrapDatabaseCall(e_2.a(new CardDetailUpdateAction(this, card, cardId)));
+    public final Observable<Card> replaceCard(String cardId, Card card) {
+        return wrapDatabaseCall(Observable.create(new CardDetailUpdateAction(this, card, cardId)));
     }
 
     /**
      * After onError, onCompleted is still called; any subscriber that stops on error never sees
      * it.
      */
-    static void completeCardReplace(e.k subscriber, Card card, com.google.firebase.database.b_2 databaseError) {
+    static void completeCardReplace(Subscriber subscriber, Card card, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(card);
         }
         subscriber.onCompleted();
     }
 
-    public final e_2<Card> loadCard(String cardId, boolean loadContacts) {
-        // Work is subscribed on e.h.a_2.b(), the card is resolved through pathResolver, mapped,
-        // joined with doctors if asked, and then observed on e.a.b.a_2.a().
+    public final Observable<Card> loadCard(String cardId, boolean loadContacts) {
+        // Work is subscribed on Schedulers.computation(), the card is resolved through pathResolver, mapped,
+        // joined with doctors if asked, and then observed on AndroidSchedulers.mainThread().
         return wrapDatabaseCall(
-                e_2.a(new CardLoadAction(this, cardId))
-                        .b(e.h.a_2.b())
-                        .d(pathResolver::loadCard)
+                Observable.create(new CardLoadAction(this, cardId))
+                        .subscribeOn(Schedulers.computation())
+                        .flatMap(pathResolver::loadCard)
                         .c(CardMapper2.getInstance())
-                        .d(new CardWithDoctorsLoader(this, loadContacts))
-                        .a(e.a.b.a_2.a())
+                        .flatMap(new CardWithDoctorsLoader(this, loadContacts))
+                        .observeOn(AndroidSchedulers.mainThread())
         );
     }
 
@@ -151,22 +159,22 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<List<Doctor>> getDoctors(String cardId) {
+    public final Observable<List<Doctor>> getDoctors(String cardId) {
         // The cardId is stamped on each DoctorInCard before it goes further, so the later loaders
         // can use it.
         return getDoctorInCards(cardId)
                 // fill in the card id
-                .a((e.c.b_2<List<DoctorInCard>>) doctors -> {
+                .a((Action1<List<DoctorInCard>>) doctors -> {
                     for (DoctorInCard doctor : doctors) {
                         doctor.setCardId(cardId);
                     }
                 })
-                .d(new CardListLoader(this))
-                .d(DoctorListFlattener.getInstance())
+                .flatMap(new CardListLoader(this))
+                .flatMap(DoctorListFlattener.getInstance())
                 // load the doctor
-                .d(doctorInCard -> wrapDatabaseCall(e_2.a(new DoctorInCardLoadAction(this, doctorInCard))))
-                .d(new DoctorWithCardsLoader(this))
-                .a(e.d.a.ai.a_2.a);
+                .flatMap(doctorInCard -> wrapDatabaseCall(Observable.create(new DoctorInCardLoadAction(this, doctorInCard))))
+                .flatMap(new DoctorWithCardsLoader(this))
+                .lift(OperatorToObservableList.instance());
     }
 
     static Doctor withCards(Doctor doctor, List cards) {
@@ -175,41 +183,41 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Doctor> addDoctor(Doctor doctor) {
-        return wrapDatabaseCall(e_2.a(new DoctorUpdateAction(this, doctor)));
+    public final Observable<Doctor> addDoctor(Doctor doctor) {
+        return wrapDatabaseCall(Observable.create(new DoctorUpdateAction(this, doctor)));
     }
 
     @Override
-    public final e_2<DoctorVisit> updateDoctorVisit(String cardId, DoctorVisit doctorVisit) {
-        return wrapDatabaseCall(e_2.a(new DoctorVisitDeleteAction(this, cardId, doctorVisit)).a(cardIdTransformer(cardId)));
+    public final Observable<DoctorVisit> updateDoctorVisit(String cardId, DoctorVisit doctorVisit) {
+        return wrapDatabaseCall(Observable.create(new DoctorVisitDeleteAction(this, cardId, doctorVisit)).compose(cardIdTransformer(cardId)));
     }
 
-    static void completeVisitUpdate(e.k subscriber, DoctorVisit doctorVisit, com.google.firebase.database.b_2 databaseError) {
+    static void completeVisitUpdate(Subscriber subscriber, DoctorVisit doctorVisit, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(doctorVisit);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
-    static void completeWithTrue(e.k subscriber, com.google.firebase.database.b_2 databaseError) {
+    static void completeWithTrue(Subscriber subscriber, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(true);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
     @Override
-    public final e_2<Boolean> hasDoctorVisit(String cardId, int insuranceId) {
-        return wrapDatabaseCall(e_2.a(new InsuranceUpdateAction(this, insuranceId, cardId)).a(cardIdTransformer(cardId)));
+    public final Observable<Boolean> hasDoctorVisit(String cardId, int insuranceId) {
+        return wrapDatabaseCall(Observable.create(new InsuranceUpdateAction(this, insuranceId, cardId)).compose(cardIdTransformer(cardId)));
     }
 
-    static void completeWithSuccess(e.k subscriber, com.google.firebase.database.b_2 databaseError) {
+    static void completeWithSuccess(Subscriber subscriber, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(true);
         }
@@ -217,13 +225,13 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<NotificationSettings> updateNotificationSettings(String cardId, NotificationSettings notificationSettings) {
-        return wrapDatabaseCall(e_2.a(new NotificationSettingsSaveAction(this, cardId, notificationSettings)).a(cardIdTransformer(cardId)));
+    public final Observable<NotificationSettings> updateNotificationSettings(String cardId, NotificationSettings notificationSettings) {
+        return wrapDatabaseCall(Observable.create(new NotificationSettingsSaveAction(this, cardId, notificationSettings)).compose(cardIdTransformer(cardId)));
     }
 
-    static void completeSettingsUpdate(e.k subscriber, NotificationSettings notificationSettings, com.google.firebase.database.b_2 databaseError) {
+    static void completeSettingsUpdate(Subscriber subscriber, NotificationSettings notificationSettings, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(notificationSettings);
         }
@@ -231,27 +239,27 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Treatment> addTreatment(Treatment treatment) {
-        return wrapDatabaseCall(e_2.a(new TreatmentUpdateAction(this, treatment)).a(cardIdTransformer(treatment.getCard())));
+    public final Observable<Treatment> addTreatment(Treatment treatment) {
+        return wrapDatabaseCall(Observable.create(new TreatmentUpdateAction(this, treatment)).compose(cardIdTransformer(treatment.getCard())));
     }
 
-    static void completeTreatmentAdd(e.k subscriber, Treatment treatment, com.google.firebase.database.b_2 databaseError) {
+    static void completeTreatmentAdd(Subscriber subscriber, Treatment treatment, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(treatment);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
     @Override
-    public final e_2<DoctorVisit> addDoctorVisit(DoctorVisit doctorVisit) {
-        return wrapDatabaseCall(e_2.a(new DoctorVisitUpdateAction(this, doctorVisit)).a(cardIdTransformer(doctorVisit.getCardId())));
+    public final Observable<DoctorVisit> addDoctorVisit(DoctorVisit doctorVisit) {
+        return wrapDatabaseCall(Observable.create(new DoctorVisitUpdateAction(this, doctorVisit)).compose(cardIdTransformer(doctorVisit.getCardId())));
     }
 
-    static void completeVisitAdd(e.k subscriber, DoctorVisit doctorVisit, com.google.firebase.database.b_2 databaseError) {
+    static void completeVisitAdd(Subscriber subscriber, DoctorVisit doctorVisit, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(doctorVisit);
         }
@@ -259,48 +267,48 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Record> addRecord(Record record) {
-        return wrapDatabaseCall(e_2.a(new RecordUpdateAction(this, record)).a(cardIdTransformer(record.getCard())));
+    public final Observable<Record> addRecord(Record record) {
+        return wrapDatabaseCall(Observable.create(new RecordUpdateAction(this, record)).compose(cardIdTransformer(record.getCard())));
     }
 
-    static void completeRecordAdd(e.k subscriber, Record record, com.google.firebase.database.b_2 databaseError) {
+    static void completeRecordAdd(Subscriber subscriber, Record record, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(record);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
     @Override
-    public final e_2<String> getRecordId(Record record) {
-        return wrapDatabaseCall(e_2.a(new RecordDeleteAction(this, record)).a(cardIdTransformer(record.getCard())));
+    public final Observable<String> getRecordId(Record record) {
+        return wrapDatabaseCall(Observable.create(new RecordDeleteAction(this, record)).compose(cardIdTransformer(record.getCard())));
     }
 
-    static void completeWithRecordId(e.k subscriber, Record record, com.google.firebase.database.b_2 databaseError) {
+    static void completeWithRecordId(Subscriber subscriber, Record record, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(record.getId());
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
     @Override
-    public final e_2<Card> editCard(final Card card) {
+    public final Observable<Card> editCard(final Card card) {
         // The soft delete is not wrapped on its own; the combined pair is wrapped only once from
         // outside.
-        e_2 softDelete = e_2.a(new CardSoftDeleteAction(this, card));
-        e_2 hardDelete = wrapDatabaseCall(e_2.a(new CardDeleteAction(this, card.getId())));
+        Observable softDelete = Observable.create(new CardSoftDeleteAction(this, card));
+        Observable hardDelete = wrapDatabaseCall(Observable.create(new CardDeleteAction(this, card.getId())));
         // CardKeySelector merges the soft and hard delete results into one emission.
-        return wrapDatabaseCall(e_2.b(softDelete, hardDelete, CardKeySelector.getInstance()));
+        return wrapDatabaseCall(Observable.b(softDelete, hardDelete, CardKeySelector.getInstance()));
     }
 
-    static void completeCardEdit(e.k subscriber, Card card, com.google.firebase.database.b_2 databaseError) {
+    static void completeCardEdit(Subscriber subscriber, Card card, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(card);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
@@ -310,27 +318,27 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<cz.alrenex.androidskeleton.domain.model.Treatment> editTreatment(Treatment treatment) {
-        return wrapDatabaseCall(e_2.a(new TreatmentDeleteAction(this, treatment)).a(cardIdTransformer(treatment.getCard())));
+    public final Observable<cz.alrenex.androidskeleton.domain.model.Treatment> editTreatment(Treatment treatment) {
+        return wrapDatabaseCall(Observable.create(new TreatmentDeleteAction(this, treatment)).compose(cardIdTransformer(treatment.getCard())));
     }
 
-    static void completeTreatmentEdit(e.k subscriber, Treatment treatment, com.google.firebase.database.b_2 databaseError) {
+    static void completeTreatmentEdit(Subscriber subscriber, Treatment treatment, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(treatment);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
     @Override
-    public final e_2<ImageUploadResponse> uploadCardImage(Card card, ImageUploadResponse uploadResponse) {
-        return wrapDatabaseCall(e_2.a(new CardImageUploadAction(this, card, uploadResponse)));
+    public final Observable<ImageUploadResponse> uploadCardImage(Card card, ImageUploadResponse uploadResponse) {
+        return wrapDatabaseCall(Observable.create(new CardImageUploadAction(this, card, uploadResponse)));
     }
 
-    static void completeImageUpload(e.k subscriber, ImageUploadResponse uploadResponse, com.google.firebase.database.b_2 databaseError) {
+    static void completeImageUpload(Subscriber subscriber, ImageUploadResponse uploadResponse, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(uploadResponse);
         }
@@ -338,27 +346,27 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<Doctor> editDoctor(Doctor doctor) {
+    public final Observable<Doctor> editDoctor(Doctor doctor) {
         // The doctor is deleted first, and each of its DoctorInCard links is then deleted.
-        return wrapDatabaseCall(e_2.a(new DoctorDeleteAction(this, doctor)))
-                .d(DoctorSelector.getInstance())
+        return wrapDatabaseCall(Observable.create(new DoctorDeleteAction(this, doctor)))
+                .flatMap(DoctorSelector.getInstance())
                 // drop doctors in cards
-                .d(doctor1 -> e_2.a(new DoctorInCardDeleteAction(this, doctor1)))
-                .a(e.d.a.ai.a_2.a)
-                .e(new DoctorSupplier(doctor));
+                .flatMap(doctor1 -> Observable.create(new DoctorInCardDeleteAction(this, doctor1)))
+                .lift(OperatorToObservableList.instance())
+                .map(new DoctorSupplier(doctor));
     }
 
-    static void completeDoctorEdit(e.k subscriber, Doctor doctor, com.google.firebase.database.b_2 databaseError) {
+    static void completeDoctorEdit(Subscriber subscriber, Doctor doctor, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(doctor);
         }
         subscriber.onCompleted();
     }
 
-    static e_2 doctorInCardsOf(Doctor doctor) {
-        return e_2.a(doctor.getDoctorInCards());
+    static Observable doctorInCardsOf(Doctor doctor) {
+        return Observable.a(doctor.getDoctorInCards());
     }
 
     static Doctor doctorAfterEdit(Doctor doctor) {
@@ -366,14 +374,14 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final e_2<List<Card>> getCards() {
+    public final Observable<List<Card>> getCards() {
         return wrapDatabaseCall(
-                e_2.a(new CardsLoadAction(this))
-                        .b(e.h.a_2.c())
-                        .d(CardListFlattener.getInstance())
-                        .d(new CardDetailsLoader(this))
-                        .a(e.d.a.ai.a_2.a)
-                        .a(e.a.b.a_2.a())
+                Observable.create(new CardsLoadAction(this))
+                        .subscribeOn(Schedulers.io())
+                        .flatMap(CardListFlattener.getInstance())
+                        .flatMap(new CardDetailsLoader(this))
+                        .lift(OperatorToObservableList.instance())
+                        .observeOn(AndroidSchedulers.mainThread())
         );
     }
 
@@ -409,9 +417,9 @@ public class FirebaseCardRepository implements HealthDataApi {
         return card;
     }
 
-    static void completeWithKey(e.k subscriber, DoctorInCard doctorInCard, com.google.firebase.database.b_2 databaseError) {
+    static void completeWithKey(Subscriber subscriber, DoctorInCard doctorInCard, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(doctorInCard.getKey());
         }
@@ -434,36 +442,36 @@ public class FirebaseCardRepository implements HealthDataApi {
         return true;
     }
 
-    static void completeCardSave(e.k subscriber, Card card, com.google.firebase.database.b_2 databaseError) {
+    static void completeCardSave(Subscriber subscriber, Card card, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(card);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }
 
-    static void completeCardUpdate(e.k subscriber, Card card, com.google.firebase.database.b_2 databaseError) {
+    static void completeCardUpdate(Subscriber subscriber, Card card, DatabaseError databaseError) {
         if (databaseError != null) {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         } else {
             subscriber.onNext(card);
         }
         subscriber.onCompleted();
     }
 
-    final e_2<List<DoctorInCard>> getDoctorInCards(String cardId) {
-        return wrapDatabaseCall(e_2.a(new CardDoctorsLoadAction(this, cardId)));
+    final Observable<List<DoctorInCard>> getDoctorInCards(String cardId) {
+        return wrapDatabaseCall(Observable.create(new CardDoctorsLoadAction(this, cardId)));
     }
 
     /**
      * It is synchronized, so two threads never build the auth observable at the same time.
      */
-    final synchronized e_2<h> currentUser() {
-        return e_2.a(new AuthSubscribe(this));
+    final synchronized Observable<FirebaseUser> currentUser() {
+        return Observable.create(new AuthSubscribe(this));
     }
 
-    static void completeWithError(e.k subscriber, Exception exception) {
+    static void completeWithError(Subscriber subscriber, Exception exception) {
         subscriber.onError(exception);
         subscriber.onCompleted();
     }
@@ -472,32 +480,32 @@ public class FirebaseCardRepository implements HealthDataApi {
      * Nothing in from runs until ConnectivityCheck emits, because ConditionalLoad flat-maps onto
      * that result.
      */
-    final <T> e_2<T> wrapDatabaseCall(e_2<T> from) {
+    final <T> Observable<T> wrapDatabaseCall(Observable<T> from) {
         // the given call is flat-mapped onto the result of the check
-        return e_2.a(new ConnectivityCheck(this))
-                .d(new ConditionalLoad(this, from));
+        return Observable.create(new ConnectivityCheck(this))
+                .flatMap(new ConditionalLoad(this, from));
     }
 
-    static e_2 passThrough(e_2 from) {
+    static Observable passThrough(Observable from) {
         return from;
     }
 
-    static e_2 passThroughAfterCheck(e_2 from) {
+    static Observable passThroughAfterCheck(Observable from) {
         return from;
     }
 
     /**
      * Every call returns a new HotDataFetch tied to this cardId.
      */
-    private <T> e_2.c_2<T, T> cardIdTransformer(String cardId) {
+    private <T> Observable.Transformer<T, T> cardIdTransformer(String cardId) {
         return new HotDataFetch(this, cardId);
     }
 
-    static void completeWithCardId(e.k subscriber, String cardId, com.google.firebase.database.b_2 databaseError) {
+    static void completeWithCardId(Subscriber subscriber, String cardId, DatabaseError databaseError) {
         if (databaseError == null) {
             subscriber.onNext(cardId);
         } else {
-            subscriber.onError(databaseError.b());
+            subscriber.onError(databaseError.toException());
         }
         subscriber.onCompleted();
     }

@@ -1,26 +1,30 @@
 package cz.alrenex.androidskeleton.repository;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.IOException;
 import java.util.Locale;
 
 /**
  * HeaderInterceptor decorates all http calls with common headers
  */
-public class HeaderInterceptor implements c.u {
+public class HeaderInterceptor implements Interceptor {
     public static final String TAG = HeaderInterceptor.class.getName();
 
     @Override
-    public final c.ac a(c.u.a_2 chain) throws IOException {
-        c.aa original = chain.a();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
         // Rebuilds the request with version, user agent and device language added to every call.
-        c.aa request = original.a().b("X-Version", "565")
+        Request request = original.newBuilder().header("X-Version", "565")
 
-                .b("User-Agent", System.getProperty("http.agent"))
+                .header("User-Agent", System.getProperty("http.agent"))
 
-                .b("Accept-Language", Locale.getDefault().getLanguage())
-                .a();
+                .header("Accept-Language", Locale.getDefault().getLanguage())
+                .build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

@@ -1,15 +1,17 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Record;
 
-import e.e_2;
 
 /**
  * Stores each notification through the repository's notification DAO and emits the resulting
  * record.
  */
-final class HealthNotificationInsertFunc implements e.c.f_2<HealthNotification, e_2<Record>> {
+final class HealthNotificationInsertFunc implements Func1<HealthNotification, Observable<Record>> {
     private final HealthRepository repository;
 
     HealthNotificationInsertFunc(HealthRepository repository) {
@@ -17,7 +19,7 @@ final class HealthNotificationInsertFunc implements e.c.f_2<HealthNotification, 
     }
 
     @Override
-    public e_2<Record> call(final HealthNotification notification) {
+    public Observable<Record> call(final HealthNotification notification) {
         return repository.notificationDao.insertItem(notification);
     }
 }

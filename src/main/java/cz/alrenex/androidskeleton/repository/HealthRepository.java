@@ -1,5 +1,9 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Action1;
+import rx.internal.operators.OperatorToObservableList;
+
 import android.app.AlarmManager;
 import android.text.TextUtils;
 
@@ -39,7 +43,6 @@ import cz.alrenex.androidskeleton.utils.DosageCalculator;
 import cz.alrenex.androidskeleton.utils.ListUtils;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
-import e.e_2;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -76,154 +79,154 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public e_2<List<Card>> getHealthCards(boolean actual) {
+    public Observable<List<Card>> getHealthCards(boolean actual) {
         return cardDao.getItems()
-                .d(new ConditionalListFunc(this, actual))
-                .d(new ListFilterStep(this, actual));
+                .flatMap(new ConditionalListFunc(this, actual))
+                .flatMap(new ListFilterStep(this, actual));
     }
 
     @Override
-    public e_2<Card> getHealthCard(String id) {
+    public Observable<Card> getHealthCard(String id) {
         return getHealthCardId(id)
-                .d(new CardSaveStep(this));
+                .flatMap(new CardSaveStep(this));
     }
 
     @Override
-    public e_2<Card> getHealthCardId(String id) {
+    public Observable<Card> getHealthCardId(String id) {
         return cardDao.getItem(id);
     }
 
-    private e_2<Boolean> validateTreatment(Treatment treatment) {
-        return e_2.b(e_2.a(treatment),
+    private Observable<Boolean> validateTreatment(Treatment treatment) {
+        return Observable.zip(Observable.just(treatment),
                 DosageCalculator.createNotifications(treatment),
                 TreatmentListFunc.getInstance())
-                .d(new TreatmentCallFunc(this))
-                .d(new TreatmentSaveStep(this));
+                .flatMap(new TreatmentCallFunc(this))
+                .flatMap(new TreatmentSaveStep(this));
     }
 
     @Override
-    public e_2<Card> addHealthCard(Card item) {
+    public Observable<Card> addHealthCard(Card item) {
         return cardDao.storeItem(item)
-                .e(new CardLoadStep(item));
+                .map(new CardLoadStep(item));
     }
 
     @Override
-    public e_2<Card> editHealthCard(Card item) {
-        return e_2.a(item)
-                .e(new CardUpdateStep(this));
+    public Observable<Card> editHealthCard(Card item) {
+        return Observable.a(item)
+                .map(new CardUpdateStep(this));
     }
 
-    @Override public e_2<List<Insurance>> addInsurances(List<Insurance> insurances) {
+    @Override public Observable<List<Insurance>> addInsurances(List<Insurance> insurances) {
         // the whole list is emitted as a single item
-        return e_2.<List<Insurance>>a(insurances)
-                .d(insuranceDao::save)
-                .e(new ListLoadStep(insurances));
+        return Observable.<List<Insurance>>a(insurances)
+                .flatMap(insuranceDao::save)
+                .map(new ListLoadStep(insurances));
     }
 
     @Override
-    public e_2<List<Doctor>> getDoctorsByName(String cardId) {
+    public Observable<List<Doctor>> getDoctorsByName(String cardId) {
         return doctorDao.getItemsForCard(cardId)
-                .d(new ListSyncStepB(this));
+                .flatMap(new ListSyncStepB(this));
     }
 
     @Override
-    public e_2<List<DoctorInCard>> getDoctorInCards(String id) {
+    public Observable<List<DoctorInCard>> getDoctorInCards(String id) {
         return doctorInCardDao.getItemsForDoctor(id);
     }
 
-    @Override public e_2<List<DoctorInCard>> getDoctorsInCards(List<DoctorInCard> doctorInCardList) {
+    @Override public Observable<List<DoctorInCard>> getDoctorsInCards(List<DoctorInCard> doctorInCardList) {
         return doctorInCardDao.insertInBatch(doctorInCardList)
-                .e(new ListLoadStepB(doctorInCardList));
+                .map(new ListLoadStepB(doctorInCardList));
     }
 
-    @Override public e_2<Insurance> getInsurance(int id) {
+    @Override public Observable<Insurance> getInsurance(int id) {
        // The DAO looks insurances up by string id, so the int is converted here.
        return insuranceDao.getItem(String.valueOf(id));
     }
 
     @Override
-    public e_2<Integer> getAlarmId(String id, int type) {
+    public Observable<Integer> getAlarmId(String id, int type) {
         return cardDao.makeActiveInsurance(id, type);
     }
 
     @Override
-    public e_2<Doctor> addHealthDoctor(Doctor item) {
+    public Observable<Doctor> addHealthDoctor(Doctor item) {
         return doctorDao.storeItem(item)
-                .d(new DoctorSaveStep(this, item));
+                .flatMap(new DoctorSaveStep(this, item));
     }
 
     @Override
-    public e_2<Doctor> editHealthDoctor(Doctor item) {
+    public Observable<Doctor> editHealthDoctor(Doctor item) {
         return doctorDao.updateItem(item)
-                .d(new DoctorSaveStepB(this, item));
+                .flatMap(new DoctorSaveStepB(this, item));
     }
 
     @Override
-    public e_2<Treatment> addHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> addHealthTreatment(Treatment treatment) {
         // The inner combination runs checkTreatment and validateTreatment, and its result is
         // combined with storing the treatment. Only the outer result gets forCard.
-        return e_2.b(
-                e_2.b(
+        return Observable.b(
+                Observable.b(
                         checkTreatment(treatment),
                         validateTreatment(treatment),
                         new TreatmentLoadReducer(treatment)),
                 treatmentDao.storeItem(treatment),
                 TreatmentSaveReducer.getInstance())
-                .a(forCard(treatment.getCard()));
+                .compose(forCard(treatment.getCard()));
     }
 
     @Override
-    public e_2<Treatment> editHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> editHealthTreatment(Treatment treatment) {
         // Same shape as addHealthTreatment, but it updates the treatment under its existing id
         // instead of storing a new one.
-        return e_2.b(
-                e_2.b(
+        return Observable.b(
+                Observable.b(
                         checkTreatment(treatment),
                         validateTreatment(treatment),
                         BooleanReducerC.getInstance()),
                 treatmentDao.updateItem(treatment.getId(), treatment),
                 TreatmentReducerD.getInstance())
-                .a(forCard(treatment.getCard()));
+                .compose(forCard(treatment.getCard()));
     }
 
     @Override
-    public e_2<List<Treatment>> getTreatments(String card, boolean showInactive) {
+    public Observable<List<Treatment>> getTreatments(String card, boolean showInactive) {
         // showInactive only picks which DAO query is used. Both branches then attach dosages to
         // every treatment in the same way.
         return showInactive ? treatmentDao.getAllItems(card)
-                .d(new ListSyncStepC(this))
-                .d(this::loadTreatmentDosages)
+                .flatMap(new ListSyncStepC(this))
+                .flatMap(this::loadTreatmentDosages)
                 : treatmentDao.getItems(card)
-                .d(new ListSyncStepD(this))
-                .d(this::loadTreatmentDosages);
+                .flatMap(new ListSyncStepD(this))
+                .flatMap(this::loadTreatmentDosages);
     }
 
     /**
      * Each treatment's dosages are fetched by its own id, so a list of n treatments leads to n
      * dosage queries.
      */
-    private e_2<List<Treatment>> loadTreatmentDosages(List<Treatment> list) {
-        return e_2.a(list)
-                .d(this::loadDosages)
-                .a(e.d.a.ai.a_2.a);
+    private Observable<List<Treatment>> loadTreatmentDosages(List<Treatment> list) {
+        return Observable.a(list)
+                .flatMap(this::loadDosages)
+                .lift(OperatorToObservableList.instance());
     }
 
     /**
      * Public, unlike the other helpers, and pairs the treatment with the dosages stored under its
      * id.
      */
-    public e_2<Treatment> loadDosages(Treatment item) {
-        return e_2.b(e_2.a(item),
+    public Observable<Treatment> loadDosages(Treatment item) {
+        return Observable.zip(Observable.just(item),
                 dosageDao.getItems(item.getId()),
                 TreatmentListReducer.getInstance());
     }
 
     @Override
-    public e_2<DoctorVisit> addHealthDoctorVisit(DoctorVisit item) {
-        return e_2.b(
+    public Observable<DoctorVisit> addHealthDoctorVisit(DoctorVisit item) {
+        return Observable.b(
                 doctorVisitDao.saveVisit(item),
-                e_2.b(e_2.a(item),
-                        e_2.a(subscriber -> {
+                Observable.zip(Observable.just(item),
+                        Observable.a(subscriber -> {
                         // One notification of type 1 is built from the visit's name, card, date
                         // and notify time. It is emitted as a single-item list.
                         HealthNotification notification = new HealthNotification();
@@ -241,60 +244,60 @@ public class HealthRepository implements HealthRepository2 {
                         subscriber.onCompleted();
                     }),
                         VisitListReducer.getInstance())
-                        .d(new VisitSyncStep(this))
-                        .d(new VisitDeleteStep(this))
-                        .d(new VisitInsertStep(this)),
+                        .flatMap(new VisitSyncStep(this))
+                        .flatMap(new VisitDeleteStep(this))
+                        .flatMap(new VisitInsertStep(this)),
                 VisitReducer.getInstance())
-                .a(forCard(item.getCardId()));
+                .compose(forCard(item.getCardId()));
     }
 
     @Override
-    public e_2<List<DoctorVisit>> getDoctorVisits(String card, boolean showAll) {
+    public Observable<List<DoctorVisit>> getDoctorVisits(String card, boolean showAll) {
         return showAll ? doctorVisitDao.getAllItems(card)
-                .d(new ListSyncStepE(this)) :
+                .flatMap(new ListSyncStepE(this)) :
                 doctorVisitDao.getItems(card)
-                        .d(new ListSyncStepF(this))
-                        .d(list -> e_2.a(list)
-                        .d(visit -> e_2.b(
-                                e_2.a(visit),
+                        .flatMap(new ListSyncStepF(this))
+                        .flatMap(list -> Observable.a(list)
+                        .flatMap(visit -> Observable.b(
+                                Observable.a(visit),
                                 notificationDao.getItemsForVisit(visit.getId()),
                                 DoctorVisitListFunc.getInstance()))
-                                .a(e.d.a.ai.a_2.a));
+                                .lift(OperatorToObservableList.instance()));
     }
 
     @Override
-    public e_2<DoctorVisit> getDoctorVisit(String id) {
+    public Observable<DoctorVisit> getDoctorVisit(String id) {
         return doctorVisitDao.getItem(id);
     }
 
-    @Override public e_2<List<Record>> getRecords(String id) {
+    @Override public Observable<List<Record>> getRecords(String id) {
         return recordDao.getItems(id);
     }
 
     @Override
-    public e_2<Record> addHealthRecord(Record rec) {
+    public Observable<Record> addHealthRecord(Record rec) {
         // records of types 4 and 2 also get notifications
         return (rec.getType() == 4 || rec.getType() == 2)
-                ? e_2.a(rec)
-                .d(new RecordLookupFunc(this))
-                .e(new RecordPersistFunc(rec))
-                .e(new HealthNotificationInsertFunc(this))
-                .e(new RecordRemoveFunc(rec))
-                .d(recordDao::storeItem)
-                .a(forCard(rec.getCard()))
-                : recordDao.storeItem(rec).a(forCard(rec.getCard()));
+                ? Observable.a(rec)
+                .flatMap(new RecordLookupFunc(this))
+                .map(new RecordPersistFunc(rec))
+                .map(new HealthNotificationInsertFunc(this))
+                .map(new RecordRemoveFunc(rec))
+                .flatMap(recordDao::storeItem)
+                .compose(forCard(rec.getCard()))
+                : recordDao.storeItem(rec).compose(forCard(rec.getCard()));
     }
 
     @Override
-    public e_2<String> getHealthRecordId(Record rec) {
-        return recordDao.deleteItem(rec.getId()).a(forCard(rec.getCard()));
+    public Observable<String> getHealthRecordId(Record rec) {
+        return recordDao.deleteItem(rec.getId()).compose(forCard(rec.getCard()));
     }
 
     @Override
-    public e_2<Card> deleteHealthCard(Card item) {
+    public Observable<Card> deleteHealthCard(Card item) {
         // The card and every dependent set (dosages, treatments, visits, records, doctor links,
         // notifications) are removed by the card id, and CardReducer combines the results.
-        return e_2.a(cardDao.deleteCard(item),
+        return Observable.a(cardDao.deleteCard(item),
                 dosageDao.deleteItemsFromCard(item.getId()),
                 treatmentDao.deleteTreatments(item.getId()),
                 doctorVisitDao.deleteVisits(item.getId()),
@@ -305,31 +308,31 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public e_2<Treatment> deleteHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> deleteHealthTreatment(Treatment treatment) {
         String id = treatment.getId();
         // Dosages and notifications are removed by treatment id alongside the treatment itself.
         // The emitted value is always the treatment that was passed in.
-        return e_2.a(dosageDao.deleteItems(id),
+        return Observable.a(dosageDao.deleteItems(id),
                 notificationDao.deleteTreatmentItems(id),
                 treatmentDao.deleteTreatment(treatment),
-                () -> treatment).a(forCard(treatment.getCard()));
+                () -> treatment).compose(forCard(treatment.getCard()));
     }
 
     @Override
-    public e_2<DoctorVisit> editHealthDoctorVisit(DoctorVisit visit) {
+    public Observable<DoctorVisit> editHealthDoctorVisit(DoctorVisit visit) {
         String id = visit.getId();
         // The visit and its notifications are deleted first, and VisitLoadStep then continues with
         // the passed visit.
-        return e_2.b(
+        return Observable.b(
                 doctorVisitDao.deleteVisit(visit),
                 notificationDao.deleteDoctorVisitItems(id),
                 LongReducer.getInstance())
-                .e(new VisitLoadStep(visit))
-                .a(forCard(visit.getCardId()));
+                .map(new VisitLoadStep(visit))
+                .compose(forCard(visit.getCardId()));
     }
 
     @Override
-    public e_2<List<HealthNotification>> getNotificationsForCard(String cardId) {
+    public Observable<List<HealthNotification>> getNotificationsForCard(String cardId) {
         // TextUtils.isEmpty is true for both null and "", so either one returns the agenda items
         // instead of a per-card query.
         return TextUtils.isEmpty(cardId) ? notificationDao.getItemsForAgenda()
@@ -337,68 +340,68 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public e_2<Boolean> hasInsurance() {
+    public Observable<Boolean> hasInsurance() {
         return notificationDao.isCloseNotification();
     }
 
     @Override
-    public e_2<Treatment> getTreatment(String id) {
+    public Observable<Treatment> getTreatment(String id) {
         return treatmentDao.getItem(id)
-                .d(new TreatmentSaveStepB(this));
+                .flatMap(new TreatmentSaveStepB(this));
     }
 
     @Override
-    public e_2<HealthNotification> getHealthNotification(String id) {
+    public Observable<HealthNotification> getHealthNotification(String id) {
         return notificationDao.getItem(id);
     }
 
     @Override
-    public e_2<HealthNotification> addHealthNotification(HealthNotification notification) {
-        return e_2.a(notification)
-                .a(NotificationConsumer.getInstance())
-                .d(notificationDao::update);
+    public Observable<HealthNotification> addHealthNotification(HealthNotification notification) {
+        return Observable.a(notification)
+                .doOnNext(NotificationConsumer.getInstance())
+                .flatMap(notificationDao::update);
     }
 
     @Override
-    public e_2<HealthNotification> editHealthNotification(HealthNotification notification) {
-        return e_2.a(notification)
-                .a(NotificationConsumerB.getInstance())
-                .d(notificationDao::update);
+    public Observable<HealthNotification> editHealthNotification(HealthNotification notification) {
+        return Observable.a(notification)
+                .doOnNext(NotificationConsumerB.getInstance())
+                .flatMap(notificationDao::update);
     }
 
-    @Override public e_2<NotificationSettings> updateHealthNotificationSettings(String cardId,
+    @Override public Observable<NotificationSettings> updateHealthNotificationSettings(String cardId,
                                                                                       NotificationSettings settings) {
         return cardDao.saveNotificationSettings(cardId, settings);
     }
 
     @Override
-    public e_2<List<Medicament>> searchMedicaments(CharSequence text) {
+    public Observable<List<Medicament>> searchMedicaments(CharSequence text) {
         return medicamentDao.searchMedicaments(text);
     }
 
     @Override
-    public e_2<List<Record>> searchRecords(String card, CharSequence text) {
+    public Observable<List<Record>> searchRecords(String card, CharSequence text) {
         return recordDao.searchRecords(card, text);
     }
 
     @Override
-    public e_2<List<Inspection>> searchInspections(int type, String card, CharSequence text) {
+    public Observable<List<Inspection>> searchInspections(int type, String card, CharSequence text) {
         // Only inspection search runs the text through DateUtils2.normalize before querying.
         return inspectionDao.searchInspections(type, card, DateUtils2.normalize(text));
     }
 
     @Override
-    public e_2<List<Inspection>> getInspections(int type, String card) {
+    public Observable<List<Inspection>> getInspections(int type, String card) {
         return inspectionDao.getItems(card, type);
     }
 
-    @Override public e_2<ImageUploadResponse> uploadHealthCardImage(Card card,
+    @Override public Observable<ImageUploadResponse> uploadHealthCardImage(Card card,
                                                                            ImageUploadResponse response) {
-        return cardDao.updateInsuranceImage(card.getId(), response).a(forCard(card.getId()));
+        return cardDao.updateInsuranceImage(card.getId(), response).compose(forCard(card.getId()));
     }
 
-    @Override public e_2<List<Medicament>> deleteMedicaments(List<Medicament> medicaments) {
-        return medicamentDao.insertInBatch(medicaments).e(new ListLoadStepC(medicaments));
+    @Override public Observable<List<Medicament>> deleteMedicaments(List<Medicament> medicaments) {
+        return medicamentDao.insertInBatch(medicaments).map(new ListLoadStepC(medicaments));
     }
 
     /**
@@ -416,9 +419,9 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public e_2<List<? extends HistoryItem>> getHistory(String card, int dataFeature) {
+    public Observable<List<? extends HistoryItem>> getHistory(String card, int dataFeature) {
         // Raw type, because each branch returns a differently typed history stream.
-        e_2 observable;
+        Observable observable;
         switch (dataFeature) {
             case 0:
                 observable = treatmentDao.historyItems(card);
@@ -427,84 +430,84 @@ public class HealthRepository implements HealthRepository2 {
                 observable = doctorVisitDao.historyItems(card);
                 break;
             // Values 2 and 4 share the record query, and dataFeature is passed on as the record
-            // type. Any other value falls through to e_2.b().
+            // type. Any other value falls through to Observable.empty().
             case 2:
             case 4:
                 observable = recordDao.historyItems(card, dataFeature);
                 break;
             default:
-                observable = e_2.b();
+                observable = Observable.empty();
         }
         return observable;
     }
 
 
-    private e_2<Boolean> checkTreatment(Treatment treatment) {
-        return e_2.a(treatment)
-                .d(new TreatmentMapFunc(this))
-                .d(new TreatmentSaveFunc(this))
-                .d(new DosagesInsertFunc(this))
-                .a(forCard(treatment.getCard()));
+    private Observable<Boolean> checkTreatment(Treatment treatment) {
+        return Observable.a(treatment)
+                .flatMap(new TreatmentMapFunc(this))
+                .flatMap(new TreatmentSaveFunc(this))
+                .flatMap(new DosagesInsertFunc(this))
+                .compose(forCard(treatment.getCard()));
     }
 
     @Override
-    public e_2<Doctor> deleteHealthDoctor(Doctor item) {
+    public Observable<Doctor> deleteHealthDoctor(Doctor item) {
         // The doctor and the doctor's card links are removed together.
-        return e_2.b(doctorDao.delete(item),
+        return Observable.b(doctorDao.delete(item),
                 doctorInCardDao.deleteDoctorItems(item));
     }
 
-    @Override public e_2<Integer> getAlarmCount(int type) {
+    @Override public Observable<Integer> getAlarmCount(int type) {
         return cardDao.getCardTypesCount(type);
     }
 
     @Override
-    public e_2<Integer> getAlarmCountFor(String cardId) {
+    public Observable<Integer> getAlarmCountFor(String cardId) {
         return treatmentDao.getActualTreatments(cardId);
     }
 
     @Override
-    public e_2<Dosage> getDosage(String treatmentId, int day, int schedule) {
+    public Observable<Dosage> getDosage(String treatmentId, int day, int schedule) {
         return dosageDao.getItem(treatmentId, day, schedule);
     }
 
-    @Override public e_2<List<HealthNotification>> getTreatmentNotifications(Treatment treatment) {
+    @Override public Observable<List<HealthNotification>> getTreatmentNotifications(Treatment treatment) {
         return notificationDao.getItemsForTreatment(treatment);
     }
 
     @Override
-    public e_2<List<Treatment>> getTreatmentsFor(String card) {
+    public Observable<List<Treatment>> getTreatmentsFor(String card) {
         // As with notifications, a null or empty card selects the treatments of all cards rather
         // than one card.
         return TextUtils.isEmpty(card) ? getHealthTreatments() : treatmentDao.getInfiniteTreatments(card)
-                .d(this::loadTreatmentDosages);
+                .flatMap(this::loadTreatmentDosages);
     }
 
     @Override
-    public e_2<List<HealthNotification>> getNotificationsFor(String item) {
+    public Observable<List<HealthNotification>> getNotificationsFor(String item) {
         return notificationDao.getItemsForVisit(item);
     }
 
-    @Override public e_2<List<HealthNotification>> getNotifications(Record item) {
+    @Override public Observable<List<HealthNotification>> getNotifications(Record item) {
         return notificationDao.getNotifications(item.getId(), item.getType());
     }
 
-    @Override public e_2<Record> getRecord(String id) {
+    @Override public Observable<Record> getRecord(String id) {
         return recordDao.getItem(id);
     }
 
-    @Override public e_2<List<Alarm>> getAlarms(int type) {
+    @Override public Observable<List<Alarm>> getAlarms(int type) {
         return alarmDao.getItems(type);
     }
 
     /**
      * An empty or null-safe check comes first because the builder reads cards.get(0), which would
-     * throw on an empty list; for an empty list e_2.b() is returned and no id string is built.
+     * throw on an empty list; for an empty list Observable.empty() is returned and no id string is built.
      */
     @Override
-    public e_2<List<Card>> deleteCards(List<Card> cards) {
-        return (ListUtils.isEmpty(cards) ? e_2.b() :
-                e_2.a(subscriber -> {
+    public Observable<List<Card>> deleteCards(List<Card> cards) {
+        return (ListUtils.isEmpty(cards) ? Observable.empty() :
+                Observable.a(subscriber -> {
                     // quoted, comma-separated card ids
                     StringBuilder builder = new StringBuilder(cards.get(0).getId());
                     // The first id gets its quotes here, so with ids a and b the final string is
@@ -522,22 +525,22 @@ public class HealthRepository implements HealthRepository2 {
                     subscriber.onNext(builder.toString());
                     subscriber.onCompleted();
                 })
-                        .d(notificationDao::deleteNotificationsIn)
-                        .e(new DeleteListFunc(cards)))
-                .d(new TreatmentBatchSync(this, cards));
+                        .flatMap(notificationDao::deleteNotificationsIn)
+                        .map(new DeleteListFunc(cards)))
+                .flatMap(new TreatmentBatchSync(this, cards));
     }
 
     @Override
-    public e_2<List<HealthNotification>> getNotificationsByType(String type) {
+    public Observable<List<HealthNotification>> getNotificationsByType(String type) {
         return notificationDao.getCardFeatureNotificationsWithLimit(type);
     }
 
     @Override
-    public e_2<Integer> addAlarm(Alarm alarm) {
+    public Observable<Integer> addAlarm(Alarm alarm) {
         return alarmDao.deleteItem(alarm.getId());
     }
 
-    @Override public e_2<Long> getAlarmTime(Alarm alarm) {
+    @Override public Observable<Long> getAlarmTime(Alarm alarm) {
         new StringBuilder("saveAlarm() called with: alarm = [").append(alarm).append("]");
         return alarmDao.insertItemRx(alarm);
     }
@@ -548,49 +551,49 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public e_2<List<Treatment>> getHealthTreatments() {
+    public Observable<List<Treatment>> getHealthTreatments() {
         return treatmentDao.getInfiniteTreatments()
-                .d(this::loadTreatmentDosages);
+                .flatMap(this::loadTreatmentDosages);
     }
 
     @Override
-    public e_2<List<String>> getHealthTypeNames() {
+    public Observable<List<String>> getHealthTypeNames() {
         return cardDao.getItemsIds();
     }
 
     @Override
-    public e_2<List<Card>> getHealthCards2() {
+    public Observable<List<Card>> getHealthCards2() {
         return getHealthCards(false);
     }
 
-    @Override public e_2<List<Card>> getCardList() {
+    @Override public Observable<List<Card>> getCardList() {
         // Each card is combined with its doctors through getDoctorsByName, which makes one doctor
         // query per card.
         return cardDao.getItems()
-                .d(new ListSyncStepG(this))
-                .d(list -> e_2.a(list)
-                        .d(card -> e_2.b(e_2.a(card),
+                .flatMap(new ListSyncStepG(this))
+                .flatMap(list -> Observable.a(list)
+                        .flatMap(card -> Observable.zip(Observable.just(card),
                                 getDoctorsByName(card.getId()),
                                 CardListFunc.getInstance())).f());
     }
 
-    @Override public e_2<List<Doctor>> getDoctorList() {
-        return doctorDao.getItems().d(new ListSyncStepH(this));
+    @Override public Observable<List<Doctor>> getDoctorList() {
+        return doctorDao.getItems().flatMap(new ListSyncStepH(this));
     }
 
-    @Override public e_2<List<Insurance>> getInsuranceList() {
+    @Override public Observable<List<Insurance>> getInsuranceList() {
         return insuranceDao.getItems();
     }
 
-    @Override public e_2<List<HealthType>> getHealthTypes() {
+    @Override public Observable<List<HealthType>> getHealthTypes() {
         return healthTypeDao.getItems();
     }
 
-    @Override public e_2<List<HealthNotification>> getAllNotifications() {
+    @Override public Observable<List<HealthNotification>> getAllNotifications() {
         return notificationDao.getItemsForNotification();
     }
 
-    @Override public e_2<List<Card>> getCardsAll() {
+    @Override public Observable<List<Card>> getCardsAll() {
         return cardDao.getBirthdays();
     }
 
@@ -598,8 +601,8 @@ public class HealthRepository implements HealthRepository2 {
      * showAll is passed to both the visit and the treatment queries, so it controls inactive
      * treatments as well as all visits.
      */
-    final e_2<Card> getFullCard(Card result, boolean showAll) {
-        return e_2.a(e_2.a(result),
+    final Observable<Card> getFullCard(Card result, boolean showAll) {
+        return Observable.a(Observable.a(result),
                 getRecords(result.getId()),
                 getDoctorVisits(result.getId(), showAll),
                 getTreatments(result.getId(), showAll),
@@ -611,33 +614,33 @@ public class HealthRepository implements HealthRepository2 {
      * Write operations attach this with the card id they touched; it wraps that id in an
      * UpdateTimestampFunc.
      */
-    final <T> e_2.c_2<T, T> forCard(String id) {
+    final <T> Observable.Transformer<T, T> forCard(String id) {
         return new UpdateTimestampFunc(this, id);
     }
 
-    final e_2<Integer> deleteNotifications(String name, int type) {
+    final Observable<Integer> deleteNotifications(String name, int type) {
         return notificationDao.deleteNotificationItems(name, type);
     }
 
     /**
      * Every DoctorInCard link gets the doctor's id set before it is written back with updateItem.
      */
-    final e_2<Doctor> updateDoctorCards(Doctor result) {
-        return e_2.a(result)
-                .d(DoctorMapFunc.getInstance())
-                .d(new CardDoctorFunc(this, result))
-                .a((e.c.b_2<DoctorInCard>) card -> card.setDoctor(result.getId()))
-                .d(doctorInCardDao::updateItem)
-                .a(e.d.a.ai.a_2.a)
-                .e(new DoctorStoreFunc(result));
+    final Observable<Doctor> updateDoctorCards(Doctor result) {
+        return Observable.a(result)
+                .flatMap(DoctorMapFunc.getInstance())
+                .flatMap(new CardDoctorFunc(this, result))
+                .a((Action1<DoctorInCard>) card -> card.setDoctor(result.getId()))
+                .flatMap(doctorInCardDao::updateItem)
+                .lift(OperatorToObservableList.instance())
+                .map(new DoctorStoreFunc(result));
     }
 
     /**
      * Generic over DbEntity, so any entity list can be passed through the DbEntityFunc filter.
      */
-    static <T extends DbEntity> e_2<List<T>> filterDeleted(List<T> list) {
-        return e_2.a(list)
+    static <T extends DbEntity> Observable<List<T>> filterDeleted(List<T> list) {
+        return Observable.a(list)
                 .c(DbEntityFunc.getInstance())
-                .a(e.d.a.ai.a_2.a);
+                .lift(OperatorToObservableList.instance());
     }
 }

@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 /**
  * Despite its name, this callback only turns notifications off on each emitted item.
  */
-final class HideProgressAction implements e.c.b_2 {
+final class HideProgressAction implements Action1 {
     private final AccountRepository presenter;
 
     HideProgressAction(AccountRepository AccountRepository) {

@@ -1,18 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+
 
 /**
  * Transformer that first stamps the hot data entry, then switches to the given upstream.
  */
-final class HotDataFetch implements e_2.c_2 {
+final class HotDataFetch implements Observable.Transformer {
     private final FirebaseCardRepository repository;
     private final String dataKey;
 
     @Override
     public Object call(Object observable) {
-        return e_2.a(new HotDataUpdate(repository, dataKey))
-                .d(new RefreshMapper((e_2) observable));
+        return Observable.create(new HotDataUpdate(repository, dataKey))
+                .flatMap(new RefreshMapper((Observable) observable));
     }
 
     HotDataFetch(FirebaseCardRepository repo, String key) {

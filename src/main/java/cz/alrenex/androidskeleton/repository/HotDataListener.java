@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -8,10 +10,10 @@ import com.google.firebase.database.DatabaseReference;
  * which pending id finished.
  */
 final class HotDataListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final String dataKey;
 
-    HotDataListener(e.k sub, String key) {
+    HotDataListener(Subscriber sub, String key) {
         subscriber = sub;
         dataKey = key;
     }

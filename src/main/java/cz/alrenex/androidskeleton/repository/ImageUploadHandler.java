@@ -1,5 +1,8 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.squareup.picasso.Picasso;
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 import cz.alrenex.androidskeleton.utils.DensityUtils;
 
@@ -7,14 +10,14 @@ import cz.alrenex.androidskeleton.utils.DensityUtils;
  * Side effect on an upload response: it fetches the uploaded image by its public id so it is
  * cached ahead of display.
  */
-final class ImageUploadHandler implements e.c.b_2 {
+final class ImageUploadHandler implements Action1 {
 
     private final ImageRepository repository;
 
     @Override
     public void call(Object imageUploadResponse1) {
 
-        com.d.a.v.a(repository.context).a(DensityUtils.getImageUrl(((ImageUploadResponse) imageUploadResponse1).getPublicId())).b();
+        Picasso.with(repository.context).load(DensityUtils.getImageUrl(((ImageUploadResponse) imageUploadResponse1).getPublicId())).fetch();
     }
 
     ImageUploadHandler(ImageRepository repo) {

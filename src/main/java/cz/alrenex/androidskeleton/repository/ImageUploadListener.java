@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -10,10 +12,10 @@ import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
  * repository handler.
  */
 final class ImageUploadListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final ImageUploadResponse imageUploadResponse;
     
-    ImageUploadListener(e.k subscriber, ImageUploadResponse imageUploadResponse) {
+    ImageUploadListener(Subscriber subscriber, ImageUploadResponse imageUploadResponse) {
         this.subscriber = subscriber;
         this.imageUploadResponse = imageUploadResponse;
     }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Saves the user from each social login response in the user store as a side effect.
  */
-final class InsertUserAction implements e.c.b_2 {
+final class InsertUserAction implements Action1 {
     private final AccountRepository presenter;
 
     InsertUserAction(AccountRepository AccountRepository) {

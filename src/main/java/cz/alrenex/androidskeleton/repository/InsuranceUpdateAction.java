@@ -1,6 +1,8 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.Subscriber;
+
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.Map;
  * Partially updates a card with a new insurance value and an ISO timestamp, leaving the other card
  * fields untouched.
  */
-final class InsuranceUpdateAction implements e_2.a_2 {
+final class InsuranceUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final int insurance;
@@ -28,8 +30,8 @@ final class InsuranceUpdateAction implements e_2.a_2 {
         params.put("insurance", Integer.valueOf(this.insurance));
         // The time is formatted here so both keys go out in one update and stay consistent with
         // each other.
-        params.put("updatedAt", this.owner.isoDateFormatter.a(System.currentTimeMillis()));
-        this.owner.firebaseHelper.cardRef(this.cardId).a(params, new DatabaseErrorListener(((e.k) subscriber)));
+        params.put("updatedAt", this.owner.isoDateFormatter.print(System.currentTimeMillis()));
+        this.owner.firebaseHelper.cardRef(this.cardId).updateChildren(params, new DatabaseErrorListener(((Subscriber) subscriber)));
     }
 
 }

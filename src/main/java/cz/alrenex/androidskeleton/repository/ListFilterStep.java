@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 import java.util.List;
 
 /**
  * Pipeline step that filters an emitted list through CardFilterFunc with the captured flag.
  */
-final class ListFilterStep implements e.c.f_2 {
+final class ListFilterStep implements Func1 {
     private final HealthRepository repository;
     private final boolean flag;
 
@@ -21,6 +23,6 @@ final class ListFilterStep implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return e_2.a((List) a).d(new CardFilterFunc(repository, flag)).f();
+        return Observable.from((List) a).flatMap(new CardFilterFunc(repository, flag)).f();
     }
 }

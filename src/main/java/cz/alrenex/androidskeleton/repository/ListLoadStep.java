@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Pipeline step that ignores its input and hands the captured list to a helper.
  */
-final class ListLoadStep implements e.c.f_2 {
+final class ListLoadStep implements Func1 {
     private final List items;
 
     ListLoadStep(List items) {

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Pipeline step that passes the emitted list through filterDeleted.
  */
-final class ListSyncStepE implements e.c.f_2 {
+final class ListSyncStepE implements Func1 {
     private final HealthRepository repository;
 
     ListSyncStepE(HealthRepository repository) {

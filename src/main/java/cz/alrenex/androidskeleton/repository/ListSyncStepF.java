@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
 /**
  * Pipeline step that passes the emitted list through filterDeleted.
  */
-final class ListSyncStepF implements e.c.f_2 {
+final class ListSyncStepF implements Func1 {
     private final HealthRepository repository;
 
     ListSyncStepF(HealthRepository repository) {

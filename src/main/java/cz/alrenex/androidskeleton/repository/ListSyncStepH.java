@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
-final class ListSyncStepH implements e.c.f_2 {
+final class ListSyncStepH implements Func1 {
     private final HealthRepository repository;
 
     ListSyncStepH(HealthRepository repository) {

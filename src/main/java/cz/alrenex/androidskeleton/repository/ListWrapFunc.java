@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 import java.util.List;
 
 /**
  * Ignores the item and emits the captured list.
  */
-final class ListWrapFunc implements e.c.f_2<Object, e_2<List>> {
+final class ListWrapFunc implements Func1<Object, Observable<List>> {
     private final List list;
 
     ListWrapFunc(List list) {
@@ -15,7 +17,7 @@ final class ListWrapFunc implements e.c.f_2<Object, e_2<List>> {
     }
 
     @Override
-    public e_2<List> call(final Object item) {
+    public Observable<List> call(final Object item) {
         return HealthRepository.wrapList(list);
     }
 }

@@ -1,23 +1,25 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Creation body that attaches a CardsSubscriber to the cards reference for this subscriber.
  */
-final class ListenerSubscribe implements e_2.a_2 {
+final class ListenerSubscribe implements Observable.OnSubscribe {
     private final FirebaseCardRepository repository;
 
     @Override
     public void call(Object subscriber) {
 
         FirebaseCardRepository firebaseCardRepository = repository;
-        e.k subscriber1 = (e.k) subscriber;
+        Subscriber subscriber1 = (Subscriber) subscriber;
 
         // The listener stays attached. Emissions then follow database changes, not a single read.
         firebaseCardRepository.firebaseHelper
                 .cardsReference()
-                .b(new CardsSubscriber(firebaseCardRepository, subscriber1));
+                .addListenerForSingleValueEvent(new CardsSubscriber(firebaseCardRepository, subscriber1));
     }
 
     ListenerSubscribe(FirebaseCardRepository repo) {

@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 /**
  * Ignores its input and continues with the stored observable after a remove.
  */
-final class LoadMapper implements e.c.f_2 {
-    private final e_2 observable;
+final class LoadMapper implements Func1 {
+    private final Observable observable;
 
-    LoadMapper(e_2 observable) {
+    LoadMapper(Observable observable) {
         this.observable = observable;
     }
 

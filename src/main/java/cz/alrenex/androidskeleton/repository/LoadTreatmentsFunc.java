@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 import java.util.List;
 
@@ -11,10 +13,10 @@ import java.util.List;
  * Ignores the entity it receives and always switches to loading treatments, so it only sequences
  * the chain.
  */
-final class LoadTreatmentsFunc implements e.c.f_2<DbEntity, e_2<List<Treatment>>> {
+final class LoadTreatmentsFunc implements Func1<DbEntity, Observable<List<Treatment>>> {
     private static final LoadTreatmentsFunc INSTANCE = new LoadTreatmentsFunc();
 
-    public static e.c.f_2<DbEntity, e_2<List<Treatment>>> getInstance() {
+    public static Func1<DbEntity, Observable<List<Treatment>>> getInstance() {
         return INSTANCE;
     }
 
@@ -22,7 +24,7 @@ final class LoadTreatmentsFunc implements e.c.f_2<DbEntity, e_2<List<Treatment>>
     }
 
     @Override
-    public e_2<List<Treatment>> call(final DbEntity item) {
+    public Observable<List<Treatment>> call(final DbEntity item) {
         return HealthRepository.loadTreatments();
     }
 }

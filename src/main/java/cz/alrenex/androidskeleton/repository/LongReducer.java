@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 /**
  * Stateless two-argument function; only the first argument, a Long, is used.
  */
-final class LongReducer implements e.c.g {
+final class LongReducer implements Func2 {
     private static final LongReducer INSTANCE = new LongReducer();
 
 
@@ -11,7 +13,7 @@ final class LongReducer implements e.c.g {
 
     }
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import java.util.Date;
 
-final class MedicamentsDateSetter implements e.c.b_2 {
+final class MedicamentsDateSetter implements Action1 {
     private final AccountRepository presenter;
 
     @Override

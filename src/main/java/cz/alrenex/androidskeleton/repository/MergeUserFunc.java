@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Passes the whole response and its user to processAuthResult and returns what that gives back.
  */
-final class MergeUserFunc implements e.c.f_2 {
+final class MergeUserFunc implements Func1 {
     private final AccountRepository presenter;
 
     MergeUserFunc(AccountRepository AccountRepository) {

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Same as MergeUserFunc, then maps the result to the user through UserExtractor.
  */
-final class MergeUserThenMapFunc implements e.c.f_2 {
+final class MergeUserThenMapFunc implements Func1 {
     private final AccountRepository presenter;
 
     MergeUserThenMapFunc(AccountRepository AccountRepository) {
@@ -16,6 +18,6 @@ final class MergeUserThenMapFunc implements e.c.f_2 {
     public final Object call(Object obj) {
         AccountRepository AccountRepository = this.presenter;
         SocialResponse SocialResponse = (SocialResponse)obj;
-        return AccountRepository.processAuthResult(SocialResponse, SocialResponse.getUser()).e(UserExtractor.instance());
+        return AccountRepository.processAuthResult(SocialResponse, SocialResponse.getUser()).map(UserExtractor.instance());
     }
 }

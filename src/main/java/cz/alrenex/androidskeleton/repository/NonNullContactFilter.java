@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.PhoneContact;
 
 /**
  * Lets through only non-null contacts.
  */
-final class NonNullContactFilter implements e.c.f_2 {
+final class NonNullContactFilter implements Func1 {
     private static final NonNullContactFilter INSTANCE = new NonNullContactFilter();
 
     private NonNullContactFilter() {
@@ -16,7 +18,7 @@ final class NonNullContactFilter implements e.c.f_2 {
         return ((PhoneContact)obj) != null;
     }
 
-    public static e.c.f_2 instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
 /**
  * Stateless action run for each HealthNotification; kept as one shared instance.
  */
-final class NotificationConsumer implements e.c.b_2 {
+final class NotificationConsumer implements Action1 {
     private static final NotificationConsumer INSTANCE = new NotificationConsumer();
 
 
@@ -13,7 +15,7 @@ final class NotificationConsumer implements e.c.b_2 {
 
     }
 
-    public static e.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
 /**
  * Stateless action run for each HealthNotification; kept as one shared instance.
  */
-final class NotificationConsumerB implements e.c.b_2 {
+final class NotificationConsumerB implements Action1 {
     private static final NotificationConsumerB INSTANCE = new NotificationConsumerB();
 
 
     private NotificationConsumerB() {}
 
-    public static e.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

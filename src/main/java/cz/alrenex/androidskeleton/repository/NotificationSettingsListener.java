@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -11,10 +13,10 @@ import cz.alrenex.androidskeleton.domain.model.NotificationSettings;
  */
 final class NotificationSettingsListener implements DatabaseReference.CompletionListener {
 
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final NotificationSettings notificationSettings;
 
-    NotificationSettingsListener(e.k subscriber, NotificationSettings notificationSettings) {
+    NotificationSettingsListener(Subscriber subscriber, NotificationSettings notificationSettings) {
         this.subscriber = subscriber;
         this.notificationSettings = notificationSettings;
     }

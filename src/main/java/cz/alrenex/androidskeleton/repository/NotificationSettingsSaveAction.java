@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.NotificationSettings;
 
-import e.e_2;
 
 /**
  * Writes notification settings into the card node as a map, so only the keys in the map are
  * changed.
  */
-final class NotificationSettingsSaveAction implements e_2.a_2 {
+final class NotificationSettingsSaveAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final String cardId;
@@ -25,6 +27,6 @@ final class NotificationSettingsSaveAction implements e_2.a_2 {
     public final void call(Object subscriber) {
         // The settings object is passed on so the listener can emit it back once the write
         // completes.
-        this.owner.firebaseHelper.cardRef(this.cardId).a(this.settings.toMap(), new NotificationSettingsListener(((e.k) subscriber), this.settings));
+        this.owner.firebaseHelper.cardRef(this.cardId).updateChildren(this.settings.toMap(), new NotificationSettingsListener(((Subscriber) subscriber), this.settings));
     }
 }

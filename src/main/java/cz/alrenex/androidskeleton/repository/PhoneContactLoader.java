@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
 import cz.alrenex.androidskeleton.domain.model.PhoneContact;
 
-import e.e_2;
 
 /**
  * Emits at most one PhoneContact for the URI, using only the first cursor row, then completes.
  */
-final class PhoneContactLoader implements e_2.a_2 {
+final class PhoneContactLoader implements Observable.OnSubscribe {
     private final PhoneContactsRepository contacts;
     private final Uri uri;
 
@@ -24,7 +26,7 @@ final class PhoneContactLoader implements e_2.a_2 {
     public final void call(Object obj) {
         PhoneContactsRepository phoneContactsRepository = this.contacts;
         Uri uri = this.uri;
-        e.k subscriber = (e.k)obj;
+        Subscriber subscriber = (Subscriber)obj;
         Cursor contactCursor = phoneContactsRepository.context.getContentResolver().query(uri, null, null, null, null);
         // A null cursor completes without emitting, so subscribers see an empty stream.
         if (contactCursor == null) {

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -8,7 +10,6 @@ import android.text.TextUtils;
 
 import cz.alrenex.androidskeleton.domain.model.PhoneContact;
 
-import e.e_2;
 
 public class PhoneContactsRepository implements ContactApi {
     public static final String TAG = PhoneContactsRepository.class.getName();
@@ -19,12 +20,12 @@ public class PhoneContactsRepository implements ContactApi {
     }
 
     @Override
-    public final e_2<PhoneContact> getPhoneContact(Uri uri) {
+    public final Observable<PhoneContact> getPhoneContact(Uri uri) {
         // Loads the contact from the URI, drops nulls, then fills in one phone number and then one
         // email.
-        return e_2.a(new PhoneContactLoader(this, uri))
-                .c(NonNullContactFilter.instance())
-                .d((value) -> {
+        return Observable.create(new PhoneContactLoader(this, uri))
+                .filter(NonNullContactFilter.instance())
+                .flatMap((value) -> {
 
                     PhoneContact contact = (PhoneContact)value;
                     Cursor pCur = this.context.getContentResolver().query(
@@ -72,9 +73,9 @@ public class PhoneContactsRepository implements ContactApi {
                         pCur.close();
                     }
 
-                    return e_2.a(contact);
+                    return Observable.just(contact);
                 })
-                .d((value) -> {
+                .flatMap((value) -> {
 
                     PhoneContact contact = (PhoneContact)value;
                     Cursor emailCursor = this.context.getContentResolver().query(
@@ -96,7 +97,7 @@ public class PhoneContactsRepository implements ContactApi {
                         emailCursor.close();
                     }
 
-                    return e_2.a(contact);
+                    return Observable.just(contact);
                 });
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class PresenterValueFunc implements e.c.f_2 {
-    private final e_2 source;
 
-    PresenterValueFunc(e_2 source) {
+final class PresenterValueFunc implements Func1 {
+    private final Observable source;
+
+    PresenterValueFunc(Observable source) {
         this.source = source;
     }
 

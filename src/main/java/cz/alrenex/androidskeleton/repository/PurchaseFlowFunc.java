@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -18,12 +20,12 @@ import rx.functions.Func1;
  */
 final class PurchaseFlowFunc implements Func1 {
     private final BillingManager manager;
-    private final android.support.v7.a.d_2 activity;
+    private final AppCompatActivity activity;
     private final String sku;
 
     @Override
     public final Object call(Object value) {
-        final android.support.v7.a.d_2 purchaseActivity = this.activity;
+        final AppCompatActivity purchaseActivity = this.activity;
         final String skuId = this.sku;
         BillingHelper helper = (BillingHelper)value;
         (new StringBuilder("performBuy() called with: sku = [")).append(skuId).append("]");
@@ -87,7 +89,7 @@ final class PurchaseFlowFunc implements Func1 {
         }));
     }
 
-    PurchaseFlowFunc(BillingManager manager, android.support.v7.a.d_2 activity, String sku) {
+    PurchaseFlowFunc(BillingManager manager, AppCompatActivity activity, String sku) {
         this.manager = manager;
         this.activity = activity;
         this.sku = sku;

@@ -1,13 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Record;
 
-import e.e_2;
 
 /**
  * Deletes a record by writing null to its node under the record's card.
  */
-final class RecordDeleteAction implements e_2.a_2 {
+final class RecordDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Record record;
@@ -19,7 +22,7 @@ final class RecordDeleteAction implements e_2.a_2 {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.recordsRef(this.record.getCard(), this.record.getId()).a((Object) null, (com.google.firebase.database.d_2.a_2) new RecordWriteListener(((e.k) subscriber), this.record));
+        this.owner.firebaseHelper.recordsRef(this.record.getCard(), this.record.getId()).setValue((Object) null, (DatabaseReference.CompletionListener) new RecordWriteListener(((Subscriber) subscriber), this.record));
     }
 
 }

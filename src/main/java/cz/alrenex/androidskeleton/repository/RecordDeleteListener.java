@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.Record;
  * Passes a record delete result, together with the record, to the repository handler.
  */
 final class RecordDeleteListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Record record;
     
-    RecordDeleteListener(e.k subscriber, Record record) {
+    RecordDeleteListener(Subscriber subscriber, Record record) {
         this.subscriber = subscriber;
         this.record = record;
     }

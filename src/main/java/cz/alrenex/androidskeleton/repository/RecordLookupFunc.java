@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Record;
 
-import e.e_2;
 
 /**
  * Deletes the notifications whose id and type match the incoming record and emits the result.
  */
-final class RecordLookupFunc implements e.c.f_2<Record, e_2<Boolean>> {
+final class RecordLookupFunc implements Func1<Record, Observable<Boolean>> {
     private final HealthRepository repository;
 
     RecordLookupFunc(HealthRepository repository) {
@@ -15,7 +17,7 @@ final class RecordLookupFunc implements e.c.f_2<Record, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final Record message) {
+    public Observable<Boolean> call(final Record message) {
         return repository.deleteNotifications(message.getId(), message.getType());
     }
 }

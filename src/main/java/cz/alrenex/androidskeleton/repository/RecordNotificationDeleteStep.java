@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 /**
  * Pipeline step that deletes the record notifications for the emitted String.
  */
-final class RecordNotificationDeleteStep implements e.c.f_2 {
+final class RecordNotificationDeleteStep implements Func1 {
     private final HealthRepository repository;
 
     RecordNotificationDeleteStep(HealthRepository repository) {

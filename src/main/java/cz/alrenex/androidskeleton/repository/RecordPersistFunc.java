@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Record;
 
-import e.e_2;
 
 /**
  * Ignores its input and saves the record given at construction.
  */
-final class RecordPersistFunc implements e.c.f_2<Record, e_2<Record>> {
+final class RecordPersistFunc implements Func1<Record, Observable<Record>> {
     private final Record record;
 
     RecordPersistFunc(Record record) {
@@ -15,7 +17,7 @@ final class RecordPersistFunc implements e.c.f_2<Record, e_2<Record>> {
     }
 
     @Override
-    public e_2<Record> call(final Record message) {
+    public Observable<Record> call(final Record message) {
         return HealthRepository.saveMessage(record);
     }
 }

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Record;
 
-import e.e_2;
 
 /**
  * Runs the delete for the record fixed at construction, once the preceding Void step emits.
  */
-final class RecordRemoveFunc implements e.c.f_2<Void, e_2<Boolean>> {
+final class RecordRemoveFunc implements Func1<Void, Observable<Boolean>> {
     private final Record record;
 
     RecordRemoveFunc(Record record) {
@@ -15,7 +17,7 @@ final class RecordRemoveFunc implements e.c.f_2<Void, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final Void val) {
+    public Observable<Boolean> call(final Void val) {
         return HealthRepository.deleteMessage(record);
     }
 }

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
-final class RefreshAction implements e.c.b_2 {
+import rx.functions.Action1;
+
+final class RefreshAction implements Action1 {
     private static final RefreshAction INSTANCE = new RefreshAction();
 
     private RefreshAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 /**
  * Ignores the emitted value and continues with the stored observable after a write.
  */
-final class RefreshMapper implements e.c.f_2 {
-    private final e_2 observable;
+final class RefreshMapper implements Func1 {
+    private final Observable observable;
 
     @Override
     public Object call(Object token) {
@@ -14,7 +16,7 @@ final class RefreshMapper implements e.c.f_2 {
         return FirebaseCardRepository.loadAfterWrite(this.observable);
     }
 
-    RefreshMapper(e_2 observable) {
+    RefreshMapper(Observable observable) {
         this.observable = observable;
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import org.joda.time.format.DateTimeFormatter;
+
 import android.app.Application;
 
 import cz.alrenex.androidskeleton.files.CardRepository;
@@ -15,8 +17,8 @@ import javax.inject.Provider;
 public final class RepositoryMembersInjector implements a.a_2 {
     private final Provider<CardReferences> preferencesProvider;
     private final Provider<HealthRepository2> sessionProvider;
-    private final Provider<org.a.a.d.b_2> busProvider;
-    private final Provider<org.a.a.d.b_2> secondaryBusProvider;
+    private final Provider<DateTimeFormatter> busProvider;
+    private final Provider<DateTimeFormatter> secondaryBusProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<SessionStore> notificationProvider;
     private final Provider<ApiService> storageProvider;
@@ -39,8 +41,8 @@ public final class RepositoryMembersInjector implements a.a_2 {
             firebasecardrepository.cardHelper = (HealthRepository2) this.sessionProvider.get();
             // dateFormatter and isoDateFormatter have the same type, so each takes its own
             // provider. Swapping them compiles but changes the formatting.
-            firebasecardrepository.dateFormatter = (org.a.a.d.b_2) this.busProvider.get();
-            firebasecardrepository.isoDateFormatter = (org.a.a.d.b_2) this.secondaryBusProvider.get();
+            firebasecardrepository.dateFormatter = (DateTimeFormatter) this.busProvider.get();
+            firebasecardrepository.isoDateFormatter = (DateTimeFormatter) this.secondaryBusProvider.get();
             firebasecardrepository.application = (Application) this.applicationProvider.get();
             firebasecardrepository.doctorHelper = (SessionStore) this.notificationProvider.get();
             firebasecardrepository.doctorInCardHelper = (ApiService) this.storageProvider.get();
@@ -53,7 +55,7 @@ public final class RepositoryMembersInjector implements a.a_2 {
      * The asserts check for null providers only when assertions are enabled. Otherwise a null
      * provider fails later, at injection.
      */
-    private RepositoryMembersInjector(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<org.a.a.d.b_2> dp, Provider<org.a.a.d.b_2> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
+    private RepositoryMembersInjector(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
         assert fbp != null;
         this.preferencesProvider = fbp;
         assert cms != null;
@@ -78,7 +80,7 @@ public final class RepositoryMembersInjector implements a.a_2 {
      * Argument order must follow the field order above, because same-typed providers cannot be
      * told apart by the compiler.
      */
-    public static a.a_2<FirebaseCardRepository> create(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<org.a.a.d.b_2> dp, Provider<org.a.a.d.b_2> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
+    public static a.a_2<FirebaseCardRepository> create(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
         return new RepositoryMembersInjector(fbp, cms, dp, secp, appp, dsp, ffdsp, prp, fdsp2);
     }
 }

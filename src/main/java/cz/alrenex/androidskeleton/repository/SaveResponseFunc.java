@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
-final class SaveResponseFunc implements e.c.f_2 {
+final class SaveResponseFunc implements Func1 {
     private final AccountRepository presenter;
 
     @Override
@@ -11,7 +13,7 @@ final class SaveResponseFunc implements e.c.f_2 {
         SocialResponse socialResponse = (SocialResponse) o;
         // Persists the response together with its user, then maps the result down to the user, so
         // downstream sees only the user.
-        return accountRepository.processAuthResult(socialResponse, socialResponse.getUser()).e(UserGetter.instance());
+        return accountRepository.processAuthResult(socialResponse, socialResponse.getUser()).map(UserGetter.instance());
     }
 
     SaveResponseFunc(AccountRepository accountRepository) {

@@ -1,19 +1,21 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 /**
  * Ignores the Boolean and continues with the wrapped stream.
  */
-final class SessionFunc<T> implements e.c.f_2<Boolean, e_2<T>> {
-    private final e_2<T> session;
+final class SessionFunc<T> implements Func1<Boolean, Observable<T>> {
+    private final Observable<T> session;
 
-    SessionFunc(e_2<T> session) {
+    SessionFunc(Observable<T> session) {
         this.session = session;
     }
 
     @Override
-    public e_2<T> call(final Boolean aBoolean) {
+    public Observable<T> call(final Boolean aBoolean) {
         return HealthRepository.updateWithTimestamp(session);
     }
 }

@@ -1,12 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import okhttp3.OkHttpClient;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
 import android.content.SharedPreferences;
 
 import cz.alrenex.androidskeleton.domain.model.UserCredentials;
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 import cz.alrenex.androidskeleton.auth.AuthInterceptor;
 
-import e.e_2;
 
 /**
  * Stores session data in shared preferences and pushes changes to any subjects already created.
@@ -15,10 +18,10 @@ import e.e_2;
 public class SessionPreferences implements SessionStore {
     public static final String TAG = SessionPreferences.class.getName();
 
-    private e.i.a_2<String> firebaseIdSubject;
-    private e.i.a_2<Boolean> anonymousSubject;
-    private e.i.a_2<Boolean> loggedSubject;
-    private e.i.a_2<UserCredentials> credentialsSubject;
+    private BehaviorSubject<String> firebaseIdSubject;
+    private BehaviorSubject<Boolean> anonymousSubject;
+    private BehaviorSubject<Boolean> loggedSubject;
+    private BehaviorSubject<UserCredentials> credentialsSubject;
 
     final SharedPreferences preferences;
 
@@ -27,11 +30,11 @@ public class SessionPreferences implements SessionStore {
     }
 
     @Override
-    public final e_2<Boolean> isLoggedIn() {
+    public final Observable<Boolean> isLoggedIn() {
         // Created lazily with the stored "sp_anonymous" value, default true; later setHideAds
         // calls push to it.
         if (anonymousSubject == null) {
-            anonymousSubject = e.i.a_2.b(preferences.getBoolean("sp_anonymous", true));
+            anonymousSubject = BehaviorSubject.create(preferences.getBoolean("sp_anonymous", true));
         }
         return anonymousSubject;
     }
@@ -82,11 +85,11 @@ public class SessionPreferences implements SessionStore {
     }
 
     @Override
-    public final e_2<String> getAccessToken() {
+    public final Observable<String> getAccessToken() {
         if (firebaseIdSubject == null) {
             // Seeded from "sp_user_id", the key saveSocialLogin later updates through this
             // subject.
-            firebaseIdSubject = e.i.a_2.b(getRefreshToken());
+            firebaseIdSubject = BehaviorSubject.create(getRefreshToken());
         }
         return firebaseIdSubject;
     }
@@ -119,8 +122,8 @@ public class SessionPreferences implements SessionStore {
     }
 
     @Override
-    public final c.x.a_2 decorateRequest(c.x.a_2 builder) {
-        builder.a(new AuthInterceptor(this));
+    public final OkHttpClient.Builder decorateRequest(OkHttpClient.Builder builder) {
+        builder.addInterceptor(new AuthInterceptor(this));
         return builder;
     }
 

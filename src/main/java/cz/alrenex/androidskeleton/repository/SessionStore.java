@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import okhttp3.OkHttpClient;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 import rx.Observable;
@@ -7,9 +9,9 @@ import rx.Observable;
 public interface SessionStore {
 
     /**
-     * Takes the type c.x.a_2 and returns the same type, so it can stand in the request chain.
+     * Takes the type OkHttpClient.Builder and returns the same type, so it can stand in the request chain.
      */
-    c.x.a_2 decorateRequest(c.x.a_2 chain);
+    OkHttpClient.Builder decorateRequest(OkHttpClient.Builder chain);
 
     Observable<Boolean> isLoggedIn();
 

@@ -1,6 +1,8 @@
 package cz.alrenex.androidskeleton.repository;
 
-final class SetFlagAction implements e.c.b_2 {
+import rx.functions.Action1;
+
+final class SetFlagAction implements Action1 {
     private final AccountRepository presenter;
 
     @Override

@@ -1,32 +1,36 @@
 package cz.alrenex.androidskeleton.repository;
 
-import com.google.android.gms.c.e_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import rx.Subscriber;
+
 
 /**
  * Turns the sign-in task result into one emission, or an error, on the waiting subscriber.
  */
-final class SignInCompletion implements com.google.android.gms.c.a_2 {
+final class SignInCompletion implements OnCompleteListener {
 
     private final FirebaseCardRepository repository;
-    private final e.k subscriber;
+    private final Subscriber subscriber;
 
     @Override
-    public void a(e_2 task) {
+    public void onComplete(Task task) {
         FirebaseCardRepository firebaseCardRepository = this.repository;
-        e.k subscriber1 = this.subscriber;
+        Subscriber subscriber1 = this.subscriber;
 
-        if (task.a()) {
+        if (task.isSuccessful()) {
             // The helper user is set before onNext, so downstream steps already see it.
             firebaseCardRepository.firebaseHelper.user = firebaseCardRepository.doctorHelper.getDoctorList();
-            subscriber1.onNext(((com.google.firebase.auth.a_2) task.b()).a());
+            subscriber1.onNext(((AuthResult) task.getResult()).getUser());
         } else {
-            subscriber1.onError(task.c());
+            subscriber1.onError(task.getException());
         }
         // onCompleted also runs after onError.
         subscriber1.onCompleted();
     }
 
-    SignInCompletion(FirebaseCardRepository repo, e.k subscriber) {
+    SignInCompletion(FirebaseCardRepository repo, Subscriber subscriber) {
         repository = repo;
         this.subscriber = subscriber;
     }

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Pipeline step that passes a SocialResponse and the user it holds to the account repository's
  * auth handling.
  */
-final class SocialResponseStep implements e.c.f_2 {
+final class SocialResponseStep implements Func1 {
     private final AccountRepository merger;
 
     SocialResponseStep(AccountRepository merger) {

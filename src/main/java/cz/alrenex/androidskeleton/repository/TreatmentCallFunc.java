@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * The held repository is unused; the static helper does the work.
  */
-final class TreatmentCallFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
+final class TreatmentCallFunc implements Func1<Treatment, Observable<Treatment>> {
     private final HealthRepository repository;
 
     TreatmentCallFunc(HealthRepository repository) {
@@ -15,7 +17,7 @@ final class TreatmentCallFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Treatment treatment) {
+    public Observable<Treatment> call(final Treatment treatment) {
         return HealthRepository.callHelper(treatment);
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 /**
  * Ignores both inputs and combines the captured treatment.
  */
-final class TreatmentCombineFunc implements e.c.g<Treatment, Boolean, Treatment> {
+final class TreatmentCombineFunc implements Func2<Treatment, Boolean, Treatment> {
     private final Treatment t;
 
     TreatmentCombineFunc(Treatment t) {

@@ -1,15 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DatabaseReference;
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 import java.util.Date;
 
 /**
  * Flags a treatment as deleted and then removes its node by writing null.
  */
-final class TreatmentDeleteAction implements e_2.a_2 {
+final class TreatmentDeleteAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Treatment treatment;
@@ -26,6 +29,6 @@ final class TreatmentDeleteAction implements e_2.a_2 {
         // database write itself is null.
         treatment.setDeleted(true);
         treatment.setUpdatedAt(new Date());
-        this.owner.firebaseHelper.treatmentsRef(treatment.getCard(), treatment.getId()).a((Object) null, (com.google.firebase.database.d_2.a_2) new TreatmentWriteListener(((e.k) subscriber), treatment));
+        this.owner.firebaseHelper.treatmentsRef(treatment.getCard(), treatment.getId()).setValue((Object) null, (DatabaseReference.CompletionListener) new TreatmentWriteListener(((Subscriber) subscriber), treatment));
     }
 }

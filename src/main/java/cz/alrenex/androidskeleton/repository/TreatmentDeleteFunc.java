@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * The incoming Boolean is ignored; dosages of the captured treatment are removed by its id.
  */
-final class TreatmentDeleteFunc implements e.c.f_2<Boolean, e_2<Boolean>> {
+final class TreatmentDeleteFunc implements Func1<Boolean, Observable<Boolean>> {
     private final Treatment t;
     private final HealthRepository repository;
 
@@ -17,7 +19,7 @@ final class TreatmentDeleteFunc implements e.c.f_2<Boolean, e_2<Boolean>> {
     }
 
     @Override
-    public e_2<Boolean> call(final Boolean aBoolean) {
+    public Observable<Boolean> call(final Boolean aBoolean) {
         return repository.dosageDao.deleteItems(t.getId());
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Subscriber;
+
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -9,10 +11,10 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
  * Passes a treatment delete result, together with the treatment, to the repository handler.
  */
 final class TreatmentDeleteListener implements DatabaseReference.CompletionListener {
-    private final e.k subscriber;
+    private final Subscriber subscriber;
     private final Treatment treatment;
     
-    TreatmentDeleteListener(e.k subscriber, Treatment treatment) {
+    TreatmentDeleteListener(Subscriber subscriber, Treatment treatment) {
         this.subscriber = subscriber;
         this.treatment = treatment;
     }

@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * Shared instance that stores each treatment in the database.
  */
-final class TreatmentFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
+final class TreatmentFunc implements Func1<Treatment, Observable<Treatment>> {
     private static final TreatmentFunc INSTANCE = new TreatmentFunc();
 
-    public static e.c.f_2<Treatment, e_2<Treatment>> getInstance() {
+    public static Func1<Treatment, Observable<Treatment>> getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +20,7 @@ final class TreatmentFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Treatment t) {
+    public Observable<Treatment> call(final Treatment t) {
         return HealthRepository.storeInDb(t);
     }
 }

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * After the Boolean step finishes, links the captured treatment.
  */
-final class TreatmentLinkFunc implements e.c.f_2<Boolean, e_2<Treatment>> {
+final class TreatmentLinkFunc implements Func1<Boolean, Observable<Treatment>> {
     private final Treatment treatment;
 
     TreatmentLinkFunc(Treatment treatment) {
@@ -15,7 +17,7 @@ final class TreatmentLinkFunc implements e.c.f_2<Boolean, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Boolean aBoolean) {
+    public Observable<Treatment> call(final Boolean aBoolean) {
         return HealthRepository.linkTreatment(treatment);
     }
 }

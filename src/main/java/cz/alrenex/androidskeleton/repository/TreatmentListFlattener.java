@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func1;
+
 
 import java.util.List;
 
 /**
  * Flattens an emitted list into its elements; here it is used for card ids.
  */
-final class TreatmentListFlattener implements e.c.f_2 {
+final class TreatmentListFlattener implements Func1 {
 
     private static final TreatmentListFlattener instance = new TreatmentListFlattener();
 
@@ -15,12 +17,12 @@ final class TreatmentListFlattener implements e.c.f_2 {
 
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
     public final Object call(Object list) {
-        return e_2.a((List) list);
+        return Observable.from((List) list);
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Dosage;
@@ -10,10 +12,10 @@ import java.util.List;
 /**
  * Stateless combiner that pairs a treatment with its dosages.
  */
-final class TreatmentListFunc implements e.c.g<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> {
+final class TreatmentListFunc implements Func2<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> {
     private static final TreatmentListFunc INSTANCE = new TreatmentListFunc();
 
-    public static e.c.g<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> getInstance() {
+    public static Func2<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> getInstance() {
         return INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 import java.util.List;
@@ -7,13 +9,13 @@ import java.util.List;
 /**
  * Stateless function that pairs a Treatment with a list; kept as one shared instance.
  */
-final class TreatmentListReducer implements e.c.g {
+final class TreatmentListReducer implements Func2 {
     private static final TreatmentListReducer INSTANCE = new TreatmentListReducer();
 
 
     private TreatmentListReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

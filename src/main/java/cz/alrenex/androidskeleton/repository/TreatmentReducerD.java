@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 /**
  * Stateless two-argument function kept as one shared instance.
  */
-final class TreatmentReducerD implements e.c.g {
+final class TreatmentReducerD implements Func2 {
     private static final TreatmentReducerD INSTANCE = new TreatmentReducerD();
 
 
     private TreatmentReducerD() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

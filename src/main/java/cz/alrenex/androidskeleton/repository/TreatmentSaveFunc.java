@@ -1,10 +1,12 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
-final class TreatmentSaveFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
+final class TreatmentSaveFunc implements Func1<Treatment, Observable<Treatment>> {
     private final HealthRepository repository;
 
     TreatmentSaveFunc(HealthRepository repository) {
@@ -12,12 +14,12 @@ final class TreatmentSaveFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Treatment t) {
+    public Observable<Treatment> call(final Treatment t) {
         // Zips the treatment with the clean-up chain: notifications of type 0 are removed first,
         // then its dosages.
-        return e_2.b(e_2.a(t), repository.deleteNotifications(t.getId(), 0)
-                        .d(new TreatmentDeleteFunc(repository, t))
-                        .a(repository.forCard(t.getCard())),
+        return Observable.zip(Observable.just(t), repository.deleteNotifications(t.getId(), 0)
+                        .flatMap(new TreatmentDeleteFunc(repository, t))
+                        .compose(repository.forCard(t.getCard())),
                 new TreatmentCombineFunc(t));
     }
 }

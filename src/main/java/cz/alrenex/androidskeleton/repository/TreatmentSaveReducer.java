@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 /**
  * Stateless two-argument function kept as one shared instance.
  */
-final class TreatmentSaveReducer implements e.c.g {
+final class TreatmentSaveReducer implements Func2 {
     private static final TreatmentSaveReducer INSTANCE = new TreatmentSaveReducer();
 
 
     private TreatmentSaveReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

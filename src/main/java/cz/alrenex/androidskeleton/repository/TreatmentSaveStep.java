@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * Pipeline step that saves a Treatment together with its notifications.
  */
-final class TreatmentSaveStep implements e.c.f_2 {
+final class TreatmentSaveStep implements Func1 {
     private final HealthRepository repository;
 
     TreatmentSaveStep(HealthRepository repository) {
@@ -20,6 +22,6 @@ final class TreatmentSaveStep implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return e_2.b(e_2.a((Treatment) a), repository.notificationDao.insertInBatch(((Treatment) a).getNotifications()), BooleanResultReducer.getInstance());
+        return Observable.zip(Observable.just((Treatment) a), repository.notificationDao.insertInBatch(((Treatment) a).getNotifications()), BooleanResultReducer.getInstance());
     }
 }

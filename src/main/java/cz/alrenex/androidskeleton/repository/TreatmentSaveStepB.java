@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * Pipeline step that saves the treatment unless it is marked deleted.
  */
-final class TreatmentSaveStepB implements e.c.f_2 {
+final class TreatmentSaveStepB implements Func1 {
     private final HealthRepository repository;
 
     TreatmentSaveStepB(HealthRepository repository) {
@@ -19,6 +21,6 @@ final class TreatmentSaveStepB implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return ((Treatment) a).isDeleted() ? e_2.b() : repository.saveTreatment((Treatment) a);
+        return ((Treatment) a).isDeleted() ? Observable.empty() : repository.saveTreatment((Treatment) a);
     }
 }

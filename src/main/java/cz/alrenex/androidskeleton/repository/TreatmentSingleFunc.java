@@ -1,16 +1,18 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * Shared stateless instance mapping each treatment through the static helper.
  */
-final class TreatmentSingleFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
+final class TreatmentSingleFunc implements Func1<Treatment, Observable<Treatment>> {
     private static final TreatmentSingleFunc INSTANCE = new TreatmentSingleFunc();
 
-    public static e.c.f_2<Treatment, e_2<Treatment>> getInstance() {
+    public static Func1<Treatment, Observable<Treatment>> getInstance() {
         return INSTANCE;
     }
 
@@ -18,7 +20,7 @@ final class TreatmentSingleFunc implements e.c.f_2<Treatment, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Treatment t) {
+    public Observable<Treatment> call(final Treatment t) {
         return HealthRepository.mapTreatment(t);
     }
 }

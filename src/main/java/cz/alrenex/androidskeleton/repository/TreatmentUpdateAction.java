@@ -1,9 +1,11 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.domain.model.firebase.FirebaseTreatment;
 
-import e.e_2;
 
 import java.util.Date;
 
@@ -11,7 +13,7 @@ import java.util.Date;
  * Timestamps a treatment and writes its Firebase form under its card and treatment id, replacing
  * that node.
  */
-final class TreatmentUpdateAction implements e_2.a_2 {
+final class TreatmentUpdateAction implements Observable.OnSubscribe {
     private final FirebaseCardRepository owner;
 
     private final Treatment treatment;
@@ -28,7 +30,7 @@ final class TreatmentUpdateAction implements e_2.a_2 {
         // updatedAt.
         treatment.setUpdatedAt(new Date());
         FirebaseTreatment firebaseTreatment = FirebaseTreatment.fromTreatment(treatment, this.owner.cardMapper);
-        this.owner.firebaseHelper.treatmentsRef(treatment.getCard(), treatment.getId()).a(firebaseTreatment, new TreatmentDeleteListener(((e.k) subscriber), treatment));
+        this.owner.firebaseHelper.treatmentsRef(treatment.getCard(), treatment.getId()).setValue(firebaseTreatment, new TreatmentDeleteListener(((Subscriber) subscriber), treatment));
     }
 
 }

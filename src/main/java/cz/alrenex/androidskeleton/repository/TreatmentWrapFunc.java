@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.e_2;
 
 /**
  * The Boolean only signals completion; the captured treatment is what gets emitted.
  */
-final class TreatmentWrapFunc implements e.c.f_2<Boolean, e_2<Treatment>> {
+final class TreatmentWrapFunc implements Func1<Boolean, Observable<Treatment>> {
     private final Treatment treatment;
 
     TreatmentWrapFunc(Treatment treatment) {
@@ -15,7 +17,7 @@ final class TreatmentWrapFunc implements e.c.f_2<Boolean, e_2<Treatment>> {
     }
 
     @Override
-    public e_2<Treatment> call(final Boolean val) {
+    public Observable<Treatment> call(final Boolean val) {
         return HealthRepository.wrapTreatment(treatment);
     }
 }

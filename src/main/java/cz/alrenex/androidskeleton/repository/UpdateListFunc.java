@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import java.util.List;
 
-final class UpdateListFunc implements e.c.f_2 {
+final class UpdateListFunc implements Func1 {
     private final List cards;
 
     UpdateListFunc(List cards) {

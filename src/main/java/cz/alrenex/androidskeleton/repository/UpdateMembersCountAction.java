@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.model.User;
 
-final class UpdateMembersCountAction implements e.c.b_2 {
+final class UpdateMembersCountAction implements Action1 {
     private final AccountRepository presenter;
     private final User user;
 

@@ -1,12 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
-import e.e_2;
+import rx.Observable;
+
 
 /**
  * Transformer that first bumps the updated-at time of the user's cards and only then subscribes to
  * the wrapped stream.
  */
-final class UpdateTimestampFunc<T> implements e_2.c_2<T, T> {
+final class UpdateTimestampFunc<T> implements Observable.Transformer<T, T> {
     private final HealthRepository repository;
     private final String userId;
 
@@ -16,7 +17,7 @@ final class UpdateTimestampFunc<T> implements e_2.c_2<T, T> {
     }
 
     @Override
-    public e_2<T> call(final e_2<T> session) {
-        return repository.cardDao.updateUpdatedAt(userId).d(new SessionFunc<>(session));
+    public Observable<T> call(final Observable<T> session) {
+        return repository.cardDao.updateUpdatedAt(userId).flatMap(new SessionFunc<>(session));
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Stateless, so one shared instance maps a SocialResponse to its user.
  */
-final class UserExtractor implements e.c.f_2 {
+final class UserExtractor implements Func1 {
     private static final UserExtractor INSTANCE = new UserExtractor();
 
     private UserExtractor() {
@@ -16,7 +18,7 @@ final class UserExtractor implements e.c.f_2 {
         return ((SocialResponse)obj).getUser();
     }
 
-    public static e.c.f_2 instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 }

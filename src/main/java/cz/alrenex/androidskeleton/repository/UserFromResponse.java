@@ -1,14 +1,16 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
-final class UserFromResponse implements e.c.f_2 {
+final class UserFromResponse implements Func1 {
     private static final UserFromResponse INSTANCE = new UserFromResponse();
 
     private UserFromResponse() {
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

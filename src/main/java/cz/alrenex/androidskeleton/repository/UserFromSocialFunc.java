@@ -1,8 +1,10 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
-final class UserFromSocialFunc implements e.c.f_2 {
+final class UserFromSocialFunc implements Func1 {
     /**
      * One shared instance is enough because the function holds no state.
      */
@@ -11,7 +13,7 @@ final class UserFromSocialFunc implements e.c.f_2 {
     private UserFromSocialFunc() {
     }
 
-    public static e.c.f_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

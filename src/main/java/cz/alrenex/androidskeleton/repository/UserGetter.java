@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
 /**
  * Stateless, so one shared instance returns the user of a SocialResponse.
  */
-final class UserGetter implements e.c.f_2 {
+final class UserGetter implements Func1 {
     private static final UserGetter INSTANCE = new UserGetter();
 
     private UserGetter() {
@@ -16,7 +18,7 @@ final class UserGetter implements e.c.f_2 {
         return ((SocialResponse)obj).getUser();
     }
 
-    public static e.c.f_2 instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.User;
 
 /**
  * Pipeline step that passes an emitted User to the account repository's auth handling.
  */
-final class UserMergeStep implements e.c.f_2 {
+final class UserMergeStep implements Func1 {
     private final AccountRepository merger;
 
     UserMergeStep(AccountRepository merger) {

@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Action1;
+
 import cz.alrenex.androidskeleton.domain.model.User;
 
 /**
  * Records every database update but emits to the subject only while no user was yet held.
  */
-final class UserUpdateAction implements e.c.b_2<User> {
+final class UserUpdateAction implements Action1<User> {
     private final AccountRepository repository;
 
     UserUpdateAction(AccountRepository repository) {

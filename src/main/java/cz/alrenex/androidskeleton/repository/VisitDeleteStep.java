@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.e_2;
 
 /**
  * Pipeline step that deletes a visit's notifications by visit id.
  */
-final class VisitDeleteStep implements e.c.f_2 {
+final class VisitDeleteStep implements Func1 {
     private final HealthRepository repository;
 
     VisitDeleteStep(HealthRepository repository) {
@@ -20,6 +22,6 @@ final class VisitDeleteStep implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return e_2.b(e_2.a((DoctorVisit) a), repository.notificationDao.deleteDoctorVisitItems(((DoctorVisit) a).getId()), VisitSaveReducer.getInstance());
+        return Observable.zip(Observable.just((DoctorVisit) a), repository.notificationDao.deleteDoctorVisitItems(((DoctorVisit) a).getId()), VisitSaveReducer.getInstance());
     }
 }

@@ -1,13 +1,15 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.e_2;
 
 /**
  * Pipeline step that saves a DoctorVisit's notifications in one batch.
  */
-final class VisitInsertStep implements e.c.f_2 {
+final class VisitInsertStep implements Func1 {
     private final HealthRepository repository;
 
     VisitInsertStep(HealthRepository repository) {
@@ -19,6 +21,6 @@ final class VisitInsertStep implements e.c.f_2 {
      */
     @Override
     public final Object call(Object a) {
-        return e_2.b(e_2.a((DoctorVisit) a), repository.notificationDao.insertInBatch(((DoctorVisit) a).getNotifications()), BooleanFlagReducer.getInstance());
+        return Observable.zip(Observable.just((DoctorVisit) a), repository.notificationDao.insertInBatch(((DoctorVisit) a).getNotifications()), BooleanFlagReducer.getInstance());
     }
 }

@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 import java.util.List;
@@ -7,13 +9,13 @@ import java.util.List;
 /**
  * Stateless function that pairs a DoctorVisit with a list; kept as one shared instance.
  */
-final class VisitListReducer implements e.c.g {
+final class VisitListReducer implements Func2 {
     private static final VisitListReducer INSTANCE = new VisitListReducer();
 
 
     private VisitListReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

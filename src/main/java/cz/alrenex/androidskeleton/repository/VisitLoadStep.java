@@ -1,11 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 /**
  * Pipeline step that ignores its input and works on the captured visit.
  */
-final class VisitLoadStep implements e.c.f_2 {
+final class VisitLoadStep implements Func1 {
     private final DoctorVisit visit;
 
     VisitLoadStep(DoctorVisit visit) {

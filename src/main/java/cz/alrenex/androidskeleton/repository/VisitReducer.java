@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 /**
  * Stateless two-argument function; only the first argument, a DoctorVisit, is used.
  */
-final class VisitReducer implements e.c.g {
+final class VisitReducer implements Func2 {
     private static final VisitReducer INSTANCE = new VisitReducer();
 
 
     private VisitReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,17 +1,19 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func2;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 /**
  * Stateless two-argument function kept as one shared instance.
  */
-final class VisitSaveReducer implements e.c.g {
+final class VisitSaveReducer implements Func2 {
     private static final VisitSaveReducer INSTANCE = new VisitSaveReducer();
 
 
     private VisitSaveReducer() {}
 
-    public static e.c.g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -1,12 +1,14 @@
 package cz.alrenex.androidskeleton.repository;
 
+import rx.functions.Func1;
+
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 /**
  * Pipeline step that passes the emitted DoctorVisit to a static helper; the repository field is
  * not read here.
  */
-final class VisitSyncStep implements e.c.f_2 {
+final class VisitSyncStep implements Func1 {
     private final HealthRepository repository;
 
     VisitSyncStep(HealthRepository repository) {
