@@ -32,9 +32,9 @@ public abstract class FirebaseAuth implements fy {
 
   final class a_2 implements y {
     @Override
-    public final void a(GetTokenResponse getTokenResponse, h firebaseUser) {
-      com.google.android.gms.common.internal.b_2.a(getTokenResponse);
-      com.google.android.gms.common.internal.b_2.a(firebaseUser);
+    public final void a(GetTokenResponse getTokenResponse, FirebaseUser firebaseUser) {
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(getTokenResponse);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseUser);
       // Stores the new token on the user before it is applied and persisted as the current user.
       firebaseUser.a(getTokenResponse);
       FirebaseAuth.this.a(firebaseUser, getTokenResponse, true);
@@ -46,48 +46,48 @@ public abstract class FirebaseAuth implements fy {
   /**
    * One instance per app name; all access goes through the synchronized lookup.
    */
-  private static Map<String, FirebaseAuth> g = new android.support.v4.g.a_2();
+  private static Map<String, FirebaseAuth> g = new android.support.v4.util.ArrayMap();
 
-  private com.google.firebase.b_2 a;
+  private com.google.firebase.FirebaseApp a;
   private List<Object> b;
-  private h d;
+  private FirebaseUser d;
   private ae f;
   private ad e;
   private com.google.android.gms.b.j c;
 
-  public static FirebaseAuth a() {
-    return a(com.google.firebase.b_2.d());
+  public static FirebaseAuth getInstance() {
+    return a(com.google.firebase.FirebaseApp.getInstance());
   }
 
   @Keep
-  public static FirebaseAuth getInstance(com.google.firebase.b_2 app) {
+  public static FirebaseAuth getInstance(com.google.firebase.FirebaseApp app) {
     return a(app);
   }
 
-  public FirebaseAuth(com.google.firebase.b_2 app) {
+  public FirebaseAuth(com.google.firebase.FirebaseApp app) {
     // Builds the token API from the app options and the user storage from the app's context and
     // name.
-    this(app, r.a(app.a(), new r.a_2(new r.a_2.a_3(app.c().a).a, (byte) 0)),
-        new ad(app.a(), app.g(), o.a()));
+    this(app, r.a(app.getApplicationContext(), new r.a_2(new r.a_2.a_3(app.getOptions().getApiKey()).a, (byte) 0)),
+        new ad(app.getApplicationContext(), app.getPersistenceKey(), o.a()));
   }
 
-  private FirebaseAuth(com.google.firebase.b_2 app, com.google.android.gms.b.j apiKey,
+  private FirebaseAuth(com.google.firebase.FirebaseApp app, com.google.android.gms.b.j apiKey,
       ad userStorage) {
-    a = com.google.android.gms.common.internal.b_2.a(app);
-    c = com.google.android.gms.common.internal.b_2.a(apiKey);
-    e = com.google.android.gms.common.internal.b_2.a(userStorage);
+    a = com.google.android.gms.common.internal.Preconditions.checkNotNull(app);
+    c = com.google.android.gms.common.internal.Preconditions.checkNotNull(apiKey);
+    e = com.google.android.gms.common.internal.Preconditions.checkNotNull(userStorage);
     b = new CopyOnWriteArrayList();
     f = ae.a();
     // Restores the persisted user; with no stored user the instance starts signed out.
     d = e.a();
     if (d != null) {
       ad storage = e;
-      h currentUser2 = d;
-      com.google.android.gms.common.internal.b_2.a(currentUser2);
+      FirebaseUser currentUser2 = d;
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(currentUser2);
       // Token responses are stored per user under this prefix plus the user id, for example the
       // prefix followed by ".abc" for user "abc".
       String format =
-          String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { currentUser2.a() });
+          String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { currentUser2.getUid() });
       String stored = storage.b(format);
       GetTokenResponse getTokenResponse = (GetTokenResponse) (TextUtils.isEmpty(stored) ? null
           : storage.b.a(stored, GetTokenResponse.class));
@@ -98,42 +98,42 @@ public abstract class FirebaseAuth implements fy {
     }
   }
 
-  public final void a(h firebaseUser, GetTokenResponse getTokenResponse, boolean persist) {
-    com.google.android.gms.common.internal.b_2.a(firebaseUser);
-    com.google.android.gms.common.internal.b_2.a(getTokenResponse);
-    h currentUser2 = d;
+  public final void a(FirebaseUser firebaseUser, GetTokenResponse getTokenResponse, boolean persist) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseUser);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(getTokenResponse);
+    FirebaseUser currentUser2 = d;
     boolean noCurrentUser = currentUser2 == null;
     // A change is either no current user, a different access token, or a different user id; only
     // then are listeners notified.
     boolean userChanged = noCurrentUser || !currentUser2.i().c.equals(getTokenResponse.c)
-        || !currentUser2.a().equals(firebaseUser.a());
+        || !currentUser2.getUid().equals(firebaseUser.getUid());
     if (userChanged) {
       if (d != null) {
-        h currentUser3 = d;
+        FirebaseUser currentUser3 = d;
         currentUser3.a(getTokenResponse);
       }
-      h currentUser4 = d;
-      com.google.android.gms.common.internal.b_2.a(firebaseUser);
+      FirebaseUser currentUser4 = d;
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseUser);
       if (currentUser4 == null) {
         // The first user object is adopted as is; later updates copy fields into the existing
         // object so references stay valid.
         d = firebaseUser;
       } else {
         d.a(firebaseUser.g());
-        h currentUser5 = d;
+        FirebaseUser currentUser5 = d;
         currentUser5.a(firebaseUser.h());
       }
       if (persist) {
         ad storage = e;
-        h currentUser6 = d;
-        com.google.android.gms.common.internal.b_2.a(currentUser6);
+        FirebaseUser currentUser6 = d;
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(currentUser6);
         gr json = new gr();
         String serialized;
         // Only the default user implementation is written to storage.
         if (ac.class.isAssignableFrom(currentUser6.getClass())) {
           ac defaultUser = (ac) currentUser6;
           json.a("cachedTokenState", defaultUser.f.a(defaultUser.a));
-          json.a("applicationName", com.google.firebase.b_2.a(defaultUser.b).b());
+          json.a("applicationName", com.google.firebase.FirebaseApp.getInstance(defaultUser.b).getName());
           json.a("type", "com.google.firebase.auth.internal.DefaultFirebaseUser");
           if (defaultUser.c != null) {
             gk userInfos = new gk();
@@ -162,27 +162,27 @@ public abstract class FirebaseAuth implements fy {
     // The token is saved even when the user did not change, so refreshed tokens survive restarts.
     if (persist) {
       ad storage3 = e;
-      com.google.android.gms.common.internal.b_2.a(firebaseUser);
-      com.google.android.gms.common.internal.b_2.a(getTokenResponse);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseUser);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(getTokenResponse);
       String format =
-          String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { firebaseUser.a() });
+          String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { firebaseUser.getUid() });
       storage3.a.edit().putString(format, storage3.b.a(getTokenResponse)).apply();
     }
   }
 
-  private static synchronized FirebaseAuth a(com.google.firebase.b_2 app) {
+  private static synchronized FirebaseAuth a(com.google.firebase.FirebaseApp app) {
     FirebaseAuth auth;
     synchronized (FirebaseAuth.class) {
-      auth = g.get(app.g());
+      auth = g.get(app.getPersistenceKey());
       if (auth == null) {
         ab newAuth = new ab(app);
         // The app holds a reference to its auth instance; the first instance created also becomes
         // the static default.
-        app.e = com.google.android.gms.common.internal.b_2.a(newAuth);
+        app.e = com.google.android.gms.common.internal.Preconditions.checkNotNull(newAuth);
         if (h_3 == null) {
           h_3 = newAuth;
         }
-        g.put(app.g(), newAuth);
+        g.put(app.getPersistenceKey(), newAuth);
         auth = newAuth;
       }
     }
@@ -190,54 +190,54 @@ public abstract class FirebaseAuth implements fy {
   }
 
   @Override
-  public final com.google.android.gms.c.e_2<i> a(boolean forceRefresh) {
-    com.google.android.gms.c.e_2 task;
-    h currentUser2 = d;
+  public final com.google.android.gms.tasks.Task<GetTokenResult> getToken(boolean forceRefresh) {
+    com.google.android.gms.tasks.Task task;
+    FirebaseUser currentUser2 = d;
     if (currentUser2 == null) {
       // With no signed-in user the task fails at once with status code 17495 and no network call
       // is made.
-      task = com.google.android.gms.c.h.a(m.a(new Status(17495)));
+      task = com.google.android.gms.tasks.Tasks.forException(m.a(new Status(17495)));
     } else {
       GetTokenResponse getTokenResponse = this.d.i();
       // Expiry in milliseconds: issue time plus lifetime in seconds times 1000; for example 3600
       // seconds gives 3,600,000 ms.
       long expiresAt = getTokenResponse.f + getTokenResponse.d * 1000L;
       // Refresh when the token expires within five minutes or a refresh is forced.
-      if ((com.google.android.gms.common.util.f_2.d().a() + 300000L >= expiresAt) || forceRefresh) {
+      if ((com.google.android.gms.common.util.DefaultClock.getInstance().currentTimeMillis() + 300000L >= expiresAt) || forceRefresh) {
         com.google.android.gms.b.j tokenApi2 = c;
-        com.google.firebase.b_2 app2 = a;
+        com.google.firebase.FirebaseApp app2 = a;
         String str = getTokenResponse.b;
         task = tokenApi2.a(0, tokenApi2.a(new com.google.android.gms.b.j.a_2(str).a(app2).a(currentUser2).a(new y() {
           @Override
-          public final void a(GetTokenResponse response, h user) {
+          public final void a(GetTokenResponse response, FirebaseUser user) {
             // A refreshed token is applied and persisted through the same path as sign-in.
             FirebaseAuth.this.a(user, response, true);
           }
         })));
       } else {
         // A fresh token is returned from the cache in an already completed task.
-        task = com.google.android.gms.c.h.a(new i(getTokenResponse.c));
+        task = com.google.android.gms.tasks.Tasks.forResult(new GetTokenResult(getTokenResponse.c));
       }
     }
     return task;
   }
 
-  public final com.google.android.gms.c.e_2<com.google.firebase.auth.a_2> a(String str) {
-    com.google.android.gms.common.internal.b_2.a(str);
+  public final com.google.android.gms.tasks.Task<AuthResult> signInWithCustomToken(String str) {
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
     com.google.android.gms.b.j tokenApi2 = c;
-    com.google.firebase.b_2 app2 = a;
+    com.google.firebase.FirebaseApp app2 = a;
     a_2 tokenRefreshCallback = new a_2();
     // Sign-in results pass through the callback, which persists and applies the new user.
     return tokenApi2.a(1, tokenApi2.a(new com.google.android.gms.b.j.c_2(str).a(app2).a(tokenRefreshCallback)));
   }
 
-  public final void c() {
+  public final void signOut() {
     if (d != null) {
       ad storage = e;
-      h currentUser2 = d;
-      com.google.android.gms.common.internal.b_2.a(currentUser2);
+      FirebaseUser currentUser2 = d;
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(currentUser2);
       // The token is removed before the user is cleared, because the key needs the user id.
-      storage.a(String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { currentUser2.a() }));
+      storage.a(String.format("com.google.firebase.auth.GET_TOKEN_RESPONSE.%s", new Object[] { currentUser2.getUid() }));
       d = null;
     }
     e.a("com.google.firebase.auth.FIREBASE_USER");
@@ -245,9 +245,9 @@ public abstract class FirebaseAuth implements fy {
     a(d);
   }
 
-  private void a(h firebaseUser) {
+  private void a(FirebaseUser firebaseUser) {
     if (firebaseUser != null) {
-      String uid = String.valueOf(firebaseUser.a());
+      String uid = String.valueOf(firebaseUser.getUid());
       // The string is built and discarded; it has no effect.
       new StringBuilder(String.valueOf(uid).length() + 36).append("Notifying listeners about user ( ").append(uid).append(" ).");
     }
@@ -260,12 +260,12 @@ public abstract class FirebaseAuth implements fy {
     f.execute(new Runnable() {
       @Override
       public final void run() {
-        com.google.firebase.b_2 app = FirebaseAuth.this.a;
+        com.google.firebase.FirebaseApp app = FirebaseAuth.this.a;
         fz stateEvent = event;
         int i = 0;
         // Only listeners registered on the app are notified; the local list is iterated without
         // any effect.
-        for (com.google.firebase.b_2.a_2 listener : app.c) {
+        for (com.google.firebase.FirebaseApp.a_2 listener : app.c) {
           listener.a(stateEvent);
           i++;
         }
@@ -275,7 +275,7 @@ public abstract class FirebaseAuth implements fy {
     });
   }
 
-  public final h b() {
+  public final FirebaseUser getCurrentUser() {
     return d;
   }
 }

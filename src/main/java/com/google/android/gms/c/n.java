@@ -36,7 +36,7 @@ public final class n<TResult> extends e_2<TResult> {
 
   private void d() {
     // Enforces completion at most once for the throwing completion paths.
-    com.google.android.gms.common.internal.b_2.a(!c, "Task is already complete");
+    com.google.android.gms.common.internal.Preconditions.checkState(!c, "Task is already complete");
   }
 
   private void e() {
@@ -73,7 +73,7 @@ public final class n<TResult> extends e_2<TResult> {
    */
   public final void a(Exception error) {
     // A null exception is rejected because a null error is what marks success.
-    com.google.android.gms.common.internal.b_2.a(error, "Exception must not be null");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(error, "Exception must not be null");
     synchronized (a) {
       d();
       // Completion is set before the listeners run, so they see a finished task.
@@ -123,7 +123,7 @@ public final class n<TResult> extends e_2<TResult> {
    *         <code>false</code> if it was already complete.
    */
   public final boolean b(Exception error) {
-    com.google.android.gms.common.internal.b_2.a(error, "Exception must not be null");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(error, "Exception must not be null");
     synchronized (a) {
       // Unlike the other completion methods, a second completion is reported instead of thrown.
       if (c) {
@@ -141,7 +141,7 @@ public final class n<TResult> extends e_2<TResult> {
   @Override
   public final TResult b() {
     synchronized (a) {
-      com.google.android.gms.common.internal.b_2.a(c, "Task is not yet complete");
+      com.google.android.gms.common.internal.Preconditions.checkState(c, "Task is not yet complete");
       if (e != null) {
         // A failure is thrown wrapped and unchecked instead of returning a result.
         throw new d_2(e);
