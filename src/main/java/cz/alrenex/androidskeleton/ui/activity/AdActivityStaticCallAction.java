@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that calls AdActivity.onStaticCall and ignores its argument.
  */
-final class AdActivityStaticCallAction implements b_2 {
+final class AdActivityStaticCallAction implements Action1 {
   private static final AdActivityStaticCallAction INSTANCE = new AdActivityStaticCallAction();
 
   private AdActivityStaticCallAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

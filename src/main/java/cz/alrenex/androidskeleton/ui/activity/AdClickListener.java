@@ -20,8 +20,8 @@ final class AdClickListener implements View.OnClickListener {
     // The request by ad id runs off the main thread and its result is only logged or ignored. The
     // URL opens at once, without waiting for it.
     adActivity.apiService.getAdById(ad.getId())
-            .b(e.h.a_2.c())
-            .a(e.a.b.a_2.a()).a(AdActivityStaticCallAction.getInstance(), AdErrorLogAction.getInstance());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AdActivityStaticCallAction.getInstance(), AdErrorLogAction.getInstance());
     IntentUtils.openUrl(adActivity, ad.getUrl());
   }
 

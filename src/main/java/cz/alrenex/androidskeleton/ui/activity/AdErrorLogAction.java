@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton. Its argument must be a Throwable, which it prints.
  */
-final class AdErrorLogAction implements b_2 {
+final class AdErrorLogAction implements Action1 {
   private static final AdErrorLogAction INSTANCE = new AdErrorLogAction();
 
   private AdErrorLogAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,19 +3,19 @@ package cz.alrenex.androidskeleton.ui.activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.androidskeleton.domain.model.Ad;
 import cz.alrenex.androidskeleton.utils.DensityUtils;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 import retrofit2.adapter.rxjava.Result;
 
 /**
  * Handles the ad response on behalf of AdActivity.
  */
-final class AdLoadSubscriber implements b_2 {
+final class AdLoadSubscriber implements Action1 {
   private final AdActivity adActivity;
 
   @Override
@@ -28,7 +28,7 @@ final class AdLoadSubscriber implements b_2 {
     } else {
       adActivity.imgAd.setScaleType(ImageView.ScaleType.CENTER_CROP);
       // The image loads from the ad link; AdActivity$1 receives the load callbacks for this ad.
-      v.a(adActivity).a(DensityUtils.toUri(ad.getLink())).a(adActivity.imgAd, new AdActivity$1(adActivity, ad));
+      Picasso.with(adActivity).load(DensityUtils.toUri(ad.getLink())).into(adActivity.imgAd, new AdActivity$1(adActivity, ad));
       adActivity.imgAd.setOnClickListener(AdClickListener.create(adActivity, ad));
     }
   }

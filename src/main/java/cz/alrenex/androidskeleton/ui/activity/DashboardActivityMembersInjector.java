@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Field names do not match the types they provide. For example, adServiceProvider supplies
  * AppPreferences, so go by the generic types.
  */
-public final class DashboardActivityMembersInjector implements a.a_2 {
-  private final a.a_2<BaseFragmentActivity> activityContext;
+public final class DashboardActivityMembersInjector implements dagger.MembersInjector {
+  private final dagger.MembersInjector<BaseFragmentActivity> activityContext;
   private final Provider<AppPreferences> adServiceProvider;
   private final Provider<HealthRepository2> preferencesProvider;
   private final Provider<ApiService> userProvider;
   private final Provider<DeviceRegistrationApi> healthProvider;
 
   @Override
-  public final void a(Object instance) {
+  public final void injectMembers(Object instance) {
     DashboardActivity dashboardActivity = (DashboardActivity) instance;
     // A null target fails at once rather than partway through injection.
     if (dashboardActivity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       // Base class members are injected before this activity's own fields.
-      activityContext.a(dashboardActivity);
+      activityContext.injectMembers(dashboardActivity);
       dashboardActivity.preferences = adServiceProvider.get();
       dashboardActivity.healthRepository = preferencesProvider.get();
 
@@ -37,7 +37,7 @@ public final class DashboardActivityMembersInjector implements a.a_2 {
   }
 
   private DashboardActivityMembersInjector(
-      a.a_2<BaseFragmentActivity> activityContext,
+      dagger.MembersInjector<BaseFragmentActivity> activityContext,
       Provider<AppPreferences> adServiceProvider,
       Provider<HealthRepository2> preferencesProvider,
       Provider<ApiService> userProvider,
@@ -55,8 +55,8 @@ public final class DashboardActivityMembersInjector implements a.a_2 {
     this.healthProvider = healthProvider;
   }
 
-  public static a.a_2<DashboardActivity> create(
-      a.a_2<BaseFragmentActivity> activityContext,
+  public static dagger.MembersInjector<DashboardActivity> create(
+      dagger.MembersInjector<BaseFragmentActivity> activityContext,
       Provider<AppPreferences> adServiceProvider,
       Provider<HealthRepository2> preferencesProvider,
       Provider<ApiService> userProvider,

@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton. Its argument must be a Throwable, which it prints.
  */
-final class DashboardErrorLogAction implements b_2 {
+final class DashboardErrorLogAction implements Action1 {
   private static final DashboardErrorLogAction INSTANCE = new DashboardErrorLogAction();
 
   private DashboardErrorLogAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

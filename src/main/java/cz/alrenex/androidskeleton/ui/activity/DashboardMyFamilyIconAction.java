@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 
 import cz.alrenex.androidskeleton.ui.view.DashboardView;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 import nhvisions.familycare.R;
 
-final class DashboardMyFamilyIconAction implements b_2 {
+final class DashboardMyFamilyIconAction implements Action1 {
   private final DashboardActivity activity;
 
   @Override
@@ -17,9 +17,9 @@ final class DashboardMyFamilyIconAction implements b_2 {
     final Drawable drawable;
     DashboardView dashboard = activity.dashboard;
     if ((Boolean) isNotify) {
-      drawable = android.support.v4.b.b_2.a(dashboard.getContext(), R.drawable.ic_my_family_notification);
+      drawable = android.support.v4.content.ContextCompat.getDrawable(dashboard.getContext(), R.drawable.ic_my_family_notification);
     } else {
-      drawable = android.support.v4.b.b_2.a(dashboard.getContext(), R.drawable.ic_my_family);
+      drawable = android.support.v4.content.ContextCompat.getDrawable(dashboard.getContext(), R.drawable.ic_my_family);
     }
     // The drawable is placed above the button text, and the other sides are cleared.
     dashboard.myFamilyButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that calls DashboardActivity.onStaticCall and ignores its argument.
  */
-final class DashboardStaticCallAction implements b_2 {
+final class DashboardStaticCallAction implements Action1 {
   private static final DashboardStaticCallAction INSTANCE = new DashboardStaticCallAction();
 
   private DashboardStaticCallAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless singleton. Its argument must be a Throwable, which it prints.
  */
-final class ErrorLogAction implements b_2 {
+final class ErrorLogAction implements Action1 {
   private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
   private ErrorLogAction() {
   }
 
-  public static b_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -56,7 +56,7 @@ final class FamilyMemberItemClickListener implements ItemClickSupport.OnItemClic
       case 9:
         // Positions 3, 5, 6 and 9 open an edit dialog and do not set isAnimating.
         RecordEditDialogFragment recordEditDialogFragment = RecordEditDialogFragment.newInstance(position, healthType);
-        recordEditDialogFragment.a(activity.c(), RecordEditDialogFragment.TAG);
+        recordEditDialogFragment.show(activity.getSupportFragmentManager(), RecordEditDialogFragment.TAG);
         return;
       case 10:
         activity.isAnimating = true;

@@ -16,7 +16,7 @@ import cz.alrenex.androidskeleton.ui.fragment.login.LoginFragment;
 /**
  * Binds LoginPresenter as this activity's presenter.
  */
-@b.a.d_2(a = LoginPresenter.class)
+@nucleus.factory.RequiresPresenter(LoginPresenter.class)
 public class InitialLoginActivity extends BasePresenterActivity<LoginPresenter> implements UserView {
     public static final String TAG = InitialLoginActivity.class.getName();
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 
 import cz.alrenex.androidskeleton.mvp.presenter.NotificationPresenter;
-import cz.alrenex.androidskeleton.ui.activity.base.BaseToolbarActivity;
+import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
 import cz.alrenex.androidskeleton.ui.fragment.pin.NewPinFragment;
 import cz.alrenex.androidskeleton.ui.fragment.pin.PinCheckFragment;
 
@@ -16,8 +16,8 @@ import nhvisions.familycare.R;
 /**
  * Activity for displaying requesting pin.
  */
-@b.a.d_2(a = NotificationPresenter.class)
-public class PinActivity extends BaseToolbarActivity<NotificationPresenter> {
+@nucleus.factory.RequiresPresenter(NotificationPresenter.class)
+public class PinActivity extends BasePresenterActivity<NotificationPresenter> {
 
     public static final String TAG = PinActivity.class.getName();
 
@@ -51,15 +51,15 @@ public class PinActivity extends BaseToolbarActivity<NotificationPresenter> {
     }
 
     /**
-     * Despite its name this adds the fragment without a container instead of replacing one.
+     * Puts the fragment into the PIN layout's container in place of the current one.
      */
     public final void replaceFragment(Fragment fragment, String tag, boolean addToBackStack) {
         FragmentTransaction fragmentTransaction =
-                c().a();
-        fragmentTransaction.add(fragment, tag);
+                getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.layout_fragment, fragment, tag);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 /**
  * Wraps a loaded bitmap in a drawable backed by the holder context's resources.
  */
-final class BitmapToDrawableFunc implements e.c.f_2 {
+final class BitmapToDrawableFunc implements rx.functions.Func1 {
 
     private final ImageAdapter.ContextHolder adapter;
 

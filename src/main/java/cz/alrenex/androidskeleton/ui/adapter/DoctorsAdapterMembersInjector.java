@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Injects a DoctorsAdapter: first the members of its RecyclerView.Adapter base, then its data
  * source.
  */
-public final class DoctorsAdapterMembersInjector implements a.a_2 {
+public final class DoctorsAdapterMembersInjector implements dagger.MembersInjector {
 
-    private final a.a_2<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector;
+    private final dagger.MembersInjector<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector;
     private final Provider<AgendaDataSource> provider;
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         DoctorsAdapter instance = (DoctorsAdapter) object;
         // A null target fails at once with a clear message instead of later at the first field
         // use.
@@ -25,12 +25,12 @@ public final class DoctorsAdapterMembersInjector implements a.a_2 {
         } else {
             // Base members go first, and the data source is then taken fresh from the provider for
             // each injection.
-            adapterInjector.a(instance);
+            adapterInjector.injectMembers(instance);
             instance.dataSource = provider.get();
         }
     }
 
-    private DoctorsAdapterMembersInjector(final a.a_2<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector,
+    private DoctorsAdapterMembersInjector(final dagger.MembersInjector<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector,
                                           final Provider<AgendaDataSource> provider) {
         // These asserts only run when assertions are enabled, so null arguments are not always
         // caught here.
@@ -40,7 +40,7 @@ public final class DoctorsAdapterMembersInjector implements a.a_2 {
         this.provider = provider;
     }
 
-    public static a.a_2<DoctorsAdapter> create(final a.a_2<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector,
+    public static dagger.MembersInjector<DoctorsAdapter> create(final dagger.MembersInjector<RecyclerView.Adapter<DoctorsAdapter.ContactViewHolder>> adapterInjector,
                                                final Provider<AgendaDataSource> provider) {
         return new DoctorsAdapterMembersInjector(adapterInjector, provider);
     }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.ui.adapter;
 /**
  * Shared callback that only prints the stack trace of an error.
  */
-final class ErrorPrinter2 implements e.c.b_2 {
+final class ErrorPrinter2 implements rx.functions.Action1 {
 
     /**
      * The class has no state, so one instance serves every caller.
@@ -13,7 +13,7 @@ final class ErrorPrinter2 implements e.c.b_2 {
     private ErrorPrinter2() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

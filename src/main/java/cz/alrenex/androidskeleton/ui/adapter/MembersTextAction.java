@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Builds the members line one user name at a time as names arrive.
  */
-final class MembersTextAction implements e.c.b_2 {
+final class MembersTextAction implements rx.functions.Action1 {
 
     private final DoctorsAdapter.ContactViewHolder holder;
 

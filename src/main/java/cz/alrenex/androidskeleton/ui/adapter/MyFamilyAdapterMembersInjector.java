@@ -10,13 +10,13 @@ import javax.inject.Provider;
  * Injects a MyFamilyAdapter: first the members of its RecyclerView.Adapter base, then its
  * repository.
  */
-public final class MyFamilyAdapterMembersInjector implements a.a_2 {
+public final class MyFamilyAdapterMembersInjector implements dagger.MembersInjector {
 
-    private final a.a_2<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector;
+    private final dagger.MembersInjector<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector;
     private final Provider<HealthRepository2> provider;
 
     @Override
-    public final void a(final Object object) {
+    public final void injectMembers(final Object object) {
         MyFamilyAdapter instance = (MyFamilyAdapter) object;
         // A null target fails at once with a clear message instead of later at the first field
         // use.
@@ -25,12 +25,12 @@ public final class MyFamilyAdapterMembersInjector implements a.a_2 {
         } else {
             // Base members go first, and the repository is then taken fresh from the provider for
             // each injection.
-            adapterInjector.a(instance);
+            adapterInjector.injectMembers(instance);
             instance.repository = provider.get();
         }
     }
 
-    private MyFamilyAdapterMembersInjector(final a.a_2<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector,
+    private MyFamilyAdapterMembersInjector(final dagger.MembersInjector<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector,
                                            final Provider<HealthRepository2> provider) {
         // These asserts only run when assertions are enabled, so null arguments are not always
         // caught here.
@@ -40,7 +40,7 @@ public final class MyFamilyAdapterMembersInjector implements a.a_2 {
         this.provider = provider;
     }
 
-    public static a.a_2<MyFamilyAdapter> create(final a.a_2<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector,
+    public static dagger.MembersInjector<MyFamilyAdapter> create(final dagger.MembersInjector<RecyclerView.Adapter<MyFamilyAdapter.MyFamilyViewHolder>> adapterInjector,
                                                 final Provider<HealthRepository2> provider) {
         return new MyFamilyAdapterMembersInjector(adapterInjector, provider);
     }

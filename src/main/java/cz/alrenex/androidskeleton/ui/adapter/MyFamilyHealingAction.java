@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 /**
  * Shows the holder's healing count, or the "no healing" view when the count is zero.
  */
-final class MyFamilyHealingAction implements e.c.b_2 {
+final class MyFamilyHealingAction implements rx.functions.Action1 {
 
     private final MyFamilyAdapter.MyFamilyViewHolder holder;
 

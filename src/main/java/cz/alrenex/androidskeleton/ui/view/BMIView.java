@@ -78,7 +78,7 @@ public class BMIView extends FrameLayout {
     GradientDrawable background = new GradientDrawable();
     background.setColor(0xFFE1F1FC);
     background.setShape(GradientDrawable.OVAL);
-    BitmapDrawable handleDrawable = (BitmapDrawable) android.support.v4.b.b_2.a(context, R.drawable.ic_bmi_handle);
+    BitmapDrawable handleDrawable = (BitmapDrawable) android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_bmi_handle);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       ring.setBackground(background);

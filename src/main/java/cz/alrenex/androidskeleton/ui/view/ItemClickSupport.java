@@ -14,8 +14,8 @@ public final class ItemClickSupport {
         @Override
         public final void onClick(View v) {
             if (onItemClickListener != null) {
-                RecyclerView.v vh = recyclerView.a(v);
-                onItemClickListener.onItemClick(recyclerView, vh.d(), v);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(v);
+                onItemClickListener.onItemClick(recyclerView, vh.getAdapterPosition(), v);
             }
         }
     };
@@ -24,19 +24,19 @@ public final class ItemClickSupport {
         @Override public final boolean onLongClick(View v) {
             boolean terminateLongClick = false;
             if (onItemLongClickListener != null) {
-                RecyclerView.v vh = recyclerView.a(v);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(v);
                 // The returned value tells the view whether the long click was consumed; with no
                 // listener it stays false.
-                terminateLongClick = onItemLongClickListener.onItemLongClick(recyclerView, vh.d());
+                terminateLongClick = onItemLongClickListener.onItemLongClick(recyclerView, vh.getAdapterPosition());
             }
             return terminateLongClick;
         }
     };
 
-    private RecyclerView.j attachListener = new RecyclerView.j() {
+    private RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         // Listeners are set only on child views attached after they are assigned, so a listener
         // set later leaves already attached children without it.
-        public final void a(View view) {
+        public final void onChildViewAttachedToWindow(View view) {
             if (onItemClickListener != null) {
                 view.setOnClickListener(onClickListener);
             }
@@ -44,7 +44,7 @@ public final class ItemClickSupport {
                 view.setOnLongClickListener(onLongClickListener);
             }
         }
-        public final void b(View view) {
+        public final void onChildViewDetachedFromWindow(View view) {
         }
     };
 
@@ -53,7 +53,7 @@ public final class ItemClickSupport {
         // The instance is stored in a view tag so that from() returns the same support for a
         // RecyclerView instead of attaching a second listener.
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(this.attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
     }
 
     /**

@@ -32,7 +32,7 @@ final class PickingDaysClickListener implements ItemClickSupport.OnItemClickList
         }
 
         // Only the tapped row is refreshed.
-        recyclerView.getAdapter().b(position);
+        recyclerView.getAdapter().notifyItemChanged(position);
     }
 
     PickingDaysClickListener(PickingDaysRecyclerView pickingDays) {

@@ -122,11 +122,11 @@ public class PickingDaysRecyclerView extends RecyclerView {
 
                 final GridLayoutManager layoutManager = (GridLayoutManager) getLayoutManager();
                 // Value passed on as the row count for the spacing decoration.
-                final int numRows = layoutManager.d();
+                final int numRows = layoutManager.getSpanCount();
 
                 // 12 dp converted to pixels for the current density.
                 final int paddingBottom = DensityUtils.dpToPx(getContext(), 12);
-                a(new TopSpacingDecoration(numRows, paddingBottom));
+                addItemDecoration(new TopSpacingDecoration(numRows, paddingBottom));
 
                 return true;
             }

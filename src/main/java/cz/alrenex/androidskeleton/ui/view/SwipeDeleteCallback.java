@@ -11,12 +11,12 @@ public final class SwipeDeleteCallback extends TrashSwipeCallback {
         this.listener = listener;
     }
 
-    public final boolean b() {
+    public final boolean isLongPressDragEnabled() {
         return false;
     }
 
-    public final void a(RecyclerView.v v, int actionState) {
-        super.a(v, actionState);
+    public final void onSelectedChanged(RecyclerView.ViewHolder v, int actionState) {
+        super.onSelectedChanged(v, actionState);
         // State 2 marks the swiping flag on and state 0 clears it; any other state leaves it
         // unchanged.
         if (actionState == 2) { swiping = true; }
@@ -26,7 +26,7 @@ public final class SwipeDeleteCallback extends TrashSwipeCallback {
     /**
      * Any move is accepted, and the positions are read but not used.
      */
-    public final boolean a(RecyclerView.v v, RecyclerView.v target) { v.d(); target.d(); return true; }
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder v, RecyclerView.ViewHolder target) { v.getAdapterPosition(); target.getAdapterPosition(); return true; }
 
     // up | down
     protected final int getDragFlags() {

@@ -16,7 +16,7 @@ import nhvisions.familycare.R;
  * Swipe callback that paints a coloured background and a trash icon behind a row while it is
  * swiped, and reports the row's position once the swipe completes.
  */
-public class TrashSwipeCallback extends android.support.v7.widget.a.a_2.a_3 {
+public class TrashSwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
     public static final String TAG = TrashSwipeCallback.class.getName();
 
     public interface OnSwipeListener {
@@ -48,37 +48,37 @@ public class TrashSwipeCallback extends android.support.v7.widget.a.a_2.a_3 {
      * When a checker is set and refuses the position, swipe flags are 0 so only dragging is
      * possible; with no checker every row may swipe.
      */
-    public final int a(RecyclerView.v viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (swipeChecker != null) {
-            if (swipeChecker.canSwipe(viewHolder.d())) {
-                int flags = b(getDragFlags(), swipeFlags);
+            if (swipeChecker.canSwipe(viewHolder.getAdapterPosition())) {
+                int flags = makeMovementFlags(getDragFlags(), swipeFlags);
                 return flags;
             }
-            return b(getDragFlags(), 0);
+            return makeMovementFlags(getDragFlags(), 0);
         }
 
-        int i = b(getDragFlags(), swipeFlags);
+        int i = makeMovementFlags(getDragFlags(), swipeFlags);
         return i;
     }
-    public boolean a(RecyclerView.v viewHolder, RecyclerView.v target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return true;
     }
-    public final boolean c() {
+    public final boolean isItemViewSwipeEnabled() {
         return true;
     }
-    public final void b(RecyclerView.v viewHolder) {
-        swipeListener.onSwiped(viewHolder.d());
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        swipeListener.onSwiped(viewHolder.getAdapterPosition());
     }
 
-    public final void a(final Canvas c, RecyclerView recyclerView, RecyclerView.v viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public final void onChildDraw(final Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
         Paint paint;
 
         Context context = recyclerView.getContext();
         // swiping
         if (actionState == 1) {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
 
             paint = new Paint();
             paint.setColor(context.getResources().getColor(backgroundColor));
@@ -102,7 +102,7 @@ public class TrashSwipeCallback extends android.support.v7.widget.a.a_2.a_3 {
                         .dpToPx(context, 16), itemView.getTop() + topOffset, null);
             }
         } else {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 

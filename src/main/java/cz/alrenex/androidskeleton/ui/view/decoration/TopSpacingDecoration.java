@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * RecyclerView decoration adding top spacing to items from a given position on.
  */
-public final class TopSpacingDecoration extends RecyclerView.g {
+public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int topOffset;
     private int minPosition;
@@ -23,10 +23,10 @@ public final class TopSpacingDecoration extends RecyclerView.g {
     }
 
     @Override
-    public final void a(Rect outRect, View v, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
         // Rows whose adapter position is below minPosition get no offset, and their top is left as
         // it is.
-        if (RecyclerView.d(v) >= minPosition) {
+        if (parent.getChildAdapterPosition(v) >= minPosition) {
             outRect.top = topOffset;
         }
     }

@@ -1,0 +1,104 @@
+package cz.alrenex.androidskeleton.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.repository.DeviceRegistrationApi;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
+import cz.alrenex.androidskeleton.ui.fragment.dashboard.AgendaFragment;
+import cz.alrenex.androidskeleton.ui.view.DashboardView;
+import cz.alrenex.androidskeleton.utils.IntentUtils;
+
+import java.util.List;
+
+import nhvisions.familycare.R;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Home screen: the dashboard buttons and the agenda of all family members. Navigation intents of
+ * the dashboard (action nhvisions.familycare.MOVE) are started here, and the SOS intent
+ * (nhvisions.familycare.CALL_SOS) dials the chosen emergency number.
+ */
+public class DashboardActivity extends BaseFragmentActivity implements DashboardView.OnHandleIntentListener {
+
+    public static final String TAG = DashboardActivity.class.getName();
+
+    DashboardView dashboard;
+    public HealthRepository2 healthRepository;
+    public DeviceRegistrationApi deviceRegistrationApi;
+
+    private Subscription notifySubscription;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.getAppComponent().inject(this);
+        dashboard = (DashboardView) findViewById(R.id.view_dashboard);
+        dashboard.setOnHandleIntentListener(this);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layout_fragment, AgendaFragment.newInstance(null), AgendaFragment.TAG)
+                    .commit();
+        }
+        // The my-family button shows the notification icon while any member has notifications on.
+        notifySubscription = healthRepository.getCardList()
+                .map(DashboardActivity::hasNotifyEnabled)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DashboardMyFamilyIconAction(this), DashboardErrorLogAction.getInstance());
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_dashboard;
+    }
+
+    @Override
+    protected String getFragmentClassName() {
+        return null;
+    }
+
+    @Override
+    protected boolean isToolbarBackEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notifySubscription != null) {
+            notifySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    static Boolean hasNotifyEnabled(List<Card> cards) {
+        for (Card card : cards) {
+            if (card.isNotifyEnabled()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        if ("nhvisions.familycare.CALL_SOS".equals(intent.getAction())) {
+            String number = preferences.observeSosNumber().toBlocking().first();
+            IntentUtils.dialNumber(this, number);
+        } else {
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Result of a background call that needs no handling.
+     */
+    static void onStaticCall() {
+    }
+}
