@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Mutates the given card in place and returns that same object, not a copy.
  */
-final class ApplyPlaceholderFunc implements g<Card, Bitmap, Card> {
+final class ApplyPlaceholderFunc implements Func2<Card, Bitmap, Card> {
 
     private final static ApplyPlaceholderFunc INSTANCE = new ApplyPlaceholderFunc();
 
     private ApplyPlaceholderFunc() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

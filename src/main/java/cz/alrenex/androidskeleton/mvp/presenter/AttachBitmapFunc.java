@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Func that sets given bitmap as the card's placeholder and returns the card.
  */
-public final class AttachBitmapFunc implements g<Card, Bitmap, Card> {
+public final class AttachBitmapFunc implements Func2<Card, Bitmap, Card> {
     /**
      * Same behaviour as ApplyPlaceholderFunc: sets the bitmap on the card and returns that same
      * card.
@@ -22,7 +22,7 @@ public final class AttachBitmapFunc implements g<Card, Bitmap, Card> {
     }
 
     @SuppressWarnings("unchecked")
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton. The second argument is ignored and only the first is treated as a
  * DoctorVisit.
  */
-public final class BmiFunction implements g {
+public final class BmiFunction implements Func2 {
 
     private static final BmiFunction INSTANCE = new BmiFunction();
 
@@ -16,7 +16,7 @@ public final class BmiFunction implements g {
 
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.FormView;
  * Passes the view and a Boolean validity flag to SettingsPresenter.setValid; a null flag is passed
  * on unchanged.
  */
-final class BooleanViewForwarder implements e.c.c_2 {
+final class BooleanViewForwarder implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   BooleanViewForwarder(final SettingsPresenter object) {
@@ -14,7 +14,7 @@ final class BooleanViewForwarder implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     SettingsPresenter.setValid((FormView) object, (Boolean) object2);
   }
 }

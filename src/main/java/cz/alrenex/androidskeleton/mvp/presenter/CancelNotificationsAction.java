@@ -13,7 +13,7 @@ import java.util.List;
  * Cancels the alarm for each notification, then returns the record it was built with, whatever the
  * list held.
  */
-public final class CancelNotificationsAction implements e.c.f_2<List<HealthNotification>, Record> {
+public final class CancelNotificationsAction implements rx.functions.Func1<List<HealthNotification>, Record> {
 
     private final Record record;
     private final ReminderPresenter presenter;

@@ -13,7 +13,7 @@ import java.util.List;
  * Cancels the alarm of every notification in the emitted list and returns the visit given when
  * built.
  */
-final class CancelNotificationsMapper implements e.c.f_2 {
+final class CancelNotificationsMapper implements rx.functions.Func1 {
   private final DoctorVisitPresenter presenter;
   
   private final DoctorVisit visit;

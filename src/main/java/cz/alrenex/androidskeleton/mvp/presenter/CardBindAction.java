@@ -1,12 +1,12 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Subscribes with a completion action that shows the empty state and an error action that offers
  * retry.
  */
-final class CardBindAction implements b_2 {
+final class CardBindAction implements Action1 {
     private final CardPresenter presenter;
 
     CardBindAction(CardPresenter presenter) {
@@ -18,6 +18,6 @@ final class CardBindAction implements b_2 {
         CardPresenter target = this.presenter;
         CardLoadingDoneAction cardLoadingDoneAction = new CardLoadingDoneAction(target);
         CardLoadingErrorAction cardLoadingErrorAction = new CardLoadingErrorAction(target);
-        ((b.b.a.c_2) completable).a(cardLoadingDoneAction, cardLoadingErrorAction);
+        ((nucleus.presenter.delivery.Delivery) completable).split(cardLoadingDoneAction, cardLoadingErrorAction);
     }
 }

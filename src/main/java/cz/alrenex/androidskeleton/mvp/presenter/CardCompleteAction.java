@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Both arguments are named as cards, but the first is cast to CardView and the second is ignored;
  * the view shows progress.
  */
-final class CardCompleteAction implements c_2 {
+final class CardCompleteAction implements Action2 {
     private final CardPresenter presenter;
 
     CardCompleteAction(CardPresenter presenter) {
@@ -16,7 +16,7 @@ final class CardCompleteAction implements c_2 {
     }
 
     @Override
-    public void a(Object healthCard, Object healthCard2) {
+    public void call(Object healthCard, Object healthCard2) {
         CardPresenter.onProgress((CardView) healthCard);
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class CardDetailPresenter extends BasePresenter<DoctorListView> {
     public static final String TAG = CardDetailPresenter.class.getName();
 
-    private e.l subscription;
+    private rx.Subscription subscription;
 
     @Inject
     HealthDataApi doctorService;
@@ -43,15 +43,15 @@ public class CardDetailPresenter extends BasePresenter<DoctorListView> {
     }
 
     @Override
-    protected void attachView(DoctorListView view) {
-        super.attachView(view);
+    protected void onTakeView(DoctorListView view) {
+        super.onTakeView(view);
         // Shows a list loaded earlier; a new load is not started here.
         showLoadedDoctors(view);
     }
 
     @Override
-    protected void onDetach() {
-        super.onDetach();
+    protected void onDropView() {
+        super.onDropView();
         // Stops a running load when the view leaves, so no result arrives without a view.
         unsubscribe();
     }
@@ -76,7 +76,7 @@ public class CardDetailPresenter extends BasePresenter<DoctorListView> {
     public void loadDoctors() {
         // Cancels any earlier load so an older result cannot overwrite this one.
         unsubscribe();
-        e.e_2<List<Doctor>> doctorApi;
+        rx.Observable<List<Doctor>> doctorApi;
         if(card != null) {
             doctorApi = cardRepository.getDoctorsByName(card.getId());
         }else{
@@ -85,10 +85,10 @@ public class CardDetailPresenter extends BasePresenter<DoctorListView> {
 
         // The result is held back until a view is attached and is then handled on the main thread.
         subscription = doctorApi
-            .d(new CardsToDoctorsMapper(this))
-            .a(deliver())
-            .a(SubscribeOnMainFunc.getInstance())
-            .a(new DoctorsSubscriber(this), new ErrorSubscriberOne(this));
+            .flatMap(new CardsToDoctorsMapper(this))
+            .compose(deliverLatestCache())
+            .compose(SubscribeOnMainFunc.getInstance())
+            .subscribe(new DoctorsSubscriber(this), new ErrorSubscriberOne(this));
     }
 
     private void showLoadedDoctors(DoctorListView view) {

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Action prints error stack trace after data source error occurred
  */
-final class CardErrorLogAction implements e.c.b_2<Throwable> {
+final class CardErrorLogAction implements rx.functions.Action1<Throwable> {
     /**
      * Stateless, so one shared instance serves every subscription.
      */
@@ -14,7 +14,7 @@ final class CardErrorLogAction implements e.c.b_2<Throwable> {
         // singleton
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

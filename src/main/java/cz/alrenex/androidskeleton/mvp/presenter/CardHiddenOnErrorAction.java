@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.CardListView;
 /**
  * Error half of that pair: logs the failure, then always shows the status as inactive.
  */
-final class CardHiddenOnErrorAction implements e.c.c_2<CardListView, Throwable> {
+final class CardHiddenOnErrorAction implements rx.functions.Action2<CardListView, Throwable> {
 
     private final CardPresenter3 presenter;
     private final int status;
@@ -16,7 +16,7 @@ final class CardHiddenOnErrorAction implements e.c.c_2<CardListView, Throwable> 
     }
 
     @Override
-    public void a(CardListView cardView, Throwable error) {
+    public void call(CardListView cardView, Throwable error) {
         error.printStackTrace();
         // Failures map to false rather than leaving the previous state shown.
         CardPresenter3.setCardVisibility(cardView, false, status);

@@ -2,19 +2,19 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton that ignores its second argument and returns the card unchanged.
  */
-public final class CardIdentityFunc implements g {
+public final class CardIdentityFunc implements Func2 {
 
     private static final CardIdentityFunc INSTANCE = new CardIdentityFunc();
 
     private CardIdentityFunc() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

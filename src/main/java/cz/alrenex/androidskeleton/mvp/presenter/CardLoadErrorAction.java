@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error callback that forwards the error to the view.
  */
-public final class CardLoadErrorAction implements b_2 {
+public final class CardLoadErrorAction implements Action1 {
     private final CardPresenter presenter;
 
     public CardLoadErrorAction(CardPresenter presenter) {

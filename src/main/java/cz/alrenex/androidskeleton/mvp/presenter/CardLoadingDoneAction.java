@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * The second argument is ignored; completion always shows the empty state.
  */
-final class CardLoadingDoneAction implements c_2 {
+final class CardLoadingDoneAction implements Action2 {
     private final CardPresenter presenter;
 
     CardLoadingDoneAction(CardPresenter presenter) {
@@ -15,7 +15,7 @@ final class CardLoadingDoneAction implements c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void call(Object obj, Object obj2) {
         CardPresenter.onEmpty((CardView) obj);
     }
 }

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * The first argument is the view and the second the error; both are passed to onRetryError, which
  * tolerates a null view.
  */
-final class CardLoadingErrorAction implements c_2 {
+final class CardLoadingErrorAction implements Action2 {
     private final CardPresenter presenter;
 
     CardLoadingErrorAction(CardPresenter presenter) {
@@ -16,7 +16,7 @@ final class CardLoadingErrorAction implements c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void call(Object obj, Object obj2) {
         CardView cardView = (CardView) obj;
         Throwable throwable = (Throwable) obj2;
         CardPresenter.onRetryError(cardView, throwable);

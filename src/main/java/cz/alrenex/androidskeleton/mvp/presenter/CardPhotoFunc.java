@@ -3,18 +3,18 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton that adapts CardPresenter.applyPhoto to the two-argument function type.
  */
-public final class CardPhotoFunc implements g {
+public final class CardPhotoFunc implements Func2 {
     private static final CardPhotoFunc INSTANCE = new CardPhotoFunc();
 
     private CardPhotoFunc() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

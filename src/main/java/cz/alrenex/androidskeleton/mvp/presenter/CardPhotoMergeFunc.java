@@ -3,18 +3,18 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 
-import e.c.g;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton that adapts CardPresenter.mergePhoto; the card is modified in place.
  */
-public final class CardPhotoMergeFunc implements g {
+public final class CardPhotoMergeFunc implements Func2 {
     private static final CardPhotoMergeFunc INSTANCE = new CardPhotoMergeFunc();
 
     private CardPhotoMergeFunc() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

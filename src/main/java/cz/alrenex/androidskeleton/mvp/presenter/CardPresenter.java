@@ -12,7 +12,7 @@ import cz.alrenex.androidskeleton.repository.ApiService;
 import cz.alrenex.androidskeleton.repository.HealthDataApi;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 
-import e.e_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -77,21 +77,21 @@ public class CardPresenter extends BasePresenter<CardView> {
         // The repository result is handed to syncService.editCard. The subscription is bound to
         // the lifecycle, and failures only print a stack trace.
         repository.deleteHealthCard(healthCard)
-            .d(syncService::editCard)
-            .c()
-            .a(bindToLifecycle())
-            .a(SubscribeOnMainFunc.getInstance())
-            .a(
+            .flatMap(syncService::editCard)
+            .first()
+            .compose(deliverFirst())
+            .compose(SubscribeOnMainFunc.getInstance())
+            .subscribe(
                 new CardBindAction(this),
                 PrintStackTraceAction.getInstance());
     }
 
-    public final e_2<ImageUploadResponse> preparePhoto(Card healthCard) {
+    public final Observable<ImageUploadResponse> preparePhoto(Card healthCard) {
         // Uploads the temporary photo when one is set. Otherwise it wraps the current photo id, so
         // downstream code always receives a response.
         return healthCard.getTempPhoto() != null
             ? uploader.uploadImage(healthCard.getTempPhoto())
-            : e_2.a(new ImageUploadResponse(healthCard.getPhoto()));
+            : Observable.just(new ImageUploadResponse(healthCard.getPhoto()));
     }
 
     /**

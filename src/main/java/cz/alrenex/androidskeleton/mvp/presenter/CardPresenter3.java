@@ -30,26 +30,26 @@ public class CardPresenter3 extends BasePresenter<CardListView> {
     Application application;
 
     @Override
-    protected final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Injection must run before the chain below, which reads cardInteractor and, through
         // RenderAvatarAction, application.
         App.getAppComponent().inject(this);
 
         // Emits each card only after its avatar bitmap has been attached as placeholder, so the
-        // view never receives a card without one; the whole chain is handed to a() along with h().
-        a(
+        // view never receives a card without one; the whole chain is handed to add() along with deliverLatestCache().
+        add(
                 cardInteractor.getCardList()
-                        .d(cardList -> e.e_2.a(cardList)
-                                .d(healthCard -> e.e_2.b(e.e_2.a(healthCard),
-                                        e.e_2.a(new RenderAvatarAction(this, healthCard)),
+                        .flatMap(cardList -> rx.Observable.from(cardList)
+                                .flatMap(healthCard -> rx.Observable.zip(rx.Observable.just(healthCard),
+                                        rx.Observable.create(new RenderAvatarAction(this, healthCard)),
                                         ApplyPlaceholderFunc.getInstance()
                                 ))
-                                .a(e.d.a.ai.a_2.a))
-                        .a(h())
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(new SubscribeCardsAction(this),
+                                .lift(rx.internal.operators.OperatorToObservableList.instance()))
+                        .compose(deliverLatestCache())
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .subscribe(new SubscribeCardsAction(this),
                                 CardErrorLogAction.getInstance())
         );
     }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injected fields of CardPresenter3, running the base-presenter injector first so base
  * fields are set before these.
  */
-public final class CardPresenterMembersInjector implements a.a_2<CardPresenter3> {
-  private final a.a_2<BasePresenter<CardListView >> membersInjector;
+public final class CardPresenterMembersInjector implements dagger.MembersInjector<CardPresenter3> {
+  private final dagger.MembersInjector<BasePresenter<CardListView >> membersInjector;
   private final Provider<HealthDataApi> dataSourceProvider;
   private final Provider<HealthRepository2> cardInteractorProvider;
   private final Provider<AppPreferences> bitmapLoaderProvider;
@@ -25,7 +25,7 @@ public final class CardPresenterMembersInjector implements a.a_2<CardPresenter3>
    * The assert checks only fire when assertions are enabled; otherwise null providers slip through
    * until injection time.
    */
-  private CardPresenterMembersInjector(a.a_2<BasePresenter<CardListView >> membersInjector,
+  private CardPresenterMembersInjector(dagger.MembersInjector<BasePresenter<CardListView >> membersInjector,
       Provider<HealthDataApi> dataSourceProvider,
       Provider<HealthRepository2> cardInteractorProvider,
       Provider<AppPreferences> bitmapLoaderProvider,
@@ -42,12 +42,12 @@ public final class CardPresenterMembersInjector implements a.a_2<CardPresenter3>
   }
 
   @Override
-  public void a(CardPresenter3 instance) {
+  public void injectMembers(CardPresenter3 instance) {
     // Fail early with a clear message instead of a bare exception on the first field write.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     // Each injection calls get() again, so a provider without scoping may hand out a new instance
     // every time.
     instance.dataSource = dataSourceProvider.get();
@@ -56,8 +56,8 @@ public final class CardPresenterMembersInjector implements a.a_2<CardPresenter3>
     instance.application = applicationProvider.get();
   }
 
-  public static a.a_2<CardPresenter3> create(
-      a.a_2<BasePresenter<CardListView >> membersInjector,
+  public static dagger.MembersInjector<CardPresenter3> create(
+      dagger.MembersInjector<BasePresenter<CardListView >> membersInjector,
       Provider<HealthDataApi> dataSourceProvider,
       Provider<HealthRepository2> cardInteractorProvider,
       Provider<AppPreferences> bitmapLoaderProvider,

@@ -10,22 +10,22 @@ import javax.inject.Provider;
  * Fills the injected fields of a BmiPresenter, starting with its base class fields, then the
  * repository.
  */
-public final class CardPresenterMembersInjector2 implements a.a_2<BmiPresenter> {
-  private final a.a_2<BasePresenter<BmiView>> supertypeInjector;
+public final class CardPresenterMembersInjector2 implements dagger.MembersInjector<BmiPresenter> {
+  private final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector;
   
   private final Provider<HealthRepository2> healthRepository2Provider;
   
   @Override
-  public final void a(final BmiPresenter instance) {
+  public final void injectMembers(final BmiPresenter instance) {
     // A null instance fails at once with a message rather than partway through.
     if (instance == null)
         throw new NullPointerException("Cannot inject members into a null reference");
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     instance.repository = (healthRepository2Provider.get());
   }
   
   private CardPresenterMembersInjector2(
-      final a.a_2<BasePresenter<BmiView>> supertypeInjector,
+      final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector,
       final Provider<HealthRepository2> healthRepository2Provider) {  
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, on
     // injection.
@@ -35,8 +35,8 @@ public final class CardPresenterMembersInjector2 implements a.a_2<BmiPresenter> 
     this.healthRepository2Provider = healthRepository2Provider;
   }
   
-  public static a.a_2<BmiPresenter> create(
-      final a.a_2<BasePresenter<BmiView>> supertypeInjector,
+  public static dagger.MembersInjector<BmiPresenter> create(
+      final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector,
       final Provider<HealthRepository2> healthRepository2Provider) {  
     return new CardPresenterMembersInjector2(supertypeInjector, healthRepository2Provider);
   }

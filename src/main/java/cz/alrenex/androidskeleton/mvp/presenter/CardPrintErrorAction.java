@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Accepts a raw argument and casts it, so passing anything other than a Throwable throws
  * ClassCastException.
  */
-public final class CardPrintErrorAction implements e.c.b_2 {
+public final class CardPrintErrorAction implements rx.functions.Action1 {
     private static final CardPrintErrorAction INSTANCE = new CardPrintErrorAction();
 
     /** Private constructor. We only need one copy of this stateless instance. */
@@ -13,7 +13,7 @@ public final class CardPrintErrorAction implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Subscribes with a progress action and an error handler that hides progress.
  */
-public final class CardSaveBindAction implements b_2 {
+public final class CardSaveBindAction implements Action1 {
 
     private final CardPresenter presenter;
 
@@ -18,6 +18,6 @@ public final class CardSaveBindAction implements b_2 {
         CardPresenter target = this.presenter;
         CardCompleteAction cardCompleteAction = new CardCompleteAction(target);
         CardSaveErrorHandler cardSaveErrorHandler = new CardSaveErrorHandler(target);
-        ((b.b.a.c_2) saveMerge).a(cardCompleteAction, cardSaveErrorHandler);
+        ((nucleus.presenter.delivery.Delivery) saveMerge).split(cardCompleteAction, cardSaveErrorHandler);
     }
 }

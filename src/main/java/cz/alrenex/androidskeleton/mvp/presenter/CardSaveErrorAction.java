@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Error action that uses whatever view is attached when the error arrives.
  */
-public final class CardSaveErrorAction implements b_2 {
+public final class CardSaveErrorAction implements Action1 {
 
     private final CardPresenter presenter;
 

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Passes the view and error to handleError, which tolerates a null view.
  */
-final class CardSaveErrorHandler implements c_2 {
+final class CardSaveErrorHandler implements Action2 {
     private final CardPresenter presenter;
 
     CardSaveErrorHandler(CardPresenter presenter) {
@@ -15,7 +15,7 @@ final class CardSaveErrorHandler implements c_2 {
     }
 
     @Override
-    public void a(Object healthCardView, Object throwable) {
+    public void call(Object healthCardView, Object throwable) {
         CardPresenter.handleError((CardView) healthCardView, (Throwable) throwable);
     }
 }

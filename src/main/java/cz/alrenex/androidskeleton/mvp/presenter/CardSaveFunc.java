@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a card to the repository add call.
  */
-public final class CardSaveFunc implements f_2 {
+public final class CardSaveFunc implements Func1 {
 
     private final CardPresenter presenter;
 

@@ -3,12 +3,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * The first argument is the view and the second the card; onCard does not check the view for null.
  */
-final class CardShowAction implements c_2 {
+final class CardShowAction implements Action2 {
     private final CardPresenter presenter;
 
     CardShowAction(CardPresenter presenter) {
@@ -16,7 +16,7 @@ final class CardShowAction implements c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void call(Object obj, Object obj2) {
         CardPresenter.onCard((CardView) obj, (Card) obj2);
     }
 }

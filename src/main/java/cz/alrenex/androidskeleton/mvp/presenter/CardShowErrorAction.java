@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.CardView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Shows the error on the view. onError does not check the view for null.
  */
-final class CardShowErrorAction implements c_2 {
+final class CardShowErrorAction implements Action2 {
     private final CardPresenter presenter;
 
     CardShowErrorAction(CardPresenter presenter) {
@@ -15,7 +15,7 @@ final class CardShowErrorAction implements c_2 {
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void call(Object obj, Object obj2) {
         CardPresenter.onError((CardView) obj, (Throwable) obj2);
     }
 }

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a card to the repository edit call.
  */
-public final class CardTempPhotoFunc implements f_2 {
+public final class CardTempPhotoFunc implements Func1 {
 
     private final CardPresenter presenter;
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Binds one status value to both the success and error handlers for a toggle result.
  */
-public final class CardToggleSubscriber implements e.c.b_2<b.b.a.c_2> {
+public final class CardToggleSubscriber implements rx.functions.Action1<nucleus.presenter.delivery.Delivery> {
 
     private final CardPresenter3 presenter;
 
@@ -16,8 +16,8 @@ public final class CardToggleSubscriber implements e.c.b_2<b.b.a.c_2> {
     }
 
     @Override
-    public void call(b.b.a.c_2 cardViewTarget) {
+    public void call(nucleus.presenter.delivery.Delivery cardViewTarget) {
 
-        cardViewTarget.a(new CardVisibleAction(presenter, status), new CardHiddenOnErrorAction(presenter, status));
+        cardViewTarget.split(new CardVisibleAction(presenter, status), new CardHiddenOnErrorAction(presenter, status));
     }
 }

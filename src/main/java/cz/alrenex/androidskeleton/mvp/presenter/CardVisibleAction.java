@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.CardListView;
  * Success half of the pair CardToggleSubscriber registers; passes the emitted flag through with
  * the status fixed at construction.
  */
-final class CardVisibleAction implements e.c.c_2<CardListView, Boolean> {
+final class CardVisibleAction implements rx.functions.Action2<CardListView, Boolean> {
 
     private final CardPresenter3 presenter;
     private final int status;
@@ -17,7 +17,7 @@ final class CardVisibleAction implements e.c.c_2<CardListView, Boolean> {
     }
 
     @Override
-    public void a(CardListView cardListView, Boolean active) {
+    public void call(CardListView cardListView, Boolean active) {
         CardPresenter3.setCardVisibility(cardListView, active, status);
 
     }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Keeps only the doctors that have at least one card, emitted again as one list.
  */
-final class CardsToDoctorsMapper implements e.c.f_2 {
+final class CardsToDoctorsMapper implements rx.functions.Func1 {
   private final CardDetailPresenter presenter;
   
   CardsToDoctorsMapper(final CardDetailPresenter object) {
@@ -14,6 +14,6 @@ final class CardsToDoctorsMapper implements e.c.f_2 {
   
   @Override
   public final Object call(final Object object) {
-    return e.e_2.a((List) object).c(HasCardsMapper.getInstance()).a(e.d.a.ai.a_2.a);
+    return rx.Observable.from((List) object).filter(HasCardsMapper.getInstance()).lift(rx.internal.operators.OperatorToObservableList.instance());
   }
 }

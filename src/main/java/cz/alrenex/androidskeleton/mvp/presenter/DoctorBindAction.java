@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Subscribes the given object with success and error forwarders bound to the presenter.
  */
-public final class DoctorBindAction implements b_2 {
+public final class DoctorBindAction implements Action1 {
 
     private final DoctorVisitPresenter presenter;
 
@@ -18,6 +18,6 @@ public final class DoctorBindAction implements b_2 {
         DoctorVisitPresenter target = this.presenter;
         VisitSuccessForwarderTwo visitSuccessForwarderTwo = new VisitSuccessForwarderTwo(target);
         VisitErrorForwarderTwo visitErrorForwarderTwo = new VisitErrorForwarderTwo(target);
-        ((b.b.a.c_2) doctorVisitApi).a(visitSuccessForwarderTwo, visitErrorForwarderTwo);
+        ((nucleus.presenter.delivery.Delivery) doctorVisitApi).split(visitSuccessForwarderTwo, visitErrorForwarderTwo);
     }
 }

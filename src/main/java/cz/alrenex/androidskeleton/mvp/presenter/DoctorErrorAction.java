@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.mvp.view.DoctorView;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Routes a failure to DoctorVisitPresenter.onDeleteError with the presenter's current view.
  */
-public final class DoctorErrorAction implements b_2 {
+public final class DoctorErrorAction implements Action1 {
 
     private final DoctorVisitPresenter presenter;
 

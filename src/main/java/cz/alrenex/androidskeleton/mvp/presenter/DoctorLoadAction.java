@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Subscribes with the load-side success and error forwarders.
  */
-public final class DoctorLoadAction implements b_2 {
+public final class DoctorLoadAction implements Action1 {
 
     private final DoctorVisitPresenter presenter;
 
@@ -18,6 +18,6 @@ public final class DoctorLoadAction implements b_2 {
         DoctorVisitPresenter target = this.presenter;
         VisitSuccessForwarder visitSuccessForwarder = new VisitSuccessForwarder(target);
         VisitErrorForwarderOne visitErrorForwarderOne = new VisitErrorForwarderOne(target);
-        ((b.b.a.c_2) doctorVisitApi).a(visitSuccessForwarder, visitErrorForwarderOne);
+        ((nucleus.presenter.delivery.Delivery) doctorVisitApi).split(visitSuccessForwarder, visitErrorForwarderOne);
     }
 }

@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * Fills the injected fields of DoctorVisitPresenter from providers.
  */
 public final class DoctorPresenter_MembersInjector
-        implements a.a_2<DoctorVisitPresenter> {
-    private final a.a_2<BasePresenter<DoctorView>> presenterInjector;
+        implements dagger.MembersInjector<DoctorVisitPresenter> {
+    private final dagger.MembersInjector<BasePresenter<DoctorView>> presenterInjector;
 
     private final Provider<Application> applicationProvider;
 
@@ -26,7 +26,7 @@ public final class DoctorPresenter_MembersInjector
     private final Provider<AlarmManager> alarmManagerProvider;
 
     private DoctorPresenter_MembersInjector(
-            a.a_2<BasePresenter<DoctorView>> presenterInjector,
+            dagger.MembersInjector<BasePresenter<DoctorView>> presenterInjector,
             Provider<Application> applicationProvider,
             Provider<HealthRepository2> repositoryProvider,
             Provider<HealthDataApi> syncServiceProvider,
@@ -46,13 +46,13 @@ public final class DoctorPresenter_MembersInjector
     }
 
     @Override
-    public void a(DoctorVisitPresenter instance) {
+    public void injectMembers(DoctorVisitPresenter instance) {
         // Rejects a null instance explicitly, whether or not assertions are enabled.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base presenter's members are injected first, then this class's fields.
-        presenterInjector.a(instance);
+        presenterInjector.injectMembers(instance);
         // get() is called on every injection, so each presenter receives whatever instance its
         // provider returns.
         instance.application = applicationProvider.get();
@@ -64,8 +64,8 @@ public final class DoctorPresenter_MembersInjector
     /**
      * The only way to build this injector, because the constructor is private.
      */
-    public static a.a_2<DoctorVisitPresenter> create(
-            a.a_2<BasePresenter<DoctorView>> presenterInjector,
+    public static dagger.MembersInjector<DoctorVisitPresenter> create(
+            dagger.MembersInjector<BasePresenter<DoctorView>> presenterInjector,
             Provider<Application> applicationProvider,
             Provider<HealthRepository2> repositoryProvider,
             Provider<HealthDataApi> syncServiceProvider,

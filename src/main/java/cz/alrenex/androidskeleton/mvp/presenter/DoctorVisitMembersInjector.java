@@ -10,25 +10,25 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of a CardDetailPresenter after its base class fields have been filled.
  */
-public final class DoctorVisitMembersInjector implements a.a_2<CardDetailPresenter> {
-  private final a.a_2<BasePresenter<DoctorListView>> supertypeInjector;
+public final class DoctorVisitMembersInjector implements dagger.MembersInjector<CardDetailPresenter> {
+  private final dagger.MembersInjector<BasePresenter<DoctorListView>> supertypeInjector;
   
   private final Provider<HealthDataApi> healthDataApiProvider;
   
   private final Provider<HealthRepository2> healthRepository2Provider;
   
   @Override
-  public final void a(final CardDetailPresenter instance) {
+  public final void injectMembers(final CardDetailPresenter instance) {
     if (instance == null)
         throw new NullPointerException("Cannot inject members into a null reference");
     // The base class fields are injected first, so this presenter's own fields are set last.
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     instance.doctorService = (healthDataApiProvider.get());
     instance.cardRepository = (healthRepository2Provider.get());
   }
   
   private DoctorVisitMembersInjector(
-      final a.a_2<BasePresenter<DoctorListView>> supertypeInjector,
+      final dagger.MembersInjector<BasePresenter<DoctorListView>> supertypeInjector,
       final Provider<HealthDataApi> healthDataApiProvider,
       final Provider<HealthRepository2> healthRepository2Provider) {  
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, on
@@ -41,8 +41,8 @@ public final class DoctorVisitMembersInjector implements a.a_2<CardDetailPresent
     this.healthRepository2Provider = healthRepository2Provider;
   }
   
-  public static a.a_2<CardDetailPresenter> create(
-      final a.a_2<BasePresenter<DoctorListView>> supertypeInjector,
+  public static dagger.MembersInjector<CardDetailPresenter> create(
+      final dagger.MembersInjector<BasePresenter<DoctorListView>> supertypeInjector,
       final Provider<HealthDataApi> healthDataApiProvider,
       final Provider<HealthRepository2> healthRepository2Provider) {  
     return new DoctorVisitMembersInjector(supertypeInjector, healthDataApiProvider, healthRepository2Provider);

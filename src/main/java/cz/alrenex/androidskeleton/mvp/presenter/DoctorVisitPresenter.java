@@ -43,21 +43,21 @@ public class DoctorVisitPresenter extends BasePresenter<DoctorView> {
     }
 
     @Override
-    protected void attachView(DoctorView view) {
-        super.attachView(view);
+    protected void onTakeView(DoctorView view) {
+        super.onTakeView(view);
         // card must already be set when a view attaches, or this throws NullPointerException.
         add(doctorRepository.getDoctorsByName(card.getId())
-            .c()
-            .a(deliver())
-            .a(SubscribeOnMainFunc.getInstance())
-            .a(new VisitSubscriber(this), new VisitErrorSubscriber(this)));
+            .first()
+            .compose(deliverFirst())
+            .compose(SubscribeOnMainFunc.getInstance())
+            .subscribe(new VisitSubscriber(this), new VisitErrorSubscriber(this)));
     }
 
     // Cancels the alarms of all notifications of the visit, then emits the visit itself.
-    public e.e_2<DoctorVisit> cancelNotifications(DoctorVisit visit) {
+    public rx.Observable<DoctorVisit> cancelNotifications(DoctorVisit visit) {
         // The visit is emitted only after every alarm is cancelled; an empty list still emits it.
         return doctorRepository.getNotificationsFor(visit.getId())
-            .e(new CancelNotificationsMapper(this, visit));
+            .map(new CancelNotificationsMapper(this, visit));
     }
 
     static void onDeleteError(DoctorView view, Throwable throwable) {

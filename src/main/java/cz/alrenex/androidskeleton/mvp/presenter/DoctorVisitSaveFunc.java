@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Maps a DoctorVisit to the update call for the presenter's card.
  */
-public final class DoctorVisitSaveFunc implements f_2 {
+public final class DoctorVisitSaveFunc implements Func1 {
 
     private final DoctorVisitPresenter presenter;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the list to onDoctorsLoaded when a view is present; errors are only printed.
  */
-final class DoctorsSubscriber implements e.c.b_2 {
+final class DoctorsSubscriber implements rx.functions.Action1 {
   private final CardDetailPresenter presenter;
   
   DoctorsSubscriber(final CardDetailPresenter presenter) {
@@ -17,7 +17,7 @@ final class DoctorsSubscriber implements e.c.b_2 {
   @Override
   public final void call(final Object object) {
     final CardDetailPresenter presenter = this.presenter;
-    ((b.b.a.c_2)object).a((e.c.c_2<DoctorListView, List>) (view, doctors) ->
+    ((nucleus.presenter.delivery.Delivery)object).split((rx.functions.Action2<DoctorListView, List>) (view, doctors) ->
     	CardDetailPresenter.onDoctorsLoaded(presenter, view, doctors), new ErrorSubscriberTwo(presenter));
   }
 }

@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Sends the error of the phone stream to SettingsPresenter.logPhoneError; the view argument is
  * ignored.
  */
-final class ErrorForwarderFour implements e.c.c_2 {
+final class ErrorForwarderFour implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   ErrorForwarderFour(final SettingsPresenter object) {
@@ -12,7 +12,7 @@ final class ErrorForwarderFour implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     SettingsPresenter.logPhoneError((Throwable) object2);
   }
 }

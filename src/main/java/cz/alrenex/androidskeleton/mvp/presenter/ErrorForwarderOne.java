@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Sends the error of the name stream to SettingsPresenter.logNameError; the view argument is
  * ignored.
  */
-final class ErrorForwarderOne implements e.c.c_2 {
+final class ErrorForwarderOne implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   ErrorForwarderOne(final SettingsPresenter object) {
@@ -12,7 +12,7 @@ final class ErrorForwarderOne implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     SettingsPresenter.logNameError((Throwable) object2);
   }
 }

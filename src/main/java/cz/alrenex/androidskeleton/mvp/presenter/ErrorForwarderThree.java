@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Sends the error of the email stream to SettingsPresenter.logEmailError; the view argument is
  * ignored.
  */
-final class ErrorForwarderThree implements e.c.c_2 {
+final class ErrorForwarderThree implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   ErrorForwarderThree(final SettingsPresenter object) {
@@ -12,7 +12,7 @@ final class ErrorForwarderThree implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     SettingsPresenter.logEmailError((Throwable) object2);
   }
 }

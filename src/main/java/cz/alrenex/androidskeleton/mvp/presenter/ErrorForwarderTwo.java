@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Sends a BmiPresenter stream error to BmiPresenter.logError; the view argument is ignored
  * entirely.
  */
-final class ErrorForwarderTwo implements e.c.c_2 {
+final class ErrorForwarderTwo implements rx.functions.Action2 {
   private final BmiPresenter presenter;
   
   ErrorForwarderTwo(final BmiPresenter object) {
@@ -12,7 +12,7 @@ final class ErrorForwarderTwo implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     BmiPresenter.logError((Throwable) object2);
   }
 }

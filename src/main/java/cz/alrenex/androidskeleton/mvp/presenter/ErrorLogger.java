@@ -3,14 +3,14 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Shared stateless handler that prints a throwable's stack trace.
  */
-public final class ErrorLogger implements e.c.b_2<Throwable> {
+public final class ErrorLogger implements rx.functions.Action1<Throwable> {
 
     private static final ErrorLogger instance = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static e.c.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return instance;
     }
 

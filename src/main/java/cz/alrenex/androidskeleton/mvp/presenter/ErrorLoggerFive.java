@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Stateless error action shared as one instance, created when the class loads; prints the stack
  * trace.
  */
-public final class ErrorLoggerFive implements e.c.b_2 {
+public final class ErrorLoggerFive implements rx.functions.Action1 {
   private static final ErrorLoggerFive INSTANCE;
   
   private ErrorLoggerFive() {
@@ -15,7 +15,7 @@ public final class ErrorLoggerFive implements e.c.b_2 {
     ((Throwable) object).printStackTrace();
   }
   
-  public static e.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
   

@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Stateless error action shared as one instance, created when the class loads; prints the stack
  * trace.
  */
-final class ErrorLoggerTwo implements e.c.b_2 {
+final class ErrorLoggerTwo implements rx.functions.Action1 {
   private static final ErrorLoggerTwo INSTANCE;
   
   private ErrorLoggerTwo() {
@@ -15,7 +15,7 @@ final class ErrorLoggerTwo implements e.c.b_2 {
     ((Throwable) object).printStackTrace();
   }
   
-  public static e.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
   

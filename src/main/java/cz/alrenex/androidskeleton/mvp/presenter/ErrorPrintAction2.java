@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Prints the error stack traces to the log.
  */
-public final class ErrorPrintAction2 implements e.c.b_2 {
+public final class ErrorPrintAction2 implements rx.functions.Action1 {
     /**
      * Casts its argument to Throwable, so any other type throws ClassCastException.
      */
@@ -15,7 +15,7 @@ public final class ErrorPrintAction2 implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Shared stateless handler that prints a stream error's stack trace.
  */
-final class ErrorPrinter implements e.c.b_2<Throwable> {
+final class ErrorPrinter implements rx.functions.Action1<Throwable> {
 
     private static final ErrorPrinter instance = new ErrorPrinter();
 
     private ErrorPrinter() {
     }
 
-    public static e.c.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return instance;
     }
 

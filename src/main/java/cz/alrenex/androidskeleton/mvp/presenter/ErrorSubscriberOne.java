@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Logs an error of the load itself; the view is not told.
  */
-final class ErrorSubscriberOne implements e.c.b_2 {
+final class ErrorSubscriberOne implements rx.functions.Action1 {
   private final CardDetailPresenter presenter;
   
   ErrorSubscriberOne(final CardDetailPresenter object) {

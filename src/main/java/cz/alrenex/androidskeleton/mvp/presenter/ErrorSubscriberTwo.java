@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Prints an error delivered with a view; the view is left unchanged.
  */
-final class ErrorSubscriberTwo implements e.c.c_2 {
+final class ErrorSubscriberTwo implements rx.functions.Action2 {
   private final CardDetailPresenter presenter;
   
   ErrorSubscriberTwo(final CardDetailPresenter object) {
@@ -11,7 +11,7 @@ final class ErrorSubscriberTwo implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     ((Throwable) object2).printStackTrace();
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 /**
  * Stateless shared filter: true when a doctor has at least one card; a null card list throws.
  */
-final class HasCardsMapper implements e.c.f_2 {
+final class HasCardsMapper implements rx.functions.Func1 {
   private static final HasCardsMapper INSTANCE;
   
   private HasCardsMapper() {
@@ -16,7 +16,7 @@ final class HasCardsMapper implements e.c.f_2 {
     return !((Doctor) object).getCards().isEmpty();
   }
   
-  public static e.c.f_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
   

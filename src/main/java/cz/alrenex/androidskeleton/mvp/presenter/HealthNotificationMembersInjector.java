@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Fills the injected fields of HealthNotificationPresenter, base injector first; card and
  * notification are left untouched.
  */
-public final class HealthNotificationMembersInjector implements a.a_2<HealthNotificationPresenter> {
-  private final a.a_2<BasePresenter<TreatmentView >> membersInjector;
+public final class HealthNotificationMembersInjector implements dagger.MembersInjector<HealthNotificationPresenter> {
+  private final dagger.MembersInjector<BasePresenter<TreatmentView >> membersInjector;
   private final Provider<HealthRepository2> interactorProvider;
-  private final Provider<android.support.v4.app.ai> cardRepositoryProvider;
+  private final Provider<android.support.v4.app.NotificationManagerCompat> cardRepositoryProvider;
   private final Provider<Application> applicationProvider;
 
   /**
    * These asserts run only when assertions are enabled.
    */
-  private HealthNotificationMembersInjector(a.a_2<BasePresenter<TreatmentView >> membersInjector,
+  private HealthNotificationMembersInjector(dagger.MembersInjector<BasePresenter<TreatmentView >> membersInjector,
       Provider<HealthRepository2> interactorProvider,
-      Provider<android.support.v4.app.ai> cardRepositoryProvider,
+      Provider<android.support.v4.app.NotificationManagerCompat> cardRepositoryProvider,
       Provider<Application> applicationProvider) {  assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert interactorProvider != null;
@@ -35,21 +35,21 @@ public final class HealthNotificationMembersInjector implements a.a_2<HealthNoti
   }
 
   @Override
-  public void a(HealthNotificationPresenter instance) {
+  public void injectMembers(HealthNotificationPresenter instance) {
     // Rejects null before any provider is queried.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.interactor = interactorProvider.get();
     instance.cardRepository = cardRepositoryProvider.get();
     instance.application = applicationProvider.get();
   }
 
-  public static a.a_2<HealthNotificationPresenter> create(
-      a.a_2<BasePresenter<TreatmentView >> membersInjector,
+  public static dagger.MembersInjector<HealthNotificationPresenter> create(
+      dagger.MembersInjector<BasePresenter<TreatmentView >> membersInjector,
       Provider<HealthRepository2> interactorProvider,
-      Provider<android.support.v4.app.ai> cardRepositoryProvider,
+      Provider<android.support.v4.app.NotificationManagerCompat> cardRepositoryProvider,
       Provider<Application> applicationProvider) {    return new HealthNotificationMembersInjector(membersInjector, interactorProvider, cardRepositoryProvider, applicationProvider);
   }
 }

@@ -20,7 +20,7 @@ public class HealthNotificationPresenter extends BasePresenter<TreatmentView> {
 
     public static final String TAG = HealthNotificationPresenter.class.getName();
     @Inject
-    public android.support.v4.app.ai cardRepository;
+    public android.support.v4.app.NotificationManagerCompat cardRepository;
 
     public Card card;
 
@@ -33,8 +33,8 @@ public class HealthNotificationPresenter extends BasePresenter<TreatmentView> {
     Application application;
 
     @Override
-    protected final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fields become usable only after this call.
         App.getAppComponent().inject(this);
     }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.CardListView;
 /**
  * On a failed card load the view falls back to its empty state instead of staying blank.
  */
-final class HideLoadingAction implements e.c.c_2<CardListView, Throwable> {
+final class HideLoadingAction implements rx.functions.Action2<CardListView, Throwable> {
 
     private final CardPresenter3 presenter;
 
@@ -14,7 +14,7 @@ final class HideLoadingAction implements e.c.c_2<CardListView, Throwable> {
     }
 
     @Override
-    public void a(CardListView cardView, Throwable throwable) {
+    public void call(CardListView cardView, Throwable throwable) {
         cardView.showEmptyState();
     }
 }

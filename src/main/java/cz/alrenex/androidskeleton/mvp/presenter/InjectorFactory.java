@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * fresh from its provider on every call.
  */
 public final class InjectorFactory implements MembersInjector<NotificationPresenter> {
-  private final MembersInjector<b.b.b_2<Object>> membersInjector;
+  private final MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector;
   private final Provider<AppPreferences> dependencyProvider;
   
   @Override
@@ -27,7 +27,7 @@ public final class InjectorFactory implements MembersInjector<NotificationPresen
     instance.preferences = dependencyProvider.get();
   }
   
-  private InjectorFactory(MembersInjector<b.b.b_2<Object>> membersInjector,
+  private InjectorFactory(MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector,
       Provider<AppPreferences> dependencyProvider) {  
     // These checks only run with assertions enabled; otherwise a null provider surfaces later, at
     // injection time.
@@ -38,7 +38,7 @@ public final class InjectorFactory implements MembersInjector<NotificationPresen
   }
 
   public static MembersInjector<NotificationPresenter> create(
-      MembersInjector<b.b.b_2<Object>> membersInjector,
+      MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector,
       Provider<AppPreferences> dependencyProvider) {    
     return new InjectorFactory(membersInjector, dependencyProvider);
   }

@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Maps any input to the scheduler's id for the presenter's current record; the input itself is
  * ignored.
  */
-public final class LoadRecordAction implements e.c.f_2 {
+public final class LoadRecordAction implements rx.functions.Func1 {
 
     private final ReminderPresenter presenter;
 

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Passes each record to the view together with the presenter's current card.
  */
-final class LoadRecordsAction implements e.c.b_2<b.b.a.c_2> {
+final class LoadRecordsAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery> {
     private final HealthNotificationPresenter presenter;
 
     LoadRecordsAction(HealthNotificationPresenter presenter) {
@@ -14,9 +14,9 @@ final class LoadRecordsAction implements e.c.b_2<b.b.a.c_2> {
     }
 
     @Override
-    public void call(b.b.a.c_2 recordTarget) {
+    public void call(nucleus.presenter.delivery.Delivery recordTarget) {
         final HealthNotificationPresenter presenter = this.presenter;
-        recordTarget.a((e.c.c_2<TreatmentView, Record>) (view, record) ->
+        recordTarget.split((rx.functions.Action2<TreatmentView, Record>) (view, record) ->
                 view.addRecord(record, presenter.card), new RecordErrorHandler(presenter));
     }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 /**
  * The argument is ignored; which load starts depends only on notification's type.
  */
-public final class LoadTreatmentAction implements e.c.b_2<Object>{
+public final class LoadTreatmentAction implements rx.functions.Action1<Object>{
 
     private final HealthNotificationPresenter presenter;
 
@@ -22,31 +22,31 @@ public final class LoadTreatmentAction implements e.c.b_2<Object>{
         if (presenter.notification.getType() == 0) {
 
             // All three branches query using getTreatment() as the id, and each returned
-            // subscription goes through presenter.a() together with h().
-            presenter.a(
+            // subscription goes through presenter.add() together with deliverLatestCache().
+            presenter.add(
                     presenter.interactor.getTreatment(presenter.notification.getTreatment())
-                            .a(SubscribeOnMainFunc.getInstance())
-                            .a(presenter.h())
-                            .a(new LoadTreatmentDataAction(presenter),
+                            .compose(SubscribeOnMainFunc.getInstance())
+                            .compose(presenter.deliverLatestCache())
+                            .subscribe(new LoadTreatmentDataAction(presenter),
                                     VisitErrorLogAction.getInstance()));
 
         } else if (presenter.notification.getType() == 1) {
 
-            presenter.a(
+            presenter.add(
                     presenter.interactor.getDoctorVisit(presenter.notification.getTreatment())
-                            .a(SubscribeOnMainFunc.getInstance())
-                            .a(presenter.h())
-                            .a(new LoadVisitsAction(presenter),
+                            .compose(SubscribeOnMainFunc.getInstance())
+                            .compose(presenter.deliverLatestCache())
+                            .subscribe(new LoadVisitsAction(presenter),
                                     VisitPrintErrorAction.getInstance()));
         } else {
 
             // Every type other than 0 or 1 falls through to a record load, including unknown
             // types.
-            presenter.a(
+            presenter.add(
                     presenter.interactor.getRecord(presenter.notification.getTreatment())
-                            .a(SubscribeOnMainFunc.getInstance())
-                            .a(presenter.h())
-                            .a(new LoadRecordsAction(presenter),
+                            .compose(SubscribeOnMainFunc.getInstance())
+                            .compose(presenter.deliverLatestCache())
+                            .subscribe(new LoadRecordsAction(presenter),
                                     RecordPrintErrorAction.getInstance()));
         }
     }

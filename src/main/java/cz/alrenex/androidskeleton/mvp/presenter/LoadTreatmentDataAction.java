@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Passes each treatment to the view together with the presenter's current card, read at emit time.
  */
-final class LoadTreatmentDataAction implements e.c.b_2<b.b.a.c_2> {
+final class LoadTreatmentDataAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery> {
 
     private final HealthNotificationPresenter presenter;
 
@@ -15,9 +15,9 @@ final class LoadTreatmentDataAction implements e.c.b_2<b.b.a.c_2> {
     }
 
     @Override
-    public void call(b.b.a.c_2 cardViewTarget) {
+    public void call(nucleus.presenter.delivery.Delivery cardViewTarget) {
         final HealthNotificationPresenter presenter = this.presenter;
-        cardViewTarget.a((e.c.c_2<TreatmentView, Treatment>) (cardView, treatment) ->
+        cardViewTarget.split((rx.functions.Action2<TreatmentView, Treatment>) (cardView, treatment) ->
                         cardView.addTreatment(treatment, presenter.card),
                 new TreatmentErrorHandler(presenter));
     }

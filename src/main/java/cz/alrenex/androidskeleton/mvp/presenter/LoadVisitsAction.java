@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Passes each doctor visit to the view together with the presenter's current card.
  */
-final class LoadVisitsAction implements e.c.b_2<b.b.a.c_2> {
+final class LoadVisitsAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery> {
     private final HealthNotificationPresenter presenter;
 
     LoadVisitsAction(HealthNotificationPresenter presenter) {
@@ -14,10 +14,10 @@ final class LoadVisitsAction implements e.c.b_2<b.b.a.c_2> {
     }
 
     @Override
-    public void call(b.b.a.c_2 doctorVisitTarget) {
+    public void call(nucleus.presenter.delivery.Delivery doctorVisitTarget) {
         HealthNotificationPresenter presenter = this.presenter;
         // card is read when a visit arrives, not when the action is created.
-        doctorVisitTarget.a((e.c.c_2<TreatmentView, DoctorVisit>) (view, visit) ->
+        doctorVisitTarget.split((rx.functions.Action2<TreatmentView, DoctorVisit>) (view, visit) ->
                 view.addVisit(visit, presenter.card),new VisitErrorHandler(presenter));
     }
 }

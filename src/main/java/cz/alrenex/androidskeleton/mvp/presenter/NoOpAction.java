@@ -3,14 +3,14 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Shared stateless handler that ignores the value it receives.
  */
-final class NoOpAction implements e.c.b_2<Object> {
+final class NoOpAction implements rx.functions.Action1<Object> {
 
     private static final NoOpAction instance = new NoOpAction();
 
     private NoOpAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

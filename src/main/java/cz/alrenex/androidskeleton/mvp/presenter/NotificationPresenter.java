@@ -8,9 +8,9 @@ import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 import javax.inject.Inject;
 
 /**
- * Only preferences are injected, and only after super.a() runs.
+ * Only preferences are injected, and only after super.onCreate() runs.
  */
-public class NotificationPresenter extends b.b.b_2<Object> {
+public class NotificationPresenter extends nucleus.presenter.RxPresenter<Object> {
 
     public static final String TAG = NotificationPresenter.class.getName();
 
@@ -18,8 +18,8 @@ public class NotificationPresenter extends b.b.b_2<Object> {
     public AppPreferences preferences;
 
     @Override
-    protected final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         App.getAppComponent().inject(this);
     }

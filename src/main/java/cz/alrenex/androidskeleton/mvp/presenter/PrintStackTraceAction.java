@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless singleton that only prints the error's stack trace.
  */
-final class PrintStackTraceAction implements b_2 {
+final class PrintStackTraceAction implements Action1 {
     private static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 
     private PrintStackTraceAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * When {@link NoSuchElementException} is thrown, let's stay quiet, no stack trace in log.
  */
-public final class RecordErrorAction implements e.c.b_2 {
+public final class RecordErrorAction implements rx.functions.Action1 {
     /**
      * A NoSuchElementException is treated as an expected empty result and skipped, while any other
      * error is logged.
@@ -18,7 +18,7 @@ public final class RecordErrorAction implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

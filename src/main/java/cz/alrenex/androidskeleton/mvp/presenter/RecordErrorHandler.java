@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Only logs; no feedback reaches the view.
  */
-final class RecordErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
+final class RecordErrorHandler implements rx.functions.Action2<TreatmentView, Throwable> {
 
     private final HealthNotificationPresenter presenter;
 
@@ -14,7 +14,7 @@ final class RecordErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
     }
 
     @Override
-    public void a(TreatmentView cardView, Throwable throwable) {
+    public void call(TreatmentView cardView, Throwable throwable) {
         throwable.printStackTrace();
 
     }

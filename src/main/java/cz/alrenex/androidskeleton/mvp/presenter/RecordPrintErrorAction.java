@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
-final class RecordPrintErrorAction implements e.c.b_2 {
+final class RecordPrintErrorAction implements rx.functions.Action1 {
 
     private static final RecordPrintErrorAction INSTANCE = new RecordPrintErrorAction();
 
@@ -9,7 +9,7 @@ final class RecordPrintErrorAction implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

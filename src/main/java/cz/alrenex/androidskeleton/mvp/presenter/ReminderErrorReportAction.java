@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Reads the presenter's current view at error time, which may be null if detached.
  */
-public final class ReminderErrorReportAction implements e.c.b_2<Throwable> {
+public final class ReminderErrorReportAction implements rx.functions.Action1<Throwable> {
 
     private final ReminderPresenter presenter;
 

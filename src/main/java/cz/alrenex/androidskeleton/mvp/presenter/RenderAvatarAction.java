@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 /**
  * Draws an initial-letter avatar for one card and emits it once, then completes.
  */
-final class RenderAvatarAction implements e.e_2.a_2 {
+final class RenderAvatarAction implements rx.Observable.OnSubscribe {
 
     private final CardPresenter3 presenter;
     private final Card card;
@@ -22,7 +22,7 @@ final class RenderAvatarAction implements e.e_2.a_2 {
 
     @Override
     public void call(Object target) {
-        e.k subscriber = (e.k) target;
+        rx.Subscriber subscriber = (rx.Subscriber) target;
 
         int color = HealthFormatUtils.getCardColor(presenter.application, card);
         // A card with an empty name throws here, since substring needs at least one character.

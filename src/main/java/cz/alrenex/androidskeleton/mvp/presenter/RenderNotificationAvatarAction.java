@@ -12,7 +12,7 @@ import nhvisions.familycare.R;
  * Same as RenderAvatarAction, but takes its size from a dimension resource, scaled for
  * notifications.
  */
-public final class RenderNotificationAvatarAction implements e.e_2.a_2 {
+public final class RenderNotificationAvatarAction implements rx.Observable.OnSubscribe {
 
     private final HealthNotificationPresenter presenter;
     private final Card card;
@@ -25,7 +25,7 @@ public final class RenderNotificationAvatarAction implements e.e_2.a_2 {
 
     @Override
     public void call(Object target) {
-        e.k subscriber = (e.k) target;
+        rx.Subscriber subscriber = (rx.Subscriber) target;
 
         int avatarSize = presenter.application.getResources().getDimensionPixelSize(R.dimen.notify_avatar_size);
         // Text is 40 dp, converted to pixels for the current density.

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * No-op consumer, used where the emitted value is not needed.
  */
-public final class ResetTreatmentAction implements e.c.b_2<Object> {
+public final class ResetTreatmentAction implements rx.functions.Action1<Object> {
     private static final ResetTreatmentAction INSTANCE = new ResetTreatmentAction();
 
     /** Private constructor. We only need one copy of this stateless instance. */
@@ -12,7 +12,7 @@ public final class ResetTreatmentAction implements e.c.b_2<Object> {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

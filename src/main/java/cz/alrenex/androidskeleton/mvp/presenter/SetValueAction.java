@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.BmiView;
 /**
  * Passes the delivered value to the view's showBmi; the held presenter is not read.
  */
-final class SetValueAction implements e.c.c_2<BmiView, Double> {
+final class SetValueAction implements rx.functions.Action2<BmiView, Double> {
 
     private final BmiPresenter presenter;
 
@@ -14,7 +14,7 @@ final class SetValueAction implements e.c.c_2<BmiView, Double> {
     }
 
     @Override
-    public void a(BmiView view, Double val) {
+    public void call(BmiView view, Double val) {
         view.showBmi(val);
     }
 

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.FormView;
 /**
  * Prints the error's stack trace; the view and the held presenter are not read.
  */
-final class SettingsErrorAction implements e.c.c_2<FormView, Throwable> {
+final class SettingsErrorAction implements rx.functions.Action2<FormView, Throwable> {
 
     private final SettingsPresenter presenter;
 
@@ -14,7 +14,7 @@ final class SettingsErrorAction implements e.c.c_2<FormView, Throwable> {
     }
 
     @Override
-    public void a(FormView view, Throwable throwable) {
+    public void call(FormView view, Throwable throwable) {
         throwable.printStackTrace();
     }
 

@@ -34,28 +34,28 @@ public class SettingsPresenter extends BasePresenter<FormView> {
 
         // Main-thread scheduling is applied before the lifecycle binding here, which is the
         // reverse of the order used in UserPresenter.
-        addSubscription(repository.observeNotificationSound()
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(lifecycle())
-                        .a(delivery -> delivery.a(new NotificationSoundAction(this), new NotificationSoundErrorAction(this)), NotificationSoundErrorPrinter.getInstance())
+        add(repository.observeNotificationSound()
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .compose(deliverLatestCache())
+                        .subscribe(delivery -> delivery.split(new ViewStringForwarderThree(this), new ErrorForwarderFour(this)), ErrorLoggerOne.getInstance())
         );
 
-        addSubscription(repository.observePin()
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(lifecycle())
-                        .a(new SubscribePinAction(this), PinErrorPrinter.getInstance())
+        add(repository.observePin()
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .compose(deliverLatestCache())
+                        .subscribe(new SubscribeForwarderOne(this), ErrorLoggerTwo.getInstance())
         );
 
-        addSubscription(repository.observeSosNumber()
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(lifecycle())
-                        .a(new SubscribeSosNumberAction(this), SosNumberErrorPrinter.getInstance())
+        add(repository.observeSosNumber()
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .compose(deliverLatestCache())
+                        .subscribe(new SubscribeForwarderTwo(this), ErrorLoggerThree.getInstance())
         );
 
-        addSubscription(repository.observeNotifyBirthday()
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(lifecycle())
-                        .a(new SubscribeNotifyBirthdayAction(this), NotifyBirthdayErrorPrinter.getInstance())
+        add(repository.observeNotifyBirthday()
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .compose(deliverLatestCache())
+                        .subscribe(new SubscribeForwarderThree(this), ErrorLoggerFour.getInstance())
         );
     }
 
@@ -65,6 +65,34 @@ public class SettingsPresenter extends BasePresenter<FormView> {
      */
     public final void search(String query) {
         repository.setNotificationSound(query);
+    }
+
+    static void showName(FormView view, String sosNumber) {
+        view.showName(sosNumber);
+    }
+
+    static void showEmail(FormView view, String pin) {
+        view.showEmail(pin);
+    }
+
+    static void showPhone(FormView view, String soundUri) {
+        view.showPhone(soundUri);
+    }
+
+    static void setValid(FormView view, Boolean notifyBirthday) {
+        view.setValid(notifyBirthday);
+    }
+
+    static void logNameError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    static void logEmailError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    static void logPhoneError(Throwable throwable) {
+        throwable.printStackTrace();
     }
 
 }

@@ -10,26 +10,26 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of a SettingsPresenter after its base class fields have been filled.
  */
-public final class SettingsPresenterMembersInjector implements a.a_2<SettingsPresenter> {
-  private final a.a_2<BasePresenter<FormView>> supertypeInjector;
+public final class SettingsPresenterMembersInjector implements dagger.MembersInjector<SettingsPresenter> {
+  private final dagger.MembersInjector<BasePresenter<FormView>> supertypeInjector;
   
   private final Provider<AppPreferences> appPreferencesProvider;
   
   private final Provider<SessionStore> sessionStoreProvider;
   
   @Override
-  public final void a(final SettingsPresenter instance) {
+  public final void injectMembers(final SettingsPresenter instance) {
     if (instance == null)
         throw new NullPointerException("Cannot inject members into a null reference");
     // The base class fields are injected first, so this presenter's own fields are set last.
-    supertypeInjector.a(instance);
+    supertypeInjector.injectMembers(instance);
     // Note the field names: repository receives AppPreferences and scheduler receives
     // SessionStore.
     instance.repository = (appPreferencesProvider.get());
     instance.scheduler = (sessionStoreProvider.get());
   }
   
-  private SettingsPresenterMembersInjector(final a.a_2<BasePresenter<FormView>> supertypeInjector,
+  private SettingsPresenterMembersInjector(final dagger.MembersInjector<BasePresenter<FormView>> supertypeInjector,
       final Provider<AppPreferences> appPreferencesProvider,
       final Provider<SessionStore> sessionStoreProvider) {  
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, on
@@ -42,8 +42,8 @@ public final class SettingsPresenterMembersInjector implements a.a_2<SettingsPre
     this.sessionStoreProvider = sessionStoreProvider;
   }
   
-  public static a.a_2<SettingsPresenter> create(
-      final a.a_2<BasePresenter<FormView>> supertypeInjector,
+  public static dagger.MembersInjector<SettingsPresenter> create(
+      final dagger.MembersInjector<BasePresenter<FormView>> supertypeInjector,
       final Provider<AppPreferences> appPreferencesProvider,
       final Provider<SessionStore> sessionStoreProvider) {  
     return new SettingsPresenterMembersInjector(supertypeInjector, appPreferencesProvider, sessionStoreProvider);

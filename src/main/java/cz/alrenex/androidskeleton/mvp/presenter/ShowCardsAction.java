@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the finished card list, each card already carrying its placeholder bitmap.
  */
-final class ShowCardsAction implements e.c.c_2<CardListView, List<Card>> {
+final class ShowCardsAction implements rx.functions.Action2<CardListView, List<Card>> {
 
     private final CardPresenter3 presenter;
 
@@ -17,7 +17,7 @@ final class ShowCardsAction implements e.c.c_2<CardListView, List<Card>> {
     }
 
     @Override
-    public void a(CardListView cardView, List<Card> cards) {
+    public void call(CardListView cardView, List<Card> cards) {
         cardView.showCards(cards);
     }
 }

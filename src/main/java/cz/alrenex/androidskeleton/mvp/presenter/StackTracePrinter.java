@@ -3,14 +3,14 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Shared stateless handler that prints a stream error's stack trace.
  */
-final class StackTracePrinter implements e.c.b_2<Throwable> {
+final class StackTracePrinter implements rx.functions.Action1<Throwable> {
 
     private static final StackTracePrinter instance = new StackTracePrinter();
 
     private StackTracePrinter() {
     }
 
-    public static e.c.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return instance;
     }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Registers the list and empty-state handlers against the view target once it is available.
  */
-final class SubscribeCardsAction implements e.c.b_2<b.b.a.c_2> {
+final class SubscribeCardsAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery> {
 
     private final CardPresenter3 presenter;
 
@@ -12,7 +12,7 @@ final class SubscribeCardsAction implements e.c.b_2<b.b.a.c_2> {
     }
 
     @Override
-    public void call(b.b.a.c_2 target) {
-        target.a(new ShowCardsAction(presenter), new HideLoadingAction(presenter));
+    public void call(nucleus.presenter.delivery.Delivery target) {
+        target.split(new ShowCardsAction(presenter), new HideLoadingAction(presenter));
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Splits a delivered item into the email value and error handlers, each built with this presenter.
  */
-final class SubscribeForwarderOne implements e.c.b_2 {
+final class SubscribeForwarderOne implements rx.functions.Action1 {
   private final SettingsPresenter presenter;
   
   SubscribeForwarderOne(final SettingsPresenter object) {
@@ -12,6 +12,6 @@ final class SubscribeForwarderOne implements e.c.b_2 {
   
   @Override
   public final void call(final Object object) {
-    ((b.b.a.c_2)object).a(new ViewStringForwarderTwo(this.presenter), new ErrorForwarderThree(this.presenter));
+    ((nucleus.presenter.delivery.Delivery)object).split(new ViewStringForwarderTwo(this.presenter), new ErrorForwarderThree(this.presenter));
   }
 }

@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
  * Splits a delivered item into the validity value and error handlers, each built with this
  * presenter.
  */
-final class SubscribeForwarderThree implements e.c.b_2 {
+final class SubscribeForwarderThree implements rx.functions.Action1 {
   private final SettingsPresenter presenter;
   
   SubscribeForwarderThree(final SettingsPresenter object) {
@@ -13,6 +13,6 @@ final class SubscribeForwarderThree implements e.c.b_2 {
   
   @Override
   public final void call(final Object object) {
-    ((b.b.a.c_2)object).a(new BooleanViewForwarder(this.presenter), new SettingsErrorAction(this.presenter));
+    ((nucleus.presenter.delivery.Delivery)object).split(new BooleanViewForwarder(this.presenter), new SettingsErrorAction(this.presenter));
   }
 }

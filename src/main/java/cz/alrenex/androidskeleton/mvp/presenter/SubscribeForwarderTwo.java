@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Splits a delivered item into the name value and error handlers, each built with this presenter.
  */
-final class SubscribeForwarderTwo implements e.c.b_2 {
+final class SubscribeForwarderTwo implements rx.functions.Action1 {
   private final SettingsPresenter presenter;
   
   SubscribeForwarderTwo(final SettingsPresenter object) {
@@ -12,6 +12,6 @@ final class SubscribeForwarderTwo implements e.c.b_2 {
   
   @Override
   public final void call(final Object object) {
-    ((b.b.a.c_2)object).a(new ViewStringForwarder(this.presenter), new ErrorForwarderOne(this.presenter));
+    ((nucleus.presenter.delivery.Delivery)object).split(new ViewStringForwarder(this.presenter), new ErrorForwarderOne(this.presenter));
   }
 }

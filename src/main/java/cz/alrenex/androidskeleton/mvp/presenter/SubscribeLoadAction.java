@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.UserDetailView;
 /**
  * Shows progress when a user arrives; errors are only printed and leave the view unchanged.
  */
-public final class SubscribeLoadAction implements e.c.b_2<b.b.a.c_2<UserDetailView, User>> {
+public final class SubscribeLoadAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery<UserDetailView, User>> {
 
     private final UserPresenter presenter;
 
@@ -15,8 +15,8 @@ public final class SubscribeLoadAction implements e.c.b_2<b.b.a.c_2<UserDetailVi
     }
 
     @Override
-    public void call(b.b.a.c_2<UserDetailView, User> viewDataPairObservable) {
-        viewDataPairObservable.a((view, user) -> view.showProgress(),
+    public void call(nucleus.presenter.delivery.Delivery<UserDetailView, User> viewDataPairObservable) {
+        viewDataPairObservable.split((view, user) -> view.showProgress(),
                 (view, throwable) -> throwable.printStackTrace());
     }
 

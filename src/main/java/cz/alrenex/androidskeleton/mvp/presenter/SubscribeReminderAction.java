@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.LoadingView;
 /**
  * Shows loading when a record arrives; errors go to the shared handler, which also hides loading.
  */
-public final class SubscribeReminderAction implements e.c.b_2<b.b.a.c_2<LoadingView, Record>> {
+public final class SubscribeReminderAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery<LoadingView, Record>> {
 
     private final ReminderPresenter presenter;
 
@@ -15,8 +15,8 @@ public final class SubscribeReminderAction implements e.c.b_2<b.b.a.c_2<LoadingV
     }
 
     @Override
-    public void call(b.b.a.c_2<LoadingView, Record> viewDataPairObservable) {
-        viewDataPairObservable.a((view, record) -> view.showLoading(),
+    public void call(nucleus.presenter.delivery.Delivery<LoadingView, Record> viewDataPairObservable) {
+        viewDataPairObservable.split((view, record) -> view.showLoading(),
                 (view, throwable) -> ReminderPresenter.handleError(view, throwable));
     }
 

@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.mvp.view.UserDetailView;
  * On success only hides progress; on error prints the trace and switches the view to its empty
  * state.
  */
-public final class SubscribeUserAction implements e.c.b_2<b.b.a.c_2<UserDetailView, User>> {
+public final class SubscribeUserAction implements rx.functions.Action1<nucleus.presenter.delivery.Delivery<UserDetailView, User>> {
 
     private final UserPresenter presenter;
 
@@ -16,8 +16,8 @@ public final class SubscribeUserAction implements e.c.b_2<b.b.a.c_2<UserDetailVi
     }
 
     @Override
-    public void call(b.b.a.c_2<UserDetailView, User> viewDataPairObservable) {
-        viewDataPairObservable.a((view, user) -> {
+    public void call(nucleus.presenter.delivery.Delivery<UserDetailView, User> viewDataPairObservable) {
+        viewDataPairObservable.split((view, user) -> {
             view.hideProgress();
         }, (view, e) -> {
             e.printStackTrace();

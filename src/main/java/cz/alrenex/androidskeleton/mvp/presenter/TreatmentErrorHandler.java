@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Only logs; the view keeps whatever state it had.
  */
-final class TreatmentErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
+final class TreatmentErrorHandler implements rx.functions.Action2<TreatmentView, Throwable> {
     private final HealthNotificationPresenter notificationPresenter;
 
     TreatmentErrorHandler(HealthNotificationPresenter notificationPresenter) {
@@ -13,7 +13,7 @@ final class TreatmentErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
     }
 
     @Override
-    public void a(TreatmentView treatmentView, Throwable throwable) {
+    public void call(TreatmentView treatmentView, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

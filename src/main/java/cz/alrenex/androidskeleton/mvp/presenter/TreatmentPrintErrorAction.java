@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
 /** Prints the error stack traces to the log. */
-public final class TreatmentPrintErrorAction implements e.c.b_2 {
+public final class TreatmentPrintErrorAction implements rx.functions.Action1 {
     /**
      * Casts its argument, so it must only receive Throwables.
      */
@@ -13,7 +13,7 @@ public final class TreatmentPrintErrorAction implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

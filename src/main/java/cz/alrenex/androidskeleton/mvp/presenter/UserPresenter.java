@@ -27,7 +27,7 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
     @Inject
     public HealthRepository2 preferences;
     @Inject
-    public android.support.v4.app.ai fragmentManager;
+    public android.support.v4.app.NotificationManagerCompat fragmentManager;
     @Inject
     public SessionStore sessionStore;
     @Inject
@@ -44,10 +44,10 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
 
         // The DAO stream is the single path that updates currentUser and the view; the network
         // result reaches the view only by being written to the DAO.
-        addSubscription(userDao.getUser()
-                .a(lifecycle())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(delivery -> delivery.a((view, user) -> {
+        add(userDao.getUser()
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(delivery -> delivery.split((view, user) -> {
                     currentUser = user;
                     view.showUser(user);
                 }, (view, error) -> {
@@ -60,16 +60,16 @@ public class UserPresenter extends BasePresenter<UserDetailView> {
      * every bind starts another fetch.
      */
     @Override
-    protected final void bindView(UserDetailView view) {
-        super.bindView(view);
+    protected final void onTakeView(UserDetailView view) {
+        super.onTakeView(view);
         if (currentUser != null) {
             view.showUser(currentUser);
         } else {
             // no user cached yet: fetch it and store it, the DAO subscription delivers it
             apiClient.getUser()
-                    .a(user -> userDao.insertItem(user))
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(NoOpAction.getInstance(), ErrorPrinter.getInstance());
+                    .doOnNext(user -> userDao.insertItem(user))
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(NoOpAction.getInstance(), ErrorPrinter.getInstance());
         }
     }
 }

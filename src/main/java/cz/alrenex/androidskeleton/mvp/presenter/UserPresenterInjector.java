@@ -21,7 +21,7 @@ public final class UserPresenterInjector implements MembersInjector<UserPresente
   private final Provider<HealthRepository2> preferencesProvider;
   private final Provider<SessionStore> sessionStoreProvider;
   private final Provider<UserDao> userDaoProvider;
-  private final Provider<android.support.v4.app.ai> fragmentManagerProvider;
+  private final Provider<android.support.v4.app.NotificationManagerCompat> fragmentManagerProvider;
   
   @Override
   public final void injectMembers(UserPresenter instance) {
@@ -44,7 +44,7 @@ public final class UserPresenterInjector implements MembersInjector<UserPresente
   private UserPresenterInjector(MembersInjector<BasePresenter<UserDetailView>> membersInjector,
       Provider<ApiService> apiClientProvider, Provider<HealthRepository2> preferencesProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<UserDao> userDaoProvider,
-      Provider<android.support.v4.app.ai> fragmentManagerProvider) {  
+      Provider<android.support.v4.app.NotificationManagerCompat> fragmentManagerProvider) {  
     // These checks only run with assertions enabled; otherwise a null provider surfaces later, at
     // injection time.
     assert membersInjector != null;
@@ -65,7 +65,7 @@ public final class UserPresenterInjector implements MembersInjector<UserPresente
       MembersInjector<BasePresenter<UserDetailView>> membersInjector,
       Provider<ApiService> apiClientProvider, Provider<HealthRepository2> preferencesProvider,
       Provider<SessionStore> sessionStoreProvider, Provider<UserDao> userDaoProvider,
-      Provider<android.support.v4.app.ai> fragmentManagerProvider) {    
+      Provider<android.support.v4.app.NotificationManagerCompat> fragmentManagerProvider) {    
     return new UserPresenterInjector(membersInjector, apiClientProvider, preferencesProvider,
         sessionStoreProvider, userDaoProvider, fragmentManagerProvider);
   }

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.FormView;
  * Passes the view and a string value to SettingsPresenter.showName; the held presenter is never
  * read here.
  */
-final class ViewStringForwarder implements e.c.c_2 {
+final class ViewStringForwarder implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   ViewStringForwarder(final SettingsPresenter object) {
@@ -14,7 +14,7 @@ final class ViewStringForwarder implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     // Throws ClassCastException if the view is not a FormView or the value not a String.
     SettingsPresenter.showName((FormView) object, (String) object2);
   }

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.FormView;
  * Passes the view and a string value to SettingsPresenter.showEmail; the held presenter is never
  * read here.
  */
-final class ViewStringForwarderTwo implements e.c.c_2 {
+final class ViewStringForwarderTwo implements rx.functions.Action2 {
   private final SettingsPresenter presenter;
   
   ViewStringForwarderTwo(final SettingsPresenter object) {
@@ -14,7 +14,7 @@ final class ViewStringForwarderTwo implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     SettingsPresenter.showEmail((FormView) object, (String) object2);
   }
 }

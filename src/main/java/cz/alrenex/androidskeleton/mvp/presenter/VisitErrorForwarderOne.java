@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.DoctorView;
 /**
  * Prints a delete error and hides progress, only when the view is present.
  */
-final class VisitErrorForwarderOne implements e.c.c_2 {
+final class VisitErrorForwarderOne implements rx.functions.Action2 {
   private final DoctorVisitPresenter presenter;
   
   VisitErrorForwarderOne(final DoctorVisitPresenter object) {
@@ -13,7 +13,7 @@ final class VisitErrorForwarderOne implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     DoctorVisitPresenter.onDeleteError((DoctorView) object, (Throwable) object2);
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 /**
  * Only logs; the view is not updated on a visit error.
  */
-final class VisitErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
+final class VisitErrorHandler implements rx.functions.Action2<TreatmentView, Throwable> {
     private final HealthNotificationPresenter presenter;
 
     VisitErrorHandler(HealthNotificationPresenter presenter) {
@@ -13,7 +13,7 @@ final class VisitErrorHandler implements e.c.c_2<TreatmentView, Throwable> {
     }
 
     @Override
-    public void a(TreatmentView cardView, Throwable throwable) {
+    public void call(TreatmentView cardView, Throwable throwable) {
         throwable.printStackTrace();
     }
 }

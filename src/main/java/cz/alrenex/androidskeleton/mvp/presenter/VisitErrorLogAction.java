@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
 /** Action prints error stack trace after loading a treatment failed */
-final class VisitErrorLogAction implements e.c.b_2<Throwable> {
+final class VisitErrorLogAction implements rx.functions.Action1<Throwable> {
     /**
      * Error callback for the treatment load chain in LoadTreatmentAction.
      */
@@ -13,7 +13,7 @@ final class VisitErrorLogAction implements e.c.b_2<Throwable> {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

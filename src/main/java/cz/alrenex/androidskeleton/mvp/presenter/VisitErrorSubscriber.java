@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Logs an error of the doctor load; the view is not told.
  */
-final class VisitErrorSubscriber implements e.c.b_2 {
+final class VisitErrorSubscriber implements rx.functions.Action1 {
   private final DoctorVisitPresenter presenter;
   
   VisitErrorSubscriber(final DoctorVisitPresenter object) {

@@ -8,7 +8,7 @@ import java.util.List;
  * Shows the delivered list on the view; an element type other than the expected one is not checked
  * here.
  */
-final class VisitListForwarder implements e.c.c_2 {
+final class VisitListForwarder implements rx.functions.Action2 {
   private final DoctorVisitPresenter presenter;
   
   VisitListForwarder(final DoctorVisitPresenter object) {
@@ -16,7 +16,7 @@ final class VisitListForwarder implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     ((DoctorView) object).showDoctorList((List) object2);
   }
 }

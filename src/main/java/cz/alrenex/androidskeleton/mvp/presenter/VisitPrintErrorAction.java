@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Error callback for the doctor-visit branch; the cast requires a Throwable.
  */
-final class VisitPrintErrorAction implements e.c.b_2 {
+final class VisitPrintErrorAction implements rx.functions.Action1 {
     private static final VisitPrintErrorAction INSTANCE = new VisitPrintErrorAction();
 
     /** Private constructor. We only need one copy of this stateless instance. */
@@ -12,7 +12,7 @@ final class VisitPrintErrorAction implements e.c.b_2 {
     }
 
     @SuppressWarnings("unchecked")
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

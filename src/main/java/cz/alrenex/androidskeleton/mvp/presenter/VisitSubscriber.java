@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter;
 /**
  * Splits a delivered item into the doctor list handler and an error handler that only prints.
  */
-final class VisitSubscriber implements e.c.b_2 {
+final class VisitSubscriber implements rx.functions.Action1 {
   private final DoctorVisitPresenter presenter;
   
   VisitSubscriber(final DoctorVisitPresenter object) {
@@ -12,6 +12,6 @@ final class VisitSubscriber implements e.c.b_2 {
   
   @Override
   public final void call(final Object object) {
-    ((b.b.a.c_2)object).a(new VisitListForwarder(this.presenter), new VisitErrorForwarderThree(this.presenter));
+    ((nucleus.presenter.delivery.Delivery)object).split(new VisitListForwarder(this.presenter), new VisitErrorForwarderThree(this.presenter));
   }
 }

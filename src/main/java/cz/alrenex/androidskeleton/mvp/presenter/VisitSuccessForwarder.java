@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.DoctorView;
 /**
  * Tells the view to show its empty state; the delivered value is ignored.
  */
-final class VisitSuccessForwarder implements e.c.c_2 {
+final class VisitSuccessForwarder implements rx.functions.Action2 {
   private final DoctorVisitPresenter presenter;
   
   VisitSuccessForwarder(final DoctorVisitPresenter object) {
@@ -13,7 +13,7 @@ final class VisitSuccessForwarder implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     ((DoctorView) object).showEmpty();
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.DoctorView;
 /**
  * Tells the view to show its progress indicator; the delivered value is ignored.
  */
-final class VisitSuccessForwarderTwo implements e.c.c_2 {
+final class VisitSuccessForwarderTwo implements rx.functions.Action2 {
   private final DoctorVisitPresenter presenter;
   
   VisitSuccessForwarderTwo(final DoctorVisitPresenter object) {
@@ -13,7 +13,7 @@ final class VisitSuccessForwarderTwo implements e.c.c_2 {
   }
   
   @Override
-  public final void a(final Object object, final Object object2) {
+  public final void call(final Object object, final Object object2) {
     ((DoctorView) object).showProgress();
   }
 }

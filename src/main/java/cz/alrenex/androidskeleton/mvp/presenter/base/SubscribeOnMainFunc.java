@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.base;
 
-import e.e_2;
+import rx.Observable;
 
 /**
  * Subscribes on a background scheduler and observes on the main thread.
  */
-public final class SubscribeOnMainFunc implements e_2.c_2 {
+public final class SubscribeOnMainFunc implements Observable.Transformer {
   /**
    * One shared stateless instance, so callers reuse it instead of allocating per chain.
    */
@@ -14,7 +14,8 @@ public final class SubscribeOnMainFunc implements e_2.c_2 {
   private SubscribeOnMainFunc() {
   }
 
-  public static e_2.c_2 getInstance() {
+  @SuppressWarnings("unchecked")
+  public static <T> Observable.Transformer<T, T> getInstance() {
     return INSTANCE;
   }
 
@@ -22,6 +23,6 @@ public final class SubscribeOnMainFunc implements e_2.c_2 {
   public final java.lang.Object call(final java.lang.Object observable) {
     // Work is subscribed on a background scheduler and results observed on the main thread, so
     // callers must not touch views before this step.
-    return ((e_2)observable).b(e.h.a_2.c()).a(e.a.b.a_2.a());
+    return ((Observable)observable).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 }

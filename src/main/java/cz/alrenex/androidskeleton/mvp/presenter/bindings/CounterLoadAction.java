@@ -5,13 +5,13 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.TabView;
 /**
  * Each delivery updates the tabs: success shows them, failure steps the counter down.
  */
-public final class CounterLoadAction implements e.c.b_2 {
+public final class CounterLoadAction implements rx.functions.Action1 {
     private final CounterPresenter presenter;
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(new e.c.c_2() {
+        ((nucleus.presenter.delivery.Delivery) delivery).split(new rx.functions.Action2() {
     @Override
-    public final void a(Object view, Object success) {
+    public final void call(Object view, Object success) {
         TabView tabView = (TabView) view;
         final CounterPresenter presenter = CounterLoadAction.this.presenter;
         // The success value must be a non-null Boolean.

@@ -21,15 +21,15 @@ public class CounterPresenter extends BasePresenter<TabView> {
     int count;
 
     @Override
-    protected final void a(final TabView bindView) {
-        super.a(bindView);
+    protected final void onTakeView(final TabView bindView) {
+        super.onTakeView(bindView);
         count = 10;
     }
 
     @Override
-    protected final void a(final Bundle savedState) {
+    protected final void onCreate(final Bundle savedState) {
         // Base restore first, then component is injected.
-        super.a(savedState);
+        super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }
 

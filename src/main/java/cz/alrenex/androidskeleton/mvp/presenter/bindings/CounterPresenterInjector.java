@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Injects CounterPresenter: base members first, then component.
  */
 public final class CounterPresenterInjector
-        implements a.a_2<CounterPresenter> {
-  private final a.a_2<BasePresenter<TabView>> membersInjector;
+        implements dagger.MembersInjector<CounterPresenter> {
+  private final dagger.MembersInjector<BasePresenter<TabView>> membersInjector;
   private final Provider<AppPreferences> provider;
 
   @Override
-  public final void a(CounterPresenter instance) {
+  public final void injectMembers(CounterPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The order matters because the base injector runs against the same instance.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.component = provider.get();
   }
 
-  private CounterPresenterInjector(a.a_2<BasePresenter<TabView>> membersInjector,
+  private CounterPresenterInjector(dagger.MembersInjector<BasePresenter<TabView>> membersInjector,
                                    Provider<AppPreferences> provider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -32,7 +32,7 @@ public final class CounterPresenterInjector
     this.provider = provider;
   }
 
-  public static a.a_2<CounterPresenter> create(a.a_2<BasePresenter<TabView>> membersInjector,
+  public static dagger.MembersInjector<CounterPresenter> create(dagger.MembersInjector<BasePresenter<TabView>> membersInjector,
                                                Provider<AppPreferences> provider) {
     return new CounterPresenterInjector(membersInjector, provider);
   }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * Error handler for counter deliveries; it ignores the error and leaves the view as it is.
  */
-final class CounterResetAction implements e.c.c_2 {
+final class CounterResetAction implements rx.functions.Action2 {
     private final CounterPresenter presenter;
 
     CounterResetAction(CounterPresenter presenter) {
@@ -11,6 +11,6 @@ final class CounterResetAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
     }
 }

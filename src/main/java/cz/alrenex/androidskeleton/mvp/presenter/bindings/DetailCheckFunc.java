@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Same non-null test as DetailNullCheckFunc, kept as a separate singleton.
  */
-public final class DetailCheckFunc implements e.c.f_2 {
+public final class DetailCheckFunc implements rx.functions.Func1 {
     private static final DetailCheckFunc INSTANCE = new DetailCheckFunc();
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
     private DetailCheckFunc() { }

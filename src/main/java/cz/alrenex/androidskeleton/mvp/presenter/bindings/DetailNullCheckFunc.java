@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Predicate that is true when the view passed in is present; the cast accepts null.
  */
-public final class DetailNullCheckFunc implements e.c.f_2 {
+public final class DetailNullCheckFunc implements rx.functions.Func1 {
     private static final DetailNullCheckFunc INSTANCE = new DetailNullCheckFunc();
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
     private DetailNullCheckFunc() { }

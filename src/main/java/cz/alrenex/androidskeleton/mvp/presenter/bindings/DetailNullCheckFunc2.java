@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Non-null predicate on a NavigationView that always returns a Boolean.
  */
-public final class DetailNullCheckFunc2 implements e.c.f_2 {
+public final class DetailNullCheckFunc2 implements rx.functions.Func1 {
     private static final DetailNullCheckFunc2 INSTANCE = new DetailNullCheckFunc2();
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
     private DetailNullCheckFunc2() { }

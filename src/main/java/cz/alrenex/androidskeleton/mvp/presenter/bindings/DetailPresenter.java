@@ -21,9 +21,9 @@ public class DetailPresenter extends BasePresenter<NavigationView> {
     public AppPreferences component;
 
     @Override
-    protected final void a(final Bundle savedState) {
+    protected final void onCreate(final Bundle savedState) {
         // The superclass restore runs before injection, so component is still null during super.a.
-        super.a(savedState);
+        super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }
 }

@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * Injects DetailPresenter through the BasePresenter injector, then sets component.
  */
 public final class DetailPresenterInjector
-        implements a.a_2<DetailPresenter> {
-  private final a.a_2<BasePresenter<NavigationView>> membersInjector;
+        implements dagger.MembersInjector<DetailPresenter> {
+  private final dagger.MembersInjector<BasePresenter<NavigationView>> membersInjector;
   private final Provider<AppPreferences> provider;
 
   @Override
-  public final void a(DetailPresenter instance) {
+  public final void injectMembers(DetailPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base injection must come first; the subclass field is assigned afterwards.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.component = provider.get();
   }
 
   /**
    * Private; instances are built only through create.
    */
-  private DetailPresenterInjector(a.a_2<BasePresenter<NavigationView>> membersInjector,
+  private DetailPresenterInjector(dagger.MembersInjector<BasePresenter<NavigationView>> membersInjector,
                                   Provider<AppPreferences> provider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -35,7 +35,7 @@ public final class DetailPresenterInjector
     this.provider = provider;
   }
 
-  public static a.a_2<DetailPresenter> create(a.a_2<BasePresenter<NavigationView>> membersInjector,
+  public static dagger.MembersInjector<DetailPresenter> create(dagger.MembersInjector<BasePresenter<NavigationView>> membersInjector,
                                               Provider<AppPreferences> provider) {
     return new DetailPresenterInjector(membersInjector, provider);
   }

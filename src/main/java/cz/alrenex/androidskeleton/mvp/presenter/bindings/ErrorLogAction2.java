@@ -3,9 +3,9 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * Same stack-trace logging as ErrorLogAction, kept as its own singleton.
  */
-public final class ErrorLogAction2 implements e.c.b_2 {
+public final class ErrorLogAction2 implements rx.functions.Action1 {
     private static final ErrorLogAction2 INSTANCE = new ErrorLogAction2();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ErrorLogAction2() { }

@@ -3,9 +3,9 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * Stack-trace logger; a non-Throwable argument throws ClassCastException.
  */
-public final class ErrorLogAction3 implements e.c.b_2 {
+public final class ErrorLogAction3 implements rx.functions.Action1 {
     private static final ErrorLogAction3 INSTANCE = new ErrorLogAction3();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ErrorLogAction3() { }

@@ -3,9 +3,9 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * Stack-trace logger singleton.
  */
-public final class ErrorLogAction6 implements e.c.b_2 {
+public final class ErrorLogAction6 implements rx.functions.Action1 {
     private static final ErrorLogAction6 INSTANCE = new ErrorLogAction6();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ErrorLogAction6() { }

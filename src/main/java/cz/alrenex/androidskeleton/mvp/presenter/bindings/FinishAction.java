@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Shared action that shows progress on a NavigationView.
  */
-public final class FinishAction implements e.c.b_2 {
+public final class FinishAction implements rx.functions.Action1 {
     private static final FinishAction INSTANCE = new FinishAction();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private FinishAction() { }

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Presenter with an untyped view; component is injected when state is restored.
  */
-public class ItemPresenter extends b.b.b_2<Object> {
+public class ItemPresenter extends nucleus.presenter.RxPresenter<Object> {
 
     public static final String TAG = ItemPresenter.class.getName();
 
@@ -18,9 +18,9 @@ public class ItemPresenter extends b.b.b_2<Object> {
     public AppPreferences component;
 
     @Override
-    protected final void a(final Bundle savedState) {
+    protected final void onCreate(final Bundle savedState) {
         // Base restore runs before injection.
-        super.a(savedState);
+        super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }
 }

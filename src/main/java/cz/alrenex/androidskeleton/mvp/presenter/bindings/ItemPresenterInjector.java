@@ -8,21 +8,21 @@ import javax.inject.Provider;
  * Injects ItemPresenter's base members, then its component.
  */
 public final class ItemPresenterInjector
-        implements a.a_2<ItemPresenter> {
-  private final a.a_2<b.b.b_2<Object>> membersInjector;
+        implements dagger.MembersInjector<ItemPresenter> {
+  private final dagger.MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector;
   private final Provider<AppPreferences> provider;
 
   @Override
-  public final void a(ItemPresenter instance) {
+  public final void injectMembers(ItemPresenter instance) {
     // Null is rejected before any injector is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.component = provider.get();
   }
 
-  private ItemPresenterInjector(a.a_2<b.b.b_2<Object>> membersInjector,
+  private ItemPresenterInjector(dagger.MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector,
                                 Provider<AppPreferences> provider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -30,7 +30,7 @@ public final class ItemPresenterInjector
     this.provider = provider;
   }
 
-  public static a.a_2<ItemPresenter> create(a.a_2<b.b.b_2<Object>> membersInjector,
+  public static dagger.MembersInjector<ItemPresenter> create(dagger.MembersInjector<nucleus.presenter.RxPresenter<Object>> membersInjector,
                                             Provider<AppPreferences> provider) {
     return new ItemPresenterInjector(membersInjector, provider);
   }

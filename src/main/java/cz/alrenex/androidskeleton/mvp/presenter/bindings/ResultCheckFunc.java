@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
 /**
  * True when a PagerView is present.
  */
-public final class ResultCheckFunc implements e.c.f_2 {
+public final class ResultCheckFunc implements rx.functions.Func1 {
     private static final ResultCheckFunc INSTANCE = new ResultCheckFunc();
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
     private ResultCheckFunc() { }

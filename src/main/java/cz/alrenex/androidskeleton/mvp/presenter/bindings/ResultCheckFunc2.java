@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
 /**
  * Duplicate non-null PagerView predicate kept as its own singleton.
  */
-public final class ResultCheckFunc2 implements e.c.f_2 {
+public final class ResultCheckFunc2 implements rx.functions.Func1 {
     private static final ResultCheckFunc2 INSTANCE = new ResultCheckFunc2();
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
     private ResultCheckFunc2() { }

@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
 /**
  * Shared action that moves a PagerView forward one page.
  */
-public final class ResultFinishAction implements e.c.b_2 {
+public final class ResultFinishAction implements rx.functions.Action1 {
     private static final ResultFinishAction INSTANCE = new ResultFinishAction();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ResultFinishAction() { }

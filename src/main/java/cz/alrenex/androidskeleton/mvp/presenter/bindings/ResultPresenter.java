@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Presenter for a PagerView; component is injected when state is restored.
  */
-public class ResultPresenter extends b.b.b_2<PagerView> {
+public class ResultPresenter extends nucleus.presenter.RxPresenter<PagerView> {
 
     public static final String TAG = ResultPresenter.class.getName();
 
@@ -19,9 +19,9 @@ public class ResultPresenter extends b.b.b_2<PagerView> {
     public AppPreferences component;
 
     @Override
-    protected final void a(final Bundle savedState) {
+    protected final void onCreate(final Bundle savedState) {
         // component stays null until after super.a returns.
-        super.a(savedState);
+        super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }
 }

@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * Fills ResultPresenter: the superclass members first, then its own component field.
  */
 public final class ResultPresenterInjector
-        implements a.a_2<ResultPresenter> {
-  private final a.a_2<b.b.b_2<PagerView>> membersInjector;
+        implements dagger.MembersInjector<ResultPresenter> {
+  private final dagger.MembersInjector<nucleus.presenter.RxPresenter<PagerView>> membersInjector;
   private final Provider<AppPreferences> provider;
 
   @Override
-  public final void a(ResultPresenter instance) {
+  public final void injectMembers(ResultPresenter instance) {
     // Rejects null up front so a failure names the cause instead of surfacing inside the supertype
     // injector.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members go first, so subclass fields are set on an already prepared base.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.component = provider.get();
   }
 
-  private ResultPresenterInjector(a.a_2<b.b.b_2<PagerView>> membersInjector,
+  private ResultPresenterInjector(dagger.MembersInjector<nucleus.presenter.RxPresenter<PagerView>> membersInjector,
                                   Provider<AppPreferences> provider) {
     // Asserts only run with assertions on; otherwise a null argument fails later, on first use.
     assert membersInjector != null;
@@ -34,7 +34,7 @@ public final class ResultPresenterInjector
     this.provider = provider;
   }
 
-  public static a.a_2<ResultPresenter> create(a.a_2<b.b.b_2<PagerView>> membersInjector,
+  public static dagger.MembersInjector<ResultPresenter> create(dagger.MembersInjector<nucleus.presenter.RxPresenter<PagerView>> membersInjector,
                                               Provider<AppPreferences> provider) {
     return new ResultPresenterInjector(membersInjector, provider);
   }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * On error, logs the Throwable and then clears the loading flag so the view does not stay busy.
  */
-final class SearchErrorAction implements e.c.c_2 {
+final class SearchErrorAction implements rx.functions.Action2 {
     private final SearchPresenter presenter;
 
     SearchErrorAction(SearchPresenter presenter) {
@@ -11,7 +11,7 @@ final class SearchErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         ((Throwable) error).printStackTrace();
         ((LoadingView) view).setLoading(false);
     }

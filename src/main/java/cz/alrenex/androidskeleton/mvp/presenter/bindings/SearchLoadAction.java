@@ -3,11 +3,11 @@ package cz.alrenex.androidskeleton.mvp.presenter.bindings;
 /**
  * Wires a delivery to the loading-flag action and to an error action bound to this presenter.
  */
-public final class SearchLoadAction implements e.c.b_2 {
+public final class SearchLoadAction implements rx.functions.Action1 {
     private final SearchPresenter presenter;
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(LoadingAction.getInstance(), new SearchErrorAction(presenter));
+        ((nucleus.presenter.delivery.Delivery) delivery).split(LoadingAction.getInstance(), new SearchErrorAction(presenter));
     }
     public SearchLoadAction(SearchPresenter presenter) {
         this.presenter = presenter;

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Presenter for a LoadingView; component is injected when state is restored.
  */
-public class SearchPresenter extends b.b.b_2<LoadingView> {
+public class SearchPresenter extends nucleus.presenter.RxPresenter<LoadingView> {
 
     public static final String TAG = SearchPresenter.class.getName();
 
@@ -18,9 +18,9 @@ public class SearchPresenter extends b.b.b_2<LoadingView> {
     public AppPreferences component;
 
     @Override
-    protected final void a(final Bundle savedState) {
+    protected final void onCreate(final Bundle savedState) {
         // Base restore first; component is null until the inject call below returns.
-        super.a(savedState);
+        super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }
 }

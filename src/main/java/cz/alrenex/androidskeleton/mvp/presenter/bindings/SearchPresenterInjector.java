@@ -8,22 +8,22 @@ import javax.inject.Provider;
  * Injects SearchPresenter: base members, then component from the provider.
  */
 public final class SearchPresenterInjector
-        implements a.a_2<SearchPresenter> {
-  private final a.a_2<b.b.b_2<LoadingView>> membersInjector;
+        implements dagger.MembersInjector<SearchPresenter> {
+  private final dagger.MembersInjector<nucleus.presenter.RxPresenter<LoadingView>> membersInjector;
   private final Provider<AppPreferences> provider;
 
   @Override
-  public final void a(SearchPresenter instance) {
+  public final void injectMembers(SearchPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The provider is asked on each call, so each injected instance gets whatever get returns
     // then.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.component = provider.get();
   }
 
-  private SearchPresenterInjector(a.a_2<b.b.b_2<LoadingView>> membersInjector,
+  private SearchPresenterInjector(dagger.MembersInjector<nucleus.presenter.RxPresenter<LoadingView>> membersInjector,
                                   Provider<AppPreferences> provider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -31,7 +31,7 @@ public final class SearchPresenterInjector
     this.provider = provider;
   }
 
-  public static a.a_2<SearchPresenter> create(a.a_2<b.b.b_2<LoadingView>> membersInjector,
+  public static dagger.MembersInjector<SearchPresenter> create(dagger.MembersInjector<nucleus.presenter.RxPresenter<LoadingView>> membersInjector,
                                               Provider<AppPreferences> provider) {
     return new SearchPresenterInjector(membersInjector, provider);
   }

@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Shared action that switches a NavigationView to its empty state.
  */
-public final class ViewCancelAction implements e.c.b_2 {
+public final class ViewCancelAction implements rx.functions.Action1 {
     private static final ViewCancelAction INSTANCE = new ViewCancelAction();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ViewCancelAction() { }

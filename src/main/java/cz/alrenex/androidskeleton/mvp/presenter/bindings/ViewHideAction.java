@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 /**
  * Shared action that hides progress on a NavigationView.
  */
-public final class ViewHideAction implements e.c.b_2 {
+public final class ViewHideAction implements rx.functions.Action1 {
     private static final ViewHideAction INSTANCE = new ViewHideAction();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ViewHideAction() { }

@@ -5,9 +5,9 @@ import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
 /**
  * Stateless view action shared as one instance; it moves the PagerView back one page.
  */
-public final class ViewRefreshAction implements e.c.b_2 {
+public final class ViewRefreshAction implements rx.functions.Action1 {
     private static final ViewRefreshAction INSTANCE = new ViewRefreshAction();
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
     private ViewRefreshAction() { }

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.card;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Function adapter that reports whether a card has a birth date; the presenter is stored but not
  * used.
  */
-public final class BirthDateCheckFunc implements f_2<Card, Boolean> {
+public final class BirthDateCheckFunc implements Func1<Card, Boolean> {
     private final CardPresenter presenter;
 
     public BirthDateCheckFunc(CardPresenter presenter) {

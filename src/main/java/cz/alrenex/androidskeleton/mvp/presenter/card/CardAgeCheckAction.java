@@ -3,14 +3,14 @@ package cz.alrenex.androidskeleton.mvp.presenter.card;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 
-import e.e_2;
-import e.c.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Picks the pipeline by the card's age. Under 18, the card itself is re-emitted and the view shows
  * empty. Otherwise, inspections are fetched for that age and gender.
  */
-public final class CardAgeCheckAction implements b_2 {
+public final class CardAgeCheckAction implements Action1 {
     private final CardPresenter presenter;
 
     public CardAgeCheckAction(CardPresenter presenter) {
@@ -23,15 +23,15 @@ public final class CardAgeCheckAction implements b_2 {
         if (cardAgeKnown) {
             // Both branches subscribe on the main thread and are bound to the presenter's view
             // lifecycle.
-            e_2.a((Card) card)
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(presenter.i())
-                    .a(new CardLoadAction(presenter), StackTracePrinter.getInstance());
+            Observable.just((Card) card)
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .compose(presenter.deliverFirst())
+                    .subscribe(new CardLoadAction(presenter), StackTracePrinter.getInstance());
         } else {
             presenter.dataManager.getInspections(((Card) card).getAge(), ((Card) card).getGender())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(presenter.i())
-                    .a(new CardSubscribeAction(presenter), ErrorLogger.getInstance());
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .compose(presenter.deliverFirst())
+                    .subscribe(new CardSubscribeAction(presenter), ErrorLogger.getInstance());
         }
     }
 }

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.card;
 
 import cz.alrenex.androidskeleton.mvp.view.inspection.InspectionView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Shows the view's empty state; the delivered value is ignored.
  */
-class CardCompletedAction implements c_2 {
+class CardCompletedAction implements Action2 {
     private final CardPresenter presenter;
 
     CardCompletedAction(CardPresenter presenter) {
@@ -15,7 +15,7 @@ class CardCompletedAction implements c_2 {
     }
 
     @Override
-    public void a(Object o, Object comp) {
+    public void call(Object o, Object comp) {
         ((InspectionView) o).showEmpty();
     }
 }

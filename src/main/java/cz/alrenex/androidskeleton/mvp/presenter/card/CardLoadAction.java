@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds delivery of a single card: completion shows the empty state and errors are printed.
  */
-class CardLoadAction implements b_2 {
+class CardLoadAction implements Action1 {
     private final CardPresenter presenter;
 
     CardLoadAction(CardPresenter presenter) {
@@ -14,6 +14,6 @@ class CardLoadAction implements b_2 {
 
     @Override
     public void call(Object o) {
-        ((b.b.a.c_2) o).a(new CardCompletedAction(presenter), new CardLoadErrorAction(presenter));
+        ((nucleus.presenter.delivery.Delivery) o).split(new CardCompletedAction(presenter), new CardLoadErrorAction(presenter));
     }
 }

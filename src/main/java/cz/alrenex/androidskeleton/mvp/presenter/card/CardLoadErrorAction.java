@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Prints the error of a card load; the view argument is ignored.
  */
-class CardLoadErrorAction implements c_2 {
+class CardLoadErrorAction implements Action2 {
     private final CardPresenter presenter;
 
     CardLoadErrorAction(CardPresenter presenter) {
@@ -13,7 +13,7 @@ class CardLoadErrorAction implements c_2 {
     }
 
     @Override
-    public void a(Object o, Object throwable) {
+    public void call(Object o, Object throwable) {
         ((Throwable) throwable).printStackTrace();
     }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 /**
  * Sets CardPresenter's repository after running the base presenter's injector.
  */
-public final class CardPresenterMembersInjector implements a.a_2<CardPresenter> {
-  private final a.a_2<BasePresenter<InspectionView>> baseMembersInjector;
+public final class CardPresenterMembersInjector implements dagger.MembersInjector<CardPresenter> {
+  private final dagger.MembersInjector<BasePresenter<InspectionView>> baseMembersInjector;
 
   private final Provider<HealthRepository2> dataManagerProvider;
 
   /**
    * These asserts take effect only with assertions enabled.
    */
-  private CardPresenterMembersInjector(a.a_2<BasePresenter<InspectionView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider) {
+  private CardPresenterMembersInjector(dagger.MembersInjector<BasePresenter<InspectionView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider) {
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
     assert dataManagerProvider != null;
@@ -25,20 +25,20 @@ public final class CardPresenterMembersInjector implements a.a_2<CardPresenter> 
   }
 
   @Override
-  public void a(CardPresenter instance) {
+  public void injectMembers(CardPresenter instance) {
     // Rejects null before any injection takes place.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base injection goes first so inherited members are ready before dataManager is assigned.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     instance.dataManager = dataManagerProvider.get();
   }
 
   /**
    * Static factory; the constructor stays private.
    */
-  public static a.a_2<CardPresenter> create(a.a_2<BasePresenter<InspectionView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider) {  
+  public static dagger.MembersInjector<CardPresenter> create(dagger.MembersInjector<BasePresenter<InspectionView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider) {  
       return new CardPresenterMembersInjector(baseMembersInjector, dataManagerProvider);
   }
 }

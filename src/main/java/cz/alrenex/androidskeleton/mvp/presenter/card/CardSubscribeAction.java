@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds delivery of inspections: the list goes to showInspections and errors are printed.
  */
-class CardSubscribeAction implements b_2 {
+class CardSubscribeAction implements Action1 {
     private final CardPresenter presenter;
 
     CardSubscribeAction(CardPresenter presenter) {
@@ -14,6 +14,6 @@ class CardSubscribeAction implements b_2 {
 
     @Override
     public void call(Object o) {
-        ((b.b.a.c_2) o).a(new CardsDisplayAction(presenter), new CardsErrorAction(presenter));
+        ((nucleus.presenter.delivery.Delivery) o).split(new CardsDisplayAction(presenter), new CardsErrorAction(presenter));
     }
 }

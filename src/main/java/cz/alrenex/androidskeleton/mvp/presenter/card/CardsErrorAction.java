@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Prints the error; the view receives no notice.
  */
-class CardsErrorAction implements c_2 {
+class CardsErrorAction implements Action2 {
     private final CardPresenter presenter;
 
     CardsErrorAction(CardPresenter presenter) {
@@ -13,7 +13,7 @@ class CardsErrorAction implements c_2 {
     }
 
     @Override
-    public void a(Object o, Object err) {
+    public void call(Object o, Object err) {
         ((Throwable) err).printStackTrace();
     }
 }

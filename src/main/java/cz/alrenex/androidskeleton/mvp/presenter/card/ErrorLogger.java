@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance; it only prints the stack trace and does not notify the view.
  */
-final class ErrorLogger implements b_2 {
+final class ErrorLogger implements Action1 {
     private static final ErrorLogger INSTANCE = new ErrorLogger();
 
     private ErrorLogger() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

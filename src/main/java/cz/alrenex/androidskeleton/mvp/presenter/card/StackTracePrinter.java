@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.mvp.presenter.card;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless instance that prints a throwable's stack trace.
  */
-final class StackTracePrinter implements b_2 {
+final class StackTracePrinter implements Action1 {
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     private StackTracePrinter() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

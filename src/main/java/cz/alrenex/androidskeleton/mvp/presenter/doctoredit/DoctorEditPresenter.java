@@ -50,8 +50,8 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
 
 
     @Override
-    protected final void a(final Bundle bundle) {
-        super.a(bundle);
+    protected final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
 
         // Injection runs after the superclass state is restored from the bundle, so the injected
         // fields are null until this line.
@@ -65,8 +65,8 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
 
         // Removes the given cards from the loaded list, then delivers the rest to the view on the
         // main thread; errors only print a stack trace.
-        doctorRepository.getHealthCards2().a((e.c.b_2<List<Card>>) cards -> cards.removeAll(cardsToRemove)).a(h()).c().a
-                (SubscribeOnMainFunc.getInstance()).a(new CardsLoadSubscriber(this), StackTraceAction
+        doctorRepository.getHealthCards2().doOnNext((rx.functions.Action1<List<Card>>) cards -> cards.removeAll(cardsToRemove)).compose(deliverLatestCache()).first().compose
+                (SubscribeOnMainFunc.getInstance()).subscribe(new CardsLoadSubscriber(this), StackTraceAction
                 .getInstance());
     }
 
@@ -79,22 +79,22 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
     public final void pickContact(final Intent data) {
         // READ_CONTACTS is checked before every contact read, since the permission can be revoked
         // at any time.
-        int permissionStatus = android.support.v4.b.b_2.a(application, Manifest.permission.READ_CONTACTS);
+        int permissionStatus = android.support.v4.content.ContextCompat.checkSelfPermission(application, Manifest.permission.READ_CONTACTS);
 
         if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
             // Without the permission, the error carries the original intent so the caller can
             // retry the pick after the permission is granted.
-            g()
-                    .c(NonNullViewFunc.getInstance())
-                    .c()
-                    .a(view -> view.showError(new PermissionNeededException(data, Manifest.permission.READ_CONTACTS)),
+            view()
+                    .filter(NonNullViewFunc.getInstance())
+                    .first()
+                    .subscribe(view -> view.showError(new PermissionNeededException(data, Manifest.permission.READ_CONTACTS)),
                             StackTraceLogger.getInstance());
         } else {
             // The contact is loaded from the URI in the returned intent data.
             contactRepository.getPhoneContact(data.getData())
-                .a(h())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(new ContactLoadAction(this), new
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new ContactLoadAction(this), new
                             ErrorSubscriberAction(this));
         }
     }
@@ -124,8 +124,8 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
     /**
      * Updates the doctor being edited, or creates a new one with a fresh id.
      */
-    public static e.e_2 saveDoctor(final DoctorEditPresenter presenter, final Doctor doctor) {
-        e.e_2<Doctor> result;
+    public static rx.Observable saveDoctor(final DoctorEditPresenter presenter, final Doctor doctor) {
+        rx.Observable<Doctor> result;
         // A doctor counts as existing only when the current one has a non-empty id; the passed
         // doctor then takes that id and is edited.
         if (presenter.doctor != null && !TextUtils.isEmpty(presenter.doctor.getId())) {

@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * Injects the presenter's fields: first the base class members, then each dependency from its
  * provider.
  */
-public final class DoctorEditPresenterFactory implements a.a_2 {
-  private final a.a_2<BasePresenter<PhoneContactView>> membersInjector;
+public final class DoctorEditPresenterFactory implements dagger.MembersInjector {
+  private final dagger.MembersInjector<BasePresenter<PhoneContactView>> membersInjector;
   private final Provider<Application> applicationProvider;
   private final Provider<HealthDataApi> localRepositoryProvider;
   private final Provider<HealthRepository2> doctorRepositoryProvider;
@@ -24,7 +24,7 @@ public final class DoctorEditPresenterFactory implements a.a_2 {
   private final Provider<ApiService> imageUploaderProvider;
 
   @Override()
-  public final void a(final java.lang.Object target) {
+  public final void injectMembers(final java.lang.Object target) {
     DoctorEditPresenter instance = (DoctorEditPresenter)target;
     // Fails fast on a null target rather than failing on the first field assignment.
     if ((instance) == null) {
@@ -32,7 +32,7 @@ public final class DoctorEditPresenterFactory implements a.a_2 {
     }
     // Base members are injected before the subclass fields so the superclass is ready when they
     // are set.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     instance.application = applicationProvider.get();
     instance.localRepository = localRepositoryProvider.get();
     instance.doctorRepository = doctorRepositoryProvider.get();
@@ -40,7 +40,7 @@ public final class DoctorEditPresenterFactory implements a.a_2 {
     instance.imageUploader = imageUploaderProvider.get();
   }
 
-  private DoctorEditPresenterFactory(final a.a_2<BasePresenter<PhoneContactView>> membersInjector, final Provider<Application> applicationProvider, final Provider<HealthDataApi> localRepositoryProvider, final Provider<HealthRepository2> doctorRepositoryProvider, final Provider<ContactApi> contactRepositoryProvider, final Provider<ApiService> imageUploaderProvider) {  
+  private DoctorEditPresenterFactory(final dagger.MembersInjector<BasePresenter<PhoneContactView>> membersInjector, final Provider<Application> applicationProvider, final Provider<HealthDataApi> localRepositoryProvider, final Provider<HealthRepository2> doctorRepositoryProvider, final Provider<ContactApi> contactRepositoryProvider, final Provider<ApiService> imageUploaderProvider) {  
     // These checks run only with assertions enabled; otherwise a null provider fails at injection
     // time.
     assert membersInjector != null;
@@ -60,7 +60,7 @@ public final class DoctorEditPresenterFactory implements a.a_2 {
   /**
    * Each call builds a new injector holding the given providers.
    */
-  public static a.a_2<DoctorEditPresenter> create(final a.a_2<BasePresenter<PhoneContactView>> membersInjector, final Provider<Application> applicationProvider, final Provider<HealthDataApi> localRepositoryProvider, final Provider<HealthRepository2> doctorRepositoryProvider, final Provider<ContactApi> contactRepositoryProvider, final Provider<ApiService> imageUploaderProvider) {  
+  public static dagger.MembersInjector<DoctorEditPresenter> create(final dagger.MembersInjector<BasePresenter<PhoneContactView>> membersInjector, final Provider<Application> applicationProvider, final Provider<HealthDataApi> localRepositoryProvider, final Provider<HealthRepository2> doctorRepositoryProvider, final Provider<ContactApi> contactRepositoryProvider, final Provider<ApiService> imageUploaderProvider) {  
     return new DoctorEditPresenterFactory(membersInjector, applicationProvider, localRepositoryProvider, doctorRepositoryProvider, contactRepositoryProvider, imageUploaderProvider);
   }
 }

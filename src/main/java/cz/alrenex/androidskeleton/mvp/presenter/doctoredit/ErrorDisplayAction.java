@@ -2,16 +2,16 @@ package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 
 import cz.alrenex.androidskeleton.mvp.view.card.PhoneContactView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Prints the error, then offers a retry on the view.
  */
-final class ErrorDisplayAction implements c_2 {
+final class ErrorDisplayAction implements Action2 {
   private final DoctorEditPresenter presenter;
 
   @Override()
-  public final void a(final java.lang.Object view, final java.lang.Object error) {
+  public final void call(final java.lang.Object view, final java.lang.Object error) {
     ((java.lang.Throwable)error).printStackTrace();
     ((PhoneContactView)view).showRetry();
   }

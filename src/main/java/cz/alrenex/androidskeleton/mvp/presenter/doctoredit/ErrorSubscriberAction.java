@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 
-final class ErrorSubscriberAction implements e.c.b_2 {
+final class ErrorSubscriberAction implements rx.functions.Action1 {
   private final DoctorEditPresenter presenter;
 
   @Override()

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 /**
  * Combiner that keeps the first value and discards the second.
  */
-final class IdentityFunc implements e.c.g {
+final class IdentityFunc implements rx.functions.Func2 {
   private static final IdentityFunc INSTANCE = new IdentityFunc();
 
   private IdentityFunc() {
   }
 
-  public static e.c.g getInstance() {
+  public static rx.functions.Func2 getInstance() {
     return INSTANCE;
   }
 

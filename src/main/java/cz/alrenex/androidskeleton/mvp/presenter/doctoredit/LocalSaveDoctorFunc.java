@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 /**
  * Maps a doctor to the local repository's edit stream for that doctor.
  */
-public final class LocalSaveDoctorFunc implements e.c.f_2 {
+public final class LocalSaveDoctorFunc implements rx.functions.Func1 {
   private final DoctorEditPresenter presenter;
 
   @Override()

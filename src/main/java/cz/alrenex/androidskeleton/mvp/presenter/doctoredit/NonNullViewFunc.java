@@ -5,13 +5,13 @@ import cz.alrenex.androidskeleton.mvp.view.card.PhoneContactView;
 /**
  * Filter letting emissions through only while a view is attached.
  */
-final  class NonNullViewFunc implements e.c.f_2 {
+final  class NonNullViewFunc implements rx.functions.Func1 {
   private static final NonNullViewFunc INSTANCE = new NonNullViewFunc();
 
   private NonNullViewFunc() {
   }
 
-  public static e.c.f_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 /**
  * Maps a doctor to the repository's delete stream for that doctor.
  */
-public final class RemoteSaveDoctorFunc implements e.c.f_2 {
+public final class RemoteSaveDoctorFunc implements rx.functions.Func1 {
   private final DoctorEditPresenter presenter;
 
   @Override()

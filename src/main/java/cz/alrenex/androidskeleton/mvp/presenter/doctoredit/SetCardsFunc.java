@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Attaches the loaded cards to the doctor and returns that same doctor.
  */
-public final class SetCardsFunc implements e.c.g {
+public final class SetCardsFunc implements rx.functions.Func2 {
   private static final SetCardsFunc INSTANCE = new SetCardsFunc();
 
   private SetCardsFunc() {
   }
 
-  public static e.c.g getInstance() {
+  public static rx.functions.Func2 getInstance() {
     return INSTANCE;
   }
 

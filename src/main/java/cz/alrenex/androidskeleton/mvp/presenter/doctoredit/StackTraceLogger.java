@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 /**
  * Error handler that only prints the throwable's stack trace.
  */
-final  class StackTraceLogger implements e.c.b_2 {
+final  class StackTraceLogger implements rx.functions.Action1 {
   private static final StackTraceLogger INSTANCE = new StackTraceLogger();
 
   private StackTraceLogger() {
   }
 
-  public static e.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 /**
  * Error handler that only prints the throwable's stack trace.
  */
-public final class StackTracePrinter implements e.c.b_2 {
+public final class StackTracePrinter implements rx.functions.Action1 {
   private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
   private StackTracePrinter() {
   }
 
-  public static e.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

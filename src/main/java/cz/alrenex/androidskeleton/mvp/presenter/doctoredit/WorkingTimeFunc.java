@@ -7,13 +7,13 @@ import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
  * Copies the uploaded image's public id into the doctor's working time and returns the same
  * doctor.
  */
-public final class WorkingTimeFunc implements e.c.g {
+public final class WorkingTimeFunc implements rx.functions.Func2 {
   private static final WorkingTimeFunc INSTANCE = new WorkingTimeFunc();
 
   private WorkingTimeFunc() {
   }
 
-  public static e.c.g getInstance() {
+  public static rx.functions.Func2 getInstance() {
     return INSTANCE;
   }
 

@@ -6,13 +6,13 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
  * Shared stateless mapper from a Treatment to a TreatmentItem, using the current date for the
  * dosage.
  */
-final class BuildTreatmentItemFunc implements e.c.f_2 {
+final class BuildTreatmentItemFunc implements rx.functions.Func1 {
     private static final BuildTreatmentItemFunc INSTANCE = new BuildTreatmentItemFunc();
 
     private BuildTreatmentItemFunc() {
     }
 
-    public static e.c.f_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

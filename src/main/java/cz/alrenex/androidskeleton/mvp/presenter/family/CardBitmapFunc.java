@@ -7,13 +7,13 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Combines a card with a bitmap by setting it as the card's placeholder, which mutates the card.
  */
-public final class CardBitmapFunc implements e.c.g {
+public final class CardBitmapFunc implements rx.functions.Func2 {
     private static final CardBitmapFunc INSTANCE = new CardBitmapFunc();
 
     private CardBitmapFunc() {
     }
 
-    public static e.c.g instance() {
+    public static rx.functions.Func2 instance() {
         return INSTANCE;
     }
 

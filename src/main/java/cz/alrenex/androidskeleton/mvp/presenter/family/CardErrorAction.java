@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.HealthTypeView;
 /**
  * Card load error callback that hands the view and the throwable to showError.
  */
-final class CardErrorAction implements e.c.c_2 {
+final class CardErrorAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     CardErrorAction(FamilyCardPresenter familyCardPresenter) {
@@ -13,7 +13,7 @@ final class CardErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyCardPresenter.showError((HealthTypeView) view, (Throwable) error);
     }
 }

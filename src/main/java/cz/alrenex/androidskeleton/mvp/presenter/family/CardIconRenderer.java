@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 /**
  * Emits a single avatar built from the card's initial and colour, then completes.
  */
-public final class CardIconRenderer implements e.e_2.a_2 {
+public final class CardIconRenderer implements rx.Observable.OnSubscribe {
     private final FamilyCardPresenter presenter;
     private final Card card;
 
@@ -15,7 +15,7 @@ public final class CardIconRenderer implements e.e_2.a_2 {
     public final void call(Object value) {
         FamilyCardPresenter familyCardPresenter = this.presenter;
         Card card = this.card;
-        e.k subscriber = (e.k) value;
+        rx.Subscriber subscriber = (rx.Subscriber) value;
         // dpToPx scales by screen density; for example 80 dp comes to 240 px at density 3.0.
         int largePx = DensityUtils.dpToPx(familyCardPresenter.application, 80);
         int smallPx = DensityUtils.dpToPx(familyCardPresenter.application, 43);

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.HealthTypeView;
 /**
  * Passes the view and the loaded card to a static FamilyCardPresenter helper.
  */
-final class CardLoadedAction implements e.c.c_2 {
+final class CardLoadedAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     CardLoadedAction(FamilyCardPresenter familyCardPresenter) {
@@ -14,7 +14,7 @@ final class CardLoadedAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object card) {
+    public final void call(Object view, Object card) {
         FamilyCardPresenter.access$700((HealthTypeView) view, (Card) card);
     }
 }

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceContactView;
  * Delivery error callback that forwards the view and the throwable to
  * ContactPickPresenter.onContactError.
  */
-final class ContactErrorAction implements e.c.c_2 {
+final class ContactErrorAction implements rx.functions.Action2 {
     private final ContactPickPresenter presenter;
 
     ContactErrorAction(ContactPickPresenter contactPickPresenter) {
@@ -14,7 +14,7 @@ final class ContactErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         ContactPickPresenter.onContactError((InsuranceContactView) view, (Throwable) error);
     }
 }

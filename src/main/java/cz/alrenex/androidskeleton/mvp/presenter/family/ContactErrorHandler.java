@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Passes a null view so the error is always printed rather than shown.
  */
-final class ContactErrorHandler implements e.c.b_2 {
+final class ContactErrorHandler implements rx.functions.Action1 {
     private final ContactPickPresenter presenter;
 
     @Override

@@ -13,22 +13,22 @@ import javax.inject.Provider;
 /**
  * Fills the four injected fields of ContactPickPresenter after its base-class members.
  */
-public final class ContactPickMembersInjector implements a.a_2 {
-    private final a.a_2<BasePresenter<InsuranceContactView>> baseInjector;
+public final class ContactPickMembersInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<BasePresenter<InsuranceContactView>> baseInjector;
     private final Provider<ContactApi> loaderProvider;
     private final Provider<HealthDataApi> permissionProvider;
     private final Provider<HealthRepository2> repositoryProvider;
     private final Provider<Application> applicationProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         ContactPickPresenter contactPickPresenter = (ContactPickPresenter) instance;
         // Fails fast on null with a clear message.
         if (contactPickPresenter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base members are set before the subclass fields.
-        this.baseInjector.a(contactPickPresenter);
+        this.baseInjector.injectMembers(contactPickPresenter);
         contactPickPresenter.application = this.applicationProvider.get();
         // Each get() goes back to the provider, so the provider decides whether instances are
         // shared.
@@ -41,7 +41,7 @@ public final class ContactPickMembersInjector implements a.a_2 {
      * The order of the providers is application, HealthDataApi, ContactApi, repository; swapping
      * arguments of the same type still compiles.
      */
-    private ContactPickMembersInjector(a.a_2<BasePresenter<InsuranceContactView>> baseInjector, Provider<Application> provider,
+    private ContactPickMembersInjector(dagger.MembersInjector<BasePresenter<InsuranceContactView>> baseInjector, Provider<Application> provider,
             Provider<HealthDataApi> provider2, Provider<ContactApi> provider3, Provider<HealthRepository2> provider4) {
         // Only checked when assertions are enabled.
         assert baseInjector != null;
@@ -56,7 +56,7 @@ public final class ContactPickMembersInjector implements a.a_2 {
         this.repositoryProvider = provider4;
     }
 
-    public static a.a_2<ContactPickPresenter> create(a.a_2<BasePresenter<InsuranceContactView>> baseInjector, Provider<Application> provider,
+    public static dagger.MembersInjector<ContactPickPresenter> create(dagger.MembersInjector<BasePresenter<InsuranceContactView>> baseInjector, Provider<Application> provider,
             Provider<HealthDataApi> provider2, Provider<ContactApi> provider3, Provider<HealthRepository2> provider4) {
         return new ContactPickMembersInjector(baseInjector, provider, provider2, provider3, provider4);
     }

@@ -44,15 +44,15 @@ public class ContactPickPresenter extends BasePresenter<InsuranceContactView> {
      */
     public final void requestContacts(Intent intent) {
         // A result other than zero means the permission has not been granted.
-        if (android.support.v4.b.b_2.a(this.application, "android.permission.READ_CONTACTS") != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this.application, "android.permission.READ_CONTACTS") != 0) {
             // Only a non-null view is given the error; stream failures have their stack trace
             // printed.
-            g().c(NonNullCheckFunc.instance()).c().a(view -> view.showError(new PermissionNeededException(intent, "android.permission.READ_CONTACTS")), PrintStackTraceAction.instance());
+            view().filter(NonNullCheckFunc.instance()).first().subscribe(view -> view.showError(new PermissionNeededException(intent, "android.permission.READ_CONTACTS")), PrintStackTraceAction.instance());
             return;
         }
         // Results arrive as deliveries through ContactSubscribeAction; errors outside a delivery
         // go to ContactErrorHandler.
-        this.contactLoader.getPhoneContact(intent.getData()).c().a(h()).a(SubscribeOnMainFunc.getInstance()).a(new ContactSubscribeAction(this), new ContactErrorHandler(this));
+        this.contactLoader.getPhoneContact(intent.getData()).first().compose(deliverLatestCache()).compose(SubscribeOnMainFunc.getInstance()).subscribe(new ContactSubscribeAction(this), new ContactErrorHandler(this));
     }
 
     /**

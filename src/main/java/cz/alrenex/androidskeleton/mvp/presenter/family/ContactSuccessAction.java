@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceContactView;
  * Success callback that passes the contact to the view; deliverContact does not check the view for
  * null.
  */
-final class ContactSuccessAction implements e.c.c_2 {
+final class ContactSuccessAction implements rx.functions.Action2 {
     private final ContactPickPresenter presenter;
 
     ContactSuccessAction(ContactPickPresenter contactPickPresenter) {
@@ -15,7 +15,7 @@ final class ContactSuccessAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object contact) {
+    public final void call(Object view, Object contact) {
         ContactPickPresenter.deliverContact((InsuranceContactView) view, (PhoneContact) contact);
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Error callback that forwards the throwable to FamilyCardPresenter.logError.
  */
-public final class ErrorHandler implements e.c.b_2 {
+public final class ErrorHandler implements rx.functions.Action1 {
     private final FamilyCardPresenter presenter;
 
     @Override

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.family;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler that prints an error's stack trace.
  */
-public final class ErrorLogAction2 implements b_2
+public final class ErrorLogAction2 implements Action1
 {
 	private static final ErrorLogAction2 instance = new ErrorLogAction2();
 
@@ -13,7 +13,7 @@ public final class ErrorLogAction2 implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared stateless action that prints the error's stack trace.
  */
-public final class ErrorPrinter implements e.c.b_2 {
+public final class ErrorPrinter implements rx.functions.Action1 {
     private static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
     private ErrorPrinter() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Stateless action shared through a single instance; it prints the stack trace of the error.
  */
-final class ErrorPrinterAction implements e.c.b_2 {
+final class ErrorPrinterAction implements rx.functions.Action1 {
     private static final ErrorPrinterAction INSTANCE = new ErrorPrinterAction();
 
     private ErrorPrinterAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import cz.alrenex.androidskeleton.repository.ApiService;
 import cz.alrenex.androidskeleton.repository.HealthDataApi;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 
-import e.e_2;
+import rx.Observable;
 
 import java.io.File;
 
@@ -48,10 +48,10 @@ public class FamilyPresenter extends BasePresenter<InsuranceView>
 
 		// The result goes through the splitter to the attached view; errors are shown on the view
 		// or printed.
-		a(familyInteractor.getInsuranceList()
-				.a(h())
-				.a(SubscribeOnMainFunc.getInstance())
-				.a(splitter -> splitter.a(new ShowInsuranceListAction(this), new ReportViewErrorAction(this)),
+		add(familyInteractor.getInsuranceList()
+				.compose(deliverLatestCache())
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(splitter -> splitter.split(new ShowInsuranceListAction(this), new ReportViewErrorAction(this)),
 						new ShowViewErrorAction(this))
 		);
 	}
@@ -60,14 +60,14 @@ public class FamilyPresenter extends BasePresenter<InsuranceView>
 	public final void uploadImage(File cardImage)
 	{
 		(cardImage == null ?
-				e_2.a(new ImageUploadResponse()) :
+				Observable.just(new ImageUploadResponse()) :
 				uploadInteractor.uploadImage(cardImage)
 		)
-				.d(new SaveUploadedImageFunc(this))
-				.d(new SaveUploadedCardFunc(this))
-				.a(h())
-				.a(SubscribeOnMainFunc.getInstance())
-				.a(new SubscribeCardAction(this), ErrorPrinterAction.instance());
+				.flatMap(new SaveUploadedImageFunc(this))
+				.flatMap(new SaveUploadedCardFunc(this))
+				.compose(deliverLatestCache())
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(new SubscribeCardAction(this), ErrorPrinterAction.instance());
 	}
 
 	static void logError(Throwable throwable)

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * Member injector for FamilyPresenter: it runs the BasePresenter injection, then fills the three
  * interactor fields.
  */
-public final class FamilyPresenterInjector implements a.a_2<FamilyPresenter> {
-    private final a.a_2<BasePresenter<InsuranceView>> baseInjector;
+public final class FamilyPresenterInjector implements dagger.MembersInjector<FamilyPresenter> {
+    private final dagger.MembersInjector<BasePresenter<InsuranceView>> baseInjector;
     private final Provider<HealthDataApi> permissionProvider;
     private final Provider<HealthRepository2> repositoryProvider;
     private final Provider<ApiService> applicationProvider;
 
 
     @Override
-    public final void a(FamilyPresenter instance) {
+    public final void injectMembers(FamilyPresenter instance) {
         // Fails at once on null rather than later, when a field is first used.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base members are injected first so that superclass state exists before the subclass
         // fields are set.
-        baseInjector.a(instance);
+        baseInjector.injectMembers(instance);
         // Each call to get() may return a fresh or a shared instance, depending on how the
         // provider is scoped.
         instance.familyInteractor = repositoryProvider.get();
@@ -40,7 +40,7 @@ public final class FamilyPresenterInjector implements a.a_2<FamilyPresenter> {
      * same order.
      */
     private FamilyPresenterInjector(
-            a.a_2<BasePresenter<InsuranceView>> baseInjector,
+            dagger.MembersInjector<BasePresenter<InsuranceView>> baseInjector,
             Provider<HealthRepository2> repositoryProvider,
             Provider<HealthDataApi> permissionProvider,
             Provider<ApiService> applicationProvider) {
@@ -56,8 +56,8 @@ public final class FamilyPresenterInjector implements a.a_2<FamilyPresenter> {
         this.applicationProvider = applicationProvider;
     }
 
-    public static a.a_2<FamilyPresenter> create(
-            a.a_2<BasePresenter<InsuranceView>> baseInjector,
+    public static dagger.MembersInjector<FamilyPresenter> create(
+            dagger.MembersInjector<BasePresenter<InsuranceView>> baseInjector,
             Provider<HealthRepository2> repositoryProvider,
             Provider<HealthDataApi> permissionProvider,
             Provider<ApiService> applicationProvider) {

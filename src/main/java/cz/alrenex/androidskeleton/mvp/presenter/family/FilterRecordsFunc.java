@@ -6,13 +6,13 @@ import cz.alrenex.androidskeleton.domain.model.Record;
  * Predicate that keeps only the records RecordsPresenter.isActive accepts; it is shared because it
  * holds no state.
  */
-final class FilterRecordsFunc implements e.c.f_2 {
+final class FilterRecordsFunc implements rx.functions.Func1 {
     private static final FilterRecordsFunc INSTANCE = new FilterRecordsFunc();
 
     private FilterRecordsFunc() {
     }
 
-    public static e.c.f_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 
 import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Pushes the presenter's current insurance to the view; a null insurance is passed as is.
  */
-public final class InsuranceAction implements b_2
+public final class InsuranceAction implements Action1
 {
 	private final FamilyPresenter presenter;
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * List load error callback that ignores the view.
  */
-final class ListErrorAction implements e.c.c_2 {
+final class ListErrorAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     ListErrorAction(FamilyCardPresenter familyCardPresenter) {
@@ -11,7 +11,7 @@ final class ListErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyCardPresenter.access$600((Throwable) error);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the view and the loaded list to a static FamilyCardPresenter helper.
  */
-final class ListLoadedAction implements e.c.c_2 {
+final class ListLoadedAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     ListLoadedAction(FamilyCardPresenter familyCardPresenter) {
@@ -15,7 +15,7 @@ final class ListLoadedAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object list) {
+    public final void call(Object view, Object list) {
         FamilyCardPresenter.access$500((HealthTypeView) view, (List) list);
     }
 }

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 /**
  * Wires a delivery so that success shows the card and failure is only logged.
  */
-public final class LoadCardAction implements e.c.b_2 {
+public final class LoadCardAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     public LoadCardAction(FamilyPresenter owner) {
@@ -15,10 +15,10 @@ public final class LoadCardAction implements e.c.b_2 {
 
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(
-                new e.c.c_2() {
+        ((nucleus.presenter.delivery.Delivery) delivery).split(
+                new rx.functions.Action2() {
                     @Override
-                    public final void a(Object view, Object card) {
+                    public final void call(Object view, Object card) {
                         // The owner is passed along so showCard can update presenter state as well
                         // as the view.
                         FamilyPresenter.showCard(LoadCardAction.this.owner, (InsuranceView) view, (Card) card);

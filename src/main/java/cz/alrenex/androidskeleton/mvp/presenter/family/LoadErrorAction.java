@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Error callback that ignores the view and forwards only the throwable.
  */
-final class LoadErrorAction implements e.c.c_2 {
+final class LoadErrorAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     LoadErrorAction(FamilyCardPresenter familyCardPresenter) {
@@ -11,7 +11,7 @@ final class LoadErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyCardPresenter.access$400((Throwable) error);
     }
 }

@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
  * Wires a delivery so that success shows the loaded insurance and failure goes to
  * ReportErrorAction.
  */
-public final class LoadInsuranceAction implements e.c.b_2 {
+public final class LoadInsuranceAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     public LoadInsuranceAction(FamilyPresenter owner) {
@@ -15,14 +15,14 @@ public final class LoadInsuranceAction implements e.c.b_2 {
     }
 
     /**
-     * The argument is expected to be a b.b.a.c_2 delivery; any other type throws
+     * The argument is expected to be a nucleus.presenter.delivery.Delivery delivery; any other type throws
      * ClassCastException.
      */
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(new e.c.c_2(){
+        ((nucleus.presenter.delivery.Delivery) delivery).split(new rx.functions.Action2(){
                     @Override
-                    public final void a(Object view, Object insurance) {
+                    public final void call(Object view, Object insurance) {
                         FamilyPresenter.showInsurance(LoadInsuranceAction.this.owner, (InsuranceView) view,
                                 (Insurance) insurance);
                     }

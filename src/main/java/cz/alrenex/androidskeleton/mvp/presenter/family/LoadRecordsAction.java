@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Subscribes a delivery: treatments are shown on success, and errors go to PresenterErrorAction.
  */
-public final class LoadRecordsAction implements e.c.b_2 {
+public final class LoadRecordsAction implements rx.functions.Action1 {
     private final RecordsPresenter owner;
 
     public LoadRecordsAction(RecordsPresenter owner) {
@@ -12,7 +12,7 @@ public final class LoadRecordsAction implements e.c.b_2 {
 
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(new ShowRecordsAction(owner), new PresenterErrorAction(owner));
+        ((nucleus.presenter.delivery.Delivery) delivery).split(new ShowRecordsAction(owner), new PresenterErrorAction(owner));
     }
 
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Ignores its input and always loads page 0 for the owner's current card.
  */
-public final class LoadRecordsFunc implements e.c.f_2 {
+public final class LoadRecordsFunc implements rx.functions.Func1 {
     private final FamilyPresenter owner;
 
     public LoadRecordsFunc(FamilyPresenter owner) {

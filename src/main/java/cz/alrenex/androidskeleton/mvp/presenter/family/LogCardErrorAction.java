@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Only logs the error; the view is left untouched, so it keeps showing any progress state.
  */
-final class LogCardErrorAction implements e.c.c_2 {
+final class LogCardErrorAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     LogCardErrorAction(FamilyPresenter owner) {
@@ -11,7 +11,7 @@ final class LogCardErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyPresenter.logCardError((Throwable) error);
     }
 }

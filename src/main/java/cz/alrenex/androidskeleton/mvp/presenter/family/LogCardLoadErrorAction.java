@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Logs errors without telling the view.
  */
-public final class LogCardLoadErrorAction implements e.c.b_2 {
+public final class LogCardLoadErrorAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     public LogCardLoadErrorAction(FamilyPresenter owner) {

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
  * Despite the name, an error shows the empty state and nothing is logged; the error itself is
  * dropped.
  */
-final class LogErrorAction implements e.c.c_2 {
+final class LogErrorAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     LogErrorAction(FamilyPresenter owner) {
@@ -14,7 +14,7 @@ final class LogErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyPresenter.showEmpty((InsuranceView) view);
     }
 }

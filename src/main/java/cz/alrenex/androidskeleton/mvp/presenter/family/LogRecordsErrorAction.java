@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Logs an error without informing the view.
  */
-public final class LogRecordsErrorAction implements e.c.b_2 {
+public final class LogRecordsErrorAction implements rx.functions.Action1 {
     private final RecordsPresenter owner;
 
     public LogRecordsErrorAction(RecordsPresenter owner) {

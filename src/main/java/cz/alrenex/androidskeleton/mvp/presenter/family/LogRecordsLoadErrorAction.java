@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Records load errors are only printed; the view keeps its previous state.
  */
-final class LogRecordsLoadErrorAction implements e.c.c_2 {
+final class LogRecordsLoadErrorAction implements rx.functions.Action2 {
     private final RecordsPresenter owner;
 
     LogRecordsLoadErrorAction(RecordsPresenter owner) {
@@ -11,7 +11,7 @@ final class LogRecordsLoadErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         RecordsPresenter.printRecordsError((java.lang.Throwable) error);
     }
 }

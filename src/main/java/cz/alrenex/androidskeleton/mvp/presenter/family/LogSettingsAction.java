@@ -6,13 +6,13 @@ import cz.alrenex.androidskeleton.domain.model.NotificationSettings;
  * Shared callback that hands saved settings to logSavedSettings, which builds a message but writes
  * nothing.
  */
-public final class LogSettingsAction implements e.c.b_2 {
+public final class LogSettingsAction implements rx.functions.Action1 {
     private static final LogSettingsAction INSTANCE = new LogSettingsAction();
 
     private LogSettingsAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Maps a treatment list to an observable of TreatmentItems; the owner is not used.
  */
-public final class MapRecordsFunc implements e.c.f_2 {
+public final class MapRecordsFunc implements rx.functions.Func1 {
     private final RecordsPresenter owner;
 
     public MapRecordsFunc(RecordsPresenter owner) {

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Ignores both the view and the value.
  */
-final class NoOpRecordsAction implements e.c.c_2 {
+final class NoOpRecordsAction implements rx.functions.Action2 {
     private final RecordsPresenter owner;
 
     NoOpRecordsAction(RecordsPresenter owner) {
@@ -11,7 +11,7 @@ final class NoOpRecordsAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object value) {
+    public final void call(Object view, Object value) {
         RecordsPresenter.noOp();
     }
 }

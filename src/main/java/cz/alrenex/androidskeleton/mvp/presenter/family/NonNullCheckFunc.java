@@ -5,13 +5,13 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceContactView;
 /**
  * Shared stateless filter that lets through only non-null views.
  */
-final class NonNullCheckFunc implements e.c.f_2 {
+final class NonNullCheckFunc implements rx.functions.Func1 {
     private static final NonNullCheckFunc INSTANCE = new NonNullCheckFunc();
 
     private NonNullCheckFunc() {
     }
 
-    public static e.c.f_2 instance() {
+    public static rx.functions.Func1 instance() {
         return INSTANCE;
     }
 

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 
 import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Filter predicate that passes only non-null views, so later view casts and calls are safe.
  */
-public final class NotNullCheckFunc implements f_2
+public final class NotNullCheckFunc implements Func1
 {
 	private static final NotNullCheckFunc instance = new NotNullCheckFunc();
 
@@ -15,7 +15,7 @@ public final class NotNullCheckFunc implements f_2
 	{
 	}
 
-	public static f_2 getInstance()
+	public static Func1 getInstance()
 	{
 		return instance;
 	}

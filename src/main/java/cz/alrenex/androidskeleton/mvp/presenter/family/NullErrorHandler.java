@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Calls showError with a null view, for errors that arrive without a view.
  */
-public final class NullErrorHandler implements e.c.b_2 {
+public final class NullErrorHandler implements rx.functions.Action1 {
     private final FamilyCardPresenter presenter;
 
     @Override

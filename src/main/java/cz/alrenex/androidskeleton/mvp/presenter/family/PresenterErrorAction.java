@@ -4,7 +4,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
  * Error callback that takes a view and a throwable, ignores the view and passes only the throwable
  * on.
  */
-final class PresenterErrorAction implements e.c.c_2 {
+final class PresenterErrorAction implements rx.functions.Action2 {
     private final RecordsPresenter presenter;
 
     PresenterErrorAction(RecordsPresenter recordsPresenter) {
@@ -12,7 +12,7 @@ final class PresenterErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         RecordsPresenter.access$1300((Throwable) error);
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Single-argument error callback that sends the throwable to RecordsPresenter.logRecordError.
  */
-public final class PresenterErrorConsumer implements e.c.b_2 {
+public final class PresenterErrorConsumer implements rx.functions.Action1 {
     private final RecordsPresenter presenter;
 
     @Override

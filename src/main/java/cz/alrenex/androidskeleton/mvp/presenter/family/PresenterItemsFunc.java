@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Mapping function for a list of items, passed to another RecordsPresenter helper.
  */
-public final class PresenterItemsFunc implements e.c.f_2 {
+public final class PresenterItemsFunc implements rx.functions.Func1 {
     private final RecordsPresenter presenter;
 
     public PresenterItemsFunc(RecordsPresenter recordsPresenter) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Mapping function that hands the List to a different RecordsPresenter helper than
  * PresenterListMapper uses.
  */
-public final class PresenterListFunc implements e.c.f_2 {
+public final class PresenterListFunc implements rx.functions.Func1 {
     private final RecordsPresenter presenter;
 
     public PresenterListFunc(RecordsPresenter recordsPresenter) {

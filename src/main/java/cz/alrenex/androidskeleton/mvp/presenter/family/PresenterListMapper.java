@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Mapping function that hands the incoming List to a static helper on RecordsPresenter.
  */
-public final class PresenterListMapper implements e.c.f_2 {
+public final class PresenterListMapper implements rx.functions.Func1 {
     private final RecordsPresenter presenter;
 
     public PresenterListMapper(RecordsPresenter recordsPresenter) {

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of a RecordsPresenter: base-class members first, then the repository.
  */
-public final class PresenterMembersInjector implements a.a_2 {
-    private final a.a_2<BasePresenter<TreatmentListView>> baseInjector;
+public final class PresenterMembersInjector implements dagger.MembersInjector {
+    private final dagger.MembersInjector<BasePresenter<TreatmentListView>> baseInjector;
     private final Provider<HealthRepository2> contactRepositoryProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         RecordsPresenter recordsPresenter = (RecordsPresenter) instance;
         // Throws with a clear message on null instead of letting a field assignment fail later.
         if (recordsPresenter == null) {
@@ -22,13 +22,13 @@ public final class PresenterMembersInjector implements a.a_2 {
         }
         // The BasePresenter members are set before the subclass field, so base state is ready
         // first.
-        this.baseInjector.a(recordsPresenter);
+        this.baseInjector.injectMembers(recordsPresenter);
         // Each injection asks the provider again, so the provider decides whether instances are
         // shared.
         recordsPresenter.recordService = this.contactRepositoryProvider.get();
     }
 
-    private PresenterMembersInjector(a.a_2<BasePresenter<TreatmentListView>> baseInjector, Provider<HealthRepository2> provider) {
+    private PresenterMembersInjector(dagger.MembersInjector<BasePresenter<TreatmentListView>> baseInjector, Provider<HealthRepository2> provider) {
         // These checks run only when assertions are enabled; otherwise a null provider fails on
         // first injection.
         assert baseInjector != null;
@@ -37,7 +37,7 @@ public final class PresenterMembersInjector implements a.a_2 {
         this.contactRepositoryProvider = provider;
     }
 
-    public static a.a_2<RecordsPresenter> create(a.a_2<BasePresenter<TreatmentListView>> baseInjector, Provider<HealthRepository2> provider) {
+    public static dagger.MembersInjector<RecordsPresenter> create(dagger.MembersInjector<BasePresenter<TreatmentListView>> baseInjector, Provider<HealthRepository2> provider) {
         return new PresenterMembersInjector(baseInjector, provider);
     }
 }

@@ -12,20 +12,20 @@ import javax.inject.Provider;
 /**
  * Fills FamilyCardPresenter's injected fields after its base-class members.
  */
-public final class PresenterMembersInjectorFactory implements a.a_2 {
-    private final a.a_2<BasePresenter<HealthTypeView>> baseInjector;
+public final class PresenterMembersInjectorFactory implements dagger.MembersInjector {
+    private final dagger.MembersInjector<BasePresenter<HealthTypeView>> baseInjector;
     private final Provider<HealthDataApi> permissionProvider;
     private final Provider<HealthRepository2> repositoryProvider;
     private final Provider<Application> applicationProvider;
 
     @Override
-    public final void a(Object instance) {
+    public final void injectMembers(Object instance) {
         FamilyCardPresenter familyCardPresenter = (FamilyCardPresenter) instance;
         // Fails fast on null with a clear message.
         if (familyCardPresenter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        this.baseInjector.a(familyCardPresenter);
+        this.baseInjector.injectMembers(familyCardPresenter);
         // The HealthRepository2 provider fills imageService and the HealthDataApi provider fills
         // cardService.
         familyCardPresenter.imageService = this.repositoryProvider.get();
@@ -37,7 +37,7 @@ public final class PresenterMembersInjectorFactory implements a.a_2 {
      * The order of the providers is repository, HealthDataApi, application, which differs from
      * ContactPickMembersInjector.
      */
-    private PresenterMembersInjectorFactory(a.a_2<BasePresenter<HealthTypeView>> baseInjector, Provider<HealthRepository2> provider,
+    private PresenterMembersInjectorFactory(dagger.MembersInjector<BasePresenter<HealthTypeView>> baseInjector, Provider<HealthRepository2> provider,
             Provider<HealthDataApi> provider2, Provider<Application> provider3) {
         // Only checked when assertions are enabled.
         assert baseInjector != null;
@@ -50,7 +50,7 @@ public final class PresenterMembersInjectorFactory implements a.a_2 {
         this.applicationProvider = provider3;
     }
 
-    public static a.a_2<FamilyCardPresenter> create(a.a_2<BasePresenter<HealthTypeView>> baseInjector, Provider<HealthRepository2> provider,
+    public static dagger.MembersInjector<FamilyCardPresenter> create(dagger.MembersInjector<BasePresenter<HealthTypeView>> baseInjector, Provider<HealthRepository2> provider,
             Provider<HealthDataApi> provider2, Provider<Application> provider3) {
         return new PresenterMembersInjectorFactory(baseInjector, provider, provider2, provider3);
     }

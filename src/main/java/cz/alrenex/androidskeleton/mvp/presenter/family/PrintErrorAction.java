@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared stateless action that prints the stack trace.
  */
-final class PrintErrorAction implements e.c.b_2 {
+final class PrintErrorAction implements rx.functions.Action1 {
 
     private static final PrintErrorAction INSTANCE =
             new PrintErrorAction();
@@ -11,7 +11,7 @@ final class PrintErrorAction implements e.c.b_2 {
     private PrintErrorAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

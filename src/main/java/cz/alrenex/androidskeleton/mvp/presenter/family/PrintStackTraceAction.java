@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared stateless callback that prints a throwable's stack trace.
  */
-final class PrintStackTraceAction implements e.c.b_2 {
+final class PrintStackTraceAction implements rx.functions.Action1 {
     private static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 
     private PrintStackTraceAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -51,16 +51,16 @@ public class RecordsPresenter extends BasePresenter<TreatmentListView> {
     public final void loadRecords(Card card, int page, LoadingView loadingView) {
         // Errors from the view delivery are logged by LogRecordErrorAction; errors in the
         // subscription itself go to PrintErrorAction.
-        a(recordService.getHistory(card.getId(), page)
-                .a(i())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(new e.c.b_2() {
+        add(recordService.getHistory(card.getId(), page)
+                .compose(deliverFirst())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public final void call(Object delivery) {
-                        ((b.b.a.c_2) delivery).a(
-                                new e.c.c_2() {
+                        ((nucleus.presenter.delivery.Delivery) delivery).split(
+                                new rx.functions.Action2() {
                                     @Override
-                                    public final void a(Object view, Object history) {
+                                    public final void call(Object view, Object history) {
                                         ((TreatmentListView) view).showHistory(loadingView, (List) history);
                                     }
                                 },
@@ -100,18 +100,18 @@ public class RecordsPresenter extends BasePresenter<TreatmentListView> {
         error.printStackTrace();
     }
 
-    static e.e_2 toTreatmentItems(List treatments) {
+    static rx.Observable toTreatmentItems(List treatments) {
         // Maps each treatment to a TreatmentItem and collects the results into one list emission.
-        return e.e_2.a(treatments).e(BuildTreatmentItemFunc.instance()).f();
+        return rx.Observable.from(treatments).map(BuildTreatmentItemFunc.instance()).toList();
     }
 
-    static e.e_2 toListObservable(List items) {
-        return e.e_2.a(items).f();
+    static rx.Observable toListObservable(List items) {
+        return rx.Observable.from(items).toList();
     }
 
-    static e.e_2 filterActive(List records) {
+    static rx.Observable filterActive(List records) {
         // Keeps only the active records before the next stage.
-        return e.e_2.a(records).c(FilterRecordsFunc.instance()).a(e.d.a.ai.a_2.a);
+        return rx.Observable.from(records).filter(FilterRecordsFunc.instance()).lift(rx.internal.operators.OperatorToObservableList.instance());
     }
 
     // one list per record type, records with a type below 2 are skipped

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 /**
  * Sends a delivered error to the view it was delivered with, not the owner's current view.
  */
-final class ReportErrorAction implements e.c.c_2 {
+final class ReportErrorAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     ReportErrorAction(FamilyPresenter owner) {
@@ -13,7 +13,7 @@ final class ReportErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyPresenter.showError((InsuranceView) view, (Throwable) error);
     }
 }

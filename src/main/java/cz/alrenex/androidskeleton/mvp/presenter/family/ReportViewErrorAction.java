@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 /**
  * Shows a delivered error on the view that came with the delivery.
  */
-final class ReportViewErrorAction implements e.c.c_2 {
+final class ReportViewErrorAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     ReportViewErrorAction(FamilyPresenter owner) {
@@ -13,7 +13,7 @@ final class ReportViewErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object error) {
+    public final void call(Object view, Object error) {
         FamilyPresenter.showError((InsuranceView) view, (Throwable) error);
     }
 }

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared callback that ignores its value and calls a static FamilyCardPresenter helper.
  */
-public final class ResetAction implements e.c.b_2 {
+public final class ResetAction implements rx.functions.Action1 {
     private static final ResetAction INSTANCE = new ResetAction();
 
     private ResetAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

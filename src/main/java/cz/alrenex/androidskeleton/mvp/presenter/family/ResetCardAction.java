@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared stateless action that calls FamilyPresenter.resetCard, whatever value it receives.
  */
-public final class ResetCardAction implements e.c.b_2 {
+public final class ResetCardAction implements rx.functions.Action1 {
     private static final ResetCardAction INSTANCE = new ResetCardAction();
 
     private ResetCardAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Reset success callback that ignores both the view and the value.
  */
-final class ResetSuccessAction implements e.c.c_2 {
+final class ResetSuccessAction implements rx.functions.Action2 {
     private final FamilyCardPresenter presenter;
 
     ResetSuccessAction(FamilyCardPresenter familyCardPresenter) {
@@ -11,7 +11,7 @@ final class ResetSuccessAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object value) {
+    public final void call(Object view, Object value) {
         FamilyCardPresenter.access$900();
     }
 }

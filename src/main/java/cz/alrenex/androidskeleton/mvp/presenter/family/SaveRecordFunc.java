@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Record;
 /**
  * Ignores its input and returns the save call for the stored record.
  */
-public final class SaveRecordFunc implements e.c.f_2 {
+public final class SaveRecordFunc implements rx.functions.Func1 {
     private final FamilyCardPresenter presenter;
     private final Record record;
 

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.NotificationSettings;
 /**
  * Ignores its input and returns the repository call that saves the given settings for the query.
  */
-public final class SaveSettingsFunc implements e.c.f_2 {
+public final class SaveSettingsFunc implements rx.functions.Func1 {
     private final ContactPickPresenter presenter;
     private final String query;
     private final NotificationSettings settings;

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 /**
  * Maps an upload response to the result of saving it as the owner's current card.
  */
-final class SaveUploadedCardFunc implements e.c.f_2 {
+final class SaveUploadedCardFunc implements rx.functions.Func1 {
     private final FamilyPresenter owner;
 
     SaveUploadedCardFunc(FamilyPresenter owner) {

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 /**
  * Maps an upload response to the result of saving the image against the owner's current card.
  */
-final class SaveUploadedImageFunc implements e.c.f_2 {
+final class SaveUploadedImageFunc implements rx.functions.Func1 {
     private final FamilyPresenter owner;
 
     SaveUploadedImageFunc(FamilyPresenter owner) {

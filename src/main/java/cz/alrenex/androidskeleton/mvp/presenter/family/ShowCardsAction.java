@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.InsuranceView;
 /**
  * On success it only hides progress; the delivered value is ignored.
  */
-final class ShowCardsAction implements e.c.c_2 {
+final class ShowCardsAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     ShowCardsAction(FamilyPresenter owner) {
@@ -13,7 +13,7 @@ final class ShowCardsAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object value) {
+    public final void call(Object view, Object value) {
         FamilyPresenter.hideProgress((InsuranceView) view);
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Hands an error to FamilyPresenter.showError together with the owner's current view.
  */
-public final class ShowErrorAction implements e.c.b_2 {
+public final class ShowErrorAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     public ShowErrorAction(FamilyPresenter owner) {
@@ -12,9 +12,9 @@ public final class ShowErrorAction implements e.c.b_2 {
 
     @Override
     public final void call(Object error) {
-        // owner.e() is read when the error arrives, not when this action is created.
+        // owner.getView() is read when the error arrives, not when this action is created.
         FamilyPresenter.showError(
-                this.owner.e(),
+                this.owner.getView(),
                 (java.lang.Throwable) error
         );
     }

@@ -8,7 +8,7 @@ import java.util.List;
  * Passes a delivered insurance list to the view; the list is used without a cast check on its
  * elements.
  */
-final class ShowInsuranceListAction implements e.c.c_2 {
+final class ShowInsuranceListAction implements rx.functions.Action2 {
     private final FamilyPresenter owner;
 
     ShowInsuranceListAction(FamilyPresenter owner) {
@@ -16,7 +16,7 @@ final class ShowInsuranceListAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object insurances) {
+    public final void call(Object view, Object insurances) {
         FamilyPresenter.showInsurances((InsuranceView) view, (List) insurances);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Despite the class name, the delivered list is shown as visits.
  */
-final class ShowRecordListAction implements e.c.c_2 {
+final class ShowRecordListAction implements rx.functions.Action2 {
     private final RecordsPresenter owner;
 
     ShowRecordListAction(RecordsPresenter owner) {
@@ -15,7 +15,7 @@ final class ShowRecordListAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object visits) {
+    public final void call(Object view, Object visits) {
         RecordsPresenter.deliverVisits((TreatmentListView) view, (List) visits);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Shows the delivered list as treatments; the elements are not type-checked.
  */
-final class ShowRecordsAction implements e.c.c_2 {
+final class ShowRecordsAction implements rx.functions.Action2 {
     private final RecordsPresenter owner;
 
     ShowRecordsAction(RecordsPresenter owner) {
@@ -15,7 +15,7 @@ final class ShowRecordsAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object treatments) {
+    public final void call(Object view, Object treatments) {
         RecordsPresenter.deliverTreatments((TreatmentListView) view, (List) treatments);
     }
 }

@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.mvp.view.treatment.TreatmentListView;
 /**
  * Delivers the record lists grouped by type, as a SparseArray, to the view.
  */
-final class ShowSparseRecordsAction implements e.c.c_2 {
+final class ShowSparseRecordsAction implements rx.functions.Action2 {
     private final RecordsPresenter owner;
 
     ShowSparseRecordsAction(RecordsPresenter owner) {
@@ -15,7 +15,7 @@ final class ShowSparseRecordsAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(Object view, Object groups) {
+    public final void call(Object view, Object groups) {
         RecordsPresenter.deliverRecordGroups((TreatmentListView) view, (SparseArray) groups);
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shows an error on whatever view the owner holds when the error arrives.
  */
-final class ShowViewErrorAction implements e.c.b_2 {
+final class ShowViewErrorAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     ShowViewErrorAction(FamilyPresenter owner) {
@@ -12,6 +12,6 @@ final class ShowViewErrorAction implements e.c.b_2 {
 
     @Override
     public final void call(Object error) {
-        FamilyPresenter.showError(owner.e(), (Throwable) error);
+        FamilyPresenter.showError(owner.getView(), (Throwable) error);
     }
 }

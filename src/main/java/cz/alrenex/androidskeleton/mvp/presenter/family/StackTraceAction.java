@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Shared stateless callback that prints a throwable's stack trace.
  */
-public final class StackTraceAction implements e.c.b_2 {
+public final class StackTraceAction implements rx.functions.Action1 {
     private static final StackTraceAction INSTANCE = new StackTraceAction();
 
     private StackTraceAction() {
     }
 
-    public static e.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Subscribes a delivery: success hides progress, failure shows the empty state.
  */
-final class SubscribeCardAction implements e.c.b_2 {
+final class SubscribeCardAction implements rx.functions.Action1 {
     private final FamilyPresenter owner;
 
     SubscribeCardAction(FamilyPresenter owner) {
@@ -12,7 +12,7 @@ final class SubscribeCardAction implements e.c.b_2 {
 
     @Override
     public final void call(Object delivery) {
-        ((b.b.a.c_2) delivery).a(new ShowCardsAction(owner),
+        ((nucleus.presenter.delivery.Delivery) delivery).split(new ShowCardsAction(owner),
                 new LogErrorAction(owner));
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.family;
 /**
  * Ignores its input and loads the page at the card id and position fixed when this was built.
  */
-public final class UploadCardImageFunc implements e.c.f_2 {
+public final class UploadCardImageFunc implements rx.functions.Func1 {
     private final FamilyPresenter owner;
     private final String cardId;
     private final int position;

@@ -9,7 +9,7 @@ import nhvisions.familycare.R;
 /**
  * Shows a generic error built from a localized string instead of a server response.
  */
-public final class GenericErrorAction implements e.c.b_2 {
+public final class GenericErrorAction implements rx.functions.Action1 {
     private final LoginPresenter presenter;
 
     public GenericErrorAction(final LoginPresenter presenter) {

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.ErrorView;
 /**
  * Hands the view and the Throwable to the shared LoginPresenter.handleError routing.
  */
-final class LoginErrorAction implements e.c.c_2 {
+final class LoginErrorAction implements rx.functions.Action2 {
     private final LoginPresenter presenter;
 
     LoginErrorAction(final LoginPresenter presenter) {
@@ -13,7 +13,7 @@ final class LoginErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(final Object view, final Object error) {
+    public final void call(final Object view, final Object error) {
         LoginPresenter.handleError(((ErrorView) view), ((Throwable) error));
     }
 }

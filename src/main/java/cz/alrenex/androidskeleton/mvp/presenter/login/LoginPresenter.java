@@ -62,9 +62,9 @@ public class LoginPresenter extends BasePresenter<ErrorView> {
 
     public final void submitCredentials(String email, String password) {
         (registerMode ? authApi.login(email, password) : authApi.register(email, password))
-                .a(this.bindToLifecycle())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(new LoginSubscribeAction(this), PrintStackTraceErrorAction.getInstance());
+                .compose(this.deliverFirst())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new LoginSubscribeAction(this), PrintStackTraceErrorAction.getInstance());
 
     }
 

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Fills LoginPresenter's injectable fields. The superclass members are injected first, then each
  * field from its provider.
  */
-public final class LoginPresenter_MembersInjector implements a.a_2<LoginPresenter> {
-    private final a.a_2<BasePresenter<ErrorView>> membersInjector;
+public final class LoginPresenter_MembersInjector implements dagger.MembersInjector<LoginPresenter> {
+    private final dagger.MembersInjector<BasePresenter<ErrorView>> membersInjector;
     private final Provider<Application> applicationProvider;
     private final Provider<ApiService> authApiProvider;
     private final Provider<SessionStore> socialLoginManagerProvider;
 
-    private LoginPresenter_MembersInjector(a.a_2<BasePresenter<ErrorView>> membersInjector,
+    private LoginPresenter_MembersInjector(dagger.MembersInjector<BasePresenter<ErrorView>> membersInjector,
                                            Provider<Application> applicationProvider, Provider<ApiService> authApiProvider,
                                            Provider<SessionStore> socialLoginManagerProvider) {
         // These asserts only run with assertions enabled, so null providers are not rejected by
@@ -35,14 +35,14 @@ public final class LoginPresenter_MembersInjector implements a.a_2<LoginPresente
     }
 
     @Override
-    public final void a(LoginPresenter instance) {
+    public final void injectMembers(LoginPresenter instance) {
         // Unlike the constructor checks, this null check always runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base class members are injected first, so they are already set when the subclass
         // fields are assigned.
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         // Each call to get() asks the provider again, so every injection takes whatever instance
         // the provider returns at that moment.
         instance.application = applicationProvider.get();
@@ -53,7 +53,7 @@ public final class LoginPresenter_MembersInjector implements a.a_2<LoginPresente
     /**
      * Factory method, because the constructor is private.
      */
-    public static a.a_2<LoginPresenter> create(a.a_2<BasePresenter<ErrorView>> membersInjector,
+    public static dagger.MembersInjector<LoginPresenter> create(dagger.MembersInjector<BasePresenter<ErrorView>> membersInjector,
                                                          Provider<Application> applicationProvider, Provider<ApiService> authApiProvider,
                                                          Provider<SessionStore> socialLoginManagerProvider) {
         return new LoginPresenter_MembersInjector(membersInjector, applicationProvider, authApiProvider,

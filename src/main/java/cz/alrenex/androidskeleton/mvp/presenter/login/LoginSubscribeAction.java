@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Attaches the login success and error handlers, both bound to one presenter.
  */
-final class LoginSubscribeAction implements e.c.b_2 {
+final class LoginSubscribeAction implements rx.functions.Action1 {
     private final LoginPresenter presenter;
 
     LoginSubscribeAction(final LoginPresenter presenter) {
@@ -13,7 +13,7 @@ final class LoginSubscribeAction implements e.c.b_2 {
     @Override
     public final void call(final Object o) {
         final LoginPresenter loginPresenter = this.presenter;
-        ((b.b.a.c_2) o).a(new LoginSuccessAction(loginPresenter), new LoginErrorAction(loginPresenter));
+        ((nucleus.presenter.delivery.Delivery) o).split(new LoginSuccessAction(loginPresenter), new LoginErrorAction(loginPresenter));
     }
 
 }

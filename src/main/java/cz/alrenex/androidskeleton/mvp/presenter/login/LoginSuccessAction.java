@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.ErrorView;
 /**
  * On success it only hides the progress indicator. The user argument is not read.
  */
-final class LoginSuccessAction implements e.c.c_2 {
+final class LoginSuccessAction implements rx.functions.Action2 {
     private final LoginPresenter presenter;
 
     LoginSuccessAction(final LoginPresenter presenter) {
@@ -13,7 +13,7 @@ final class LoginSuccessAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(final Object view, final Object user) {
+    public final void call(final Object view, final Object user) {
         ((ErrorView) view).hideProgress();
     }
 }

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Shared stateless handler. It expects a Throwable and prints its stack trace.
  */
-public final class PrintStackTraceAction implements e.c.b_2 {
+public final class PrintStackTraceAction implements rx.functions.Action1 {
     private static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
 
     private PrintStackTraceAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

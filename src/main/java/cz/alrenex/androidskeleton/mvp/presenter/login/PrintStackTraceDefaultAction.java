@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Shared stateless handler that prints the stack trace of the Throwable it receives.
  */
-public final class PrintStackTraceDefaultAction implements e.c.b_2 {
+public final class PrintStackTraceDefaultAction implements rx.functions.Action1 {
     private static final PrintStackTraceDefaultAction INSTANCE = new PrintStackTraceDefaultAction();
 
     private PrintStackTraceDefaultAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

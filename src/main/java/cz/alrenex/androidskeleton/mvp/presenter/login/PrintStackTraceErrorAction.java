@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Shared stateless handler that prints the stack trace of the Throwable it receives.
  */
-final class PrintStackTraceErrorAction implements e.c.b_2 {
+final class PrintStackTraceErrorAction implements rx.functions.Action1 {
     private static final PrintStackTraceErrorAction INSTANCE = new PrintStackTraceErrorAction();
 
     private PrintStackTraceErrorAction() {
     }
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.ErrorView;
 /**
  * Registration failures go through the same handleError routing as login failures.
  */
-final class RegisterErrorAction implements e.c.c_2 {
+final class RegisterErrorAction implements rx.functions.Action2 {
     private final LoginPresenter presenter;
 
     RegisterErrorAction(final LoginPresenter presenter) {
@@ -13,7 +13,7 @@ final class RegisterErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(final Object view, final Object error) {
+    public final void call(final Object view, final Object error) {
         LoginPresenter.handleError(((ErrorView) view), ((Throwable) error));
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Attaches the registration success and error handlers, both bound to one presenter.
  */
-public final class RegisterSubscribeAction implements e.c.b_2 {
+public final class RegisterSubscribeAction implements rx.functions.Action1 {
     private final LoginPresenter presenter;
 
     public RegisterSubscribeAction(final LoginPresenter presenter) {
@@ -13,6 +13,6 @@ public final class RegisterSubscribeAction implements e.c.b_2 {
     @Override
     public final void call(final Object o) {
         final LoginPresenter loginPresenter = this.presenter;
-        ((b.b.a.c_2) o).a(new RegisterSuccessAction(loginPresenter), new RegisterErrorAction(loginPresenter));
+        ((nucleus.presenter.delivery.Delivery) o).split(new RegisterSuccessAction(loginPresenter), new RegisterErrorAction(loginPresenter));
     }
 }

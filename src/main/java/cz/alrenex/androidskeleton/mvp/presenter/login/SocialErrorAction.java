@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.mvp.view.ErrorView;
 /**
  * Social login failures share LoginPresenter.handleError with the other flows.
  */
-final class SocialErrorAction implements e.c.c_2 {
+final class SocialErrorAction implements rx.functions.Action2 {
     private final LoginPresenter presenter;
 
     SocialErrorAction(final LoginPresenter presenter) {
@@ -13,7 +13,7 @@ final class SocialErrorAction implements e.c.c_2 {
     }
 
     @Override
-    public final void a(final Object view, final Object error) {
+    public final void call(final Object view, final Object error) {
         LoginPresenter.handleError(((ErrorView) view), ((Throwable) error));
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Attaches the social success and error handlers, both bound to one presenter.
  */
-public final class SocialSubscribeAction implements e.c.b_2 {
+public final class SocialSubscribeAction implements rx.functions.Action1 {
     private final LoginPresenter presenter;
 
     public SocialSubscribeAction(final LoginPresenter presenter) {
@@ -13,6 +13,6 @@ public final class SocialSubscribeAction implements e.c.b_2 {
     @Override
     public final void call(final Object o) {
         final LoginPresenter loginPresenter = this.presenter;
-        ((b.b.a.c_2) o).a(new SocialSuccessAction(loginPresenter), new SocialErrorAction(loginPresenter));
+        ((nucleus.presenter.delivery.Delivery) o).split(new SocialSuccessAction(loginPresenter), new SocialErrorAction(loginPresenter));
     }
 }

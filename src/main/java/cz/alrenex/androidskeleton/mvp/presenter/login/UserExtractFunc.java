@@ -6,13 +6,13 @@ import cz.alrenex.androidskeleton.domain.response.SocialResponse;
  * Stateless shared instance. It throws ClassCastException unless given a SocialResponse, and
  * returns its user.
  */
-public final class UserExtractFunc implements e.c.f_2 {
+public final class UserExtractFunc implements rx.functions.Func1 {
     private static final UserExtractFunc INSTANCE = new UserExtractFunc();
 
     private UserExtractFunc() {
     }
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

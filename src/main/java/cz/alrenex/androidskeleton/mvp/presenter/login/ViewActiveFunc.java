@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Stateless shared instance that returns true exactly when its argument is non-null.
  */
-public final class ViewActiveFunc implements e.c.f_2 {
+public final class ViewActiveFunc implements rx.functions.Func1 {
     private static final ViewActiveFunc INSTANCE = new ViewActiveFunc();
 
     private ViewActiveFunc() {
     }
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

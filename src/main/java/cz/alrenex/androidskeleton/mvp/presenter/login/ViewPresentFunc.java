@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.login;
 /**
  * Stateless shared instance that returns true exactly when its argument is non-null.
  */
-public final class ViewPresentFunc implements e.c.f_2 {
+public final class ViewPresentFunc implements rx.functions.Func1 {
     private static final ViewPresentFunc INSTANCE = new ViewPresentFunc();
 
     private ViewPresentFunc() {
     }
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler that prints the payment load error.
  */
-final class ErrorLogAction implements b_2
+final class ErrorLogAction implements Action1
 {
 	private static final ErrorLogAction instance = new ErrorLogAction();
 
@@ -13,7 +13,7 @@ final class ErrorLogAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

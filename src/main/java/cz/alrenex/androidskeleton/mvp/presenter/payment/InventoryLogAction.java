@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import java.util.List;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Builds a message text for the inventory list; the text is not used.
  */
-final class InventoryLogAction implements b_2
+final class InventoryLogAction implements Action1
 {
 	private static final InventoryLogAction instance = new InventoryLogAction();
 
@@ -15,7 +15,7 @@ final class InventoryLogAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

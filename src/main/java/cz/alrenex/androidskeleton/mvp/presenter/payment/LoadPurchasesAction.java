@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * On login, loads the user from the server; the user is passed to a handler and errors are
  * printed.
  */
-public final class LoadPurchasesAction implements b_2
+public final class LoadPurchasesAction implements Action1
 {
 	private final PaymentPresenter presenter;
 
@@ -22,7 +22,7 @@ public final class LoadPurchasesAction implements b_2
 	{
 		// The loggedIn value is not read here, so the load runs for both true and false.
 		presenter.purchaseInteractor.getUser()
-				.a(SubscribeOnMainFunc.getInstance())
-				.a(UserLogAction.getInstance(), ThrowableTraceAction.getInstance());
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(UserLogAction.getInstance(), ThrowableTraceAction.getInstance());
 	}
 }

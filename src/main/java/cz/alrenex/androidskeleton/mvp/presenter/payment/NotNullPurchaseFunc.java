@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import cz.alrenex.androidskeleton.utils.billing.Purchase;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Filter predicate that passes only non-null purchases, dropping products with no purchase in the
  * inventory.
  */
-final class NotNullPurchaseFunc implements f_2
+final class NotNullPurchaseFunc implements Func1
 {
 	private static final NotNullPurchaseFunc instance = new NotNullPurchaseFunc();
 
@@ -16,7 +16,7 @@ final class NotNullPurchaseFunc implements f_2
 	{
 	}
 
-	public static f_2 getInstance()
+	public static Func1 getInstance()
 	{
 		return instance;
 	}

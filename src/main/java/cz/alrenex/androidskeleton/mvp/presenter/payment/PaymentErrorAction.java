@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler that prints a payment error.
  */
-public final class PaymentErrorAction implements b_2
+public final class PaymentErrorAction implements Action1
 {
 	private static final PaymentErrorAction instance = new PaymentErrorAction();
 
@@ -13,7 +13,7 @@ public final class PaymentErrorAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Handler taking two arguments that ignores the view and prints the error.
  */
-final class PaymentErrorLogAction implements c_2
+final class PaymentErrorLogAction implements Action2
 {
 	private static final PaymentErrorLogAction instance = new PaymentErrorLogAction();
 
@@ -13,13 +13,13 @@ final class PaymentErrorLogAction implements c_2
 	{
 	}
 
-	public static c_2 getInstance()
+	public static Action2 getInstance()
 	{
 		return instance;
 	}
 
 	@Override
-	public void a(Object paymentView, Object error)
+	public void call(Object paymentView, Object error)
 	{
 		((Throwable) error).printStackTrace();
 	}

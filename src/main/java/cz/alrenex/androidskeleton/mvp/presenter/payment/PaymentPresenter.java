@@ -14,9 +14,9 @@ import cz.alrenex.androidskeleton.repository.SessionStore;
 import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 import cz.alrenex.androidskeleton.utils.billing.BillingHelper;
 
-import e.e_2;
+import rx.Observable;
 
-import e.d.a.ai;
+import rx.internal.operators.OperatorToObservableList;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -58,7 +58,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView>
 		billingClient = billingInteractor.createBillingHelper(app);
 
 		// The four indexes here must match the indexes 0 to 3 used by the premium functions in
-		// attachView.
+		// onTakeView.
 		final List<String> productIds = new ArrayList<>();
 		productIds.add(Payment.getSku(0));
 		productIds.add(Payment.getSku(1));
@@ -68,21 +68,21 @@ public class PaymentPresenter extends BasePresenter<PaymentView>
 		// Each owned product gives one purchase; the non-null filter drops products the inventory
 		// does not hold, so consumeAll gets only real purchases.
 		billingInteractor.queryInventory(billingClient, productIds)
-				.d(inventory -> e_2.a(
+				.flatMap(inventory -> Observable.just(
 						inventory.getPurchase(productIds.get(0)),
 						inventory.getPurchase(productIds.get(1)),
 						inventory.getPurchase(productIds.get(2)),
 						inventory.getPurchase(productIds.get(3))
 				))
-				.c(NotNullPurchaseFunc.getInstance())
-				.a(ai.a_2.a)
-				.d(purchases -> billingInteractor.consumeAll(billingClient, (List) purchases))
-				.a(InventoryLogAction.getInstance(), PurchaseErrorAction.getInstance());
+				.filter(NotNullPurchaseFunc.getInstance())
+				.lift(OperatorToObservableList.instance())
+				.flatMap(purchases -> billingInteractor.consumeAll(billingClient, (List) purchases))
+				.subscribe(InventoryLogAction.getInstance(), PurchaseErrorAction.getInstance());
 
 		// The login result goes to the view through the splitter; errors are only printed.
 		userInteractor.isLoggedIn()
-				.a(h())
-				.a(splitter -> splitter.a((paymentView, loggedIn) -> paymentView.showResult(loggedIn), PaymentErrorLogAction.getInstance()),
+				.compose(deliverLatestCache())
+				.subscribe(splitter -> splitter.split((paymentView, loggedIn) -> paymentView.showResult(loggedIn), PaymentErrorLogAction.getInstance()),
 						SubscriptionErrorAction.getInstance());
 	}
 
@@ -90,13 +90,13 @@ public class PaymentPresenter extends BasePresenter<PaymentView>
 	 * Reloads payments each time a view attaches, so owned flags stay current.
 	 */
 	@Override
-	protected final void attachView(PaymentView view)
+	protected final void onTakeView(PaymentView view)
 	{
-		super.attachView(view);
+		super.onTakeView(view);
 		// Each function is marked owned when a payment with the same product id exists; for
 		// example a payment for SKU 2 marks plus_10_cards as owned.
 		purchaseInteractor.getPayments()
-				.e(payments -> {
+				.map(payments -> {
 					List<PremiumFunction> functions = new LinkedList<>();
 					functions.add(new PremiumFunction(R.string.remove_ads, R.string.remove_ads_price, 0, containsSku(payments, Payment.getSku(0))));
 					functions.add(new PremiumFunction(R.string.plus_5_cards, R.string.plus_5_cards_price, 1, containsSku(payments, Payment.getSku(1))));
@@ -104,9 +104,9 @@ public class PaymentPresenter extends BasePresenter<PaymentView>
 					functions.add(new PremiumFunction(R.string.plus_20_cards, R.string.plus_20_cards_price, 3, containsSku(payments, Payment.getSku(3))));
 					return functions;
 				})
-				.a(i())
-				.a(SubscribeOnMainFunc.getInstance())
-				.a(splitter -> splitter.a(PaymentView::showFunctions, (paymentView, throwable) -> throwable.printStackTrace()), ErrorLogAction.getInstance());
+				.compose(deliverFirst())
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(splitter -> splitter.split(PaymentView::showFunctions, (paymentView, throwable) -> throwable.printStackTrace()), ErrorLogAction.getInstance());
 	}
 
 	// Whether any payment in the list has the given product id

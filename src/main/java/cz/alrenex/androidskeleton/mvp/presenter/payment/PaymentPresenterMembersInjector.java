@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * Fills the injected fields of a PaymentPresenter from providers after the base presenter fields
  * are set.
  */
-public final class PaymentPresenterMembersInjector implements a.a_2<PaymentPresenter>
+public final class PaymentPresenterMembersInjector implements dagger.MembersInjector<PaymentPresenter>
 {
-	private final a.a_2<BasePresenter<PaymentView>> presenterMembersInjector;
+	private final dagger.MembersInjector<BasePresenter<PaymentView>> presenterMembersInjector;
 	private final Provider<ApiService> purchaseInteractorProvider;
 	private final Provider<BillingService> billingInteractorProvider;
 	private final Provider<SessionStore> userInteractorProvider;
 	private final Provider<AppPreferences> sessionStoreProvider;
 	private final Provider<App> appProvider;
 
-	private PaymentPresenterMembersInjector(a.a_2<BasePresenter<PaymentView>> presenterMembersInjector,
+	private PaymentPresenterMembersInjector(dagger.MembersInjector<BasePresenter<PaymentView>> presenterMembersInjector,
 											Provider<ApiService> purchaseInteractorProvider,
 											Provider<BillingService> billingInteractorProvider,
 											Provider<SessionStore> userInteractorProvider,
@@ -47,7 +47,7 @@ public final class PaymentPresenterMembersInjector implements a.a_2<PaymentPrese
 	}
 
 	@Override
-	public void a(PaymentPresenter instance)
+	public void injectMembers(PaymentPresenter instance)
 	{
 		// Fails early with a clear message instead of a null dereference on the first field.
 		if (instance == null)
@@ -57,7 +57,7 @@ public final class PaymentPresenterMembersInjector implements a.a_2<PaymentPrese
 
 		// Base fields are injected first so the subclass fields are set on a presenter whose base
 		// part is already set up.
-		presenterMembersInjector.a(instance);
+		presenterMembersInjector.injectMembers(instance);
 		// Each provider is asked once per injection, so it decides whether instances are shared.
 		instance.purchaseInteractor = purchaseInteractorProvider.get();
 		instance.billingInteractor = billingInteractorProvider.get();
@@ -69,8 +69,8 @@ public final class PaymentPresenterMembersInjector implements a.a_2<PaymentPrese
 	/**
 	 * Factory entry point; the constructor is private, so instances are made only here.
 	 */
-	public static a.a_2<PaymentPresenter> create(
-			a.a_2<BasePresenter<PaymentView>> presenterMembersInjector,
+	public static dagger.MembersInjector<PaymentPresenter> create(
+			dagger.MembersInjector<BasePresenter<PaymentView>> presenterMembersInjector,
 			Provider<ApiService> purchaseInteractorProvider,
 			Provider<BillingService> billingInteractorProvider,
 			Provider<SessionStore> userInteractorProvider,

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared handler for the inventory and consume chain; it prints the error.
  */
-final class PurchaseErrorAction implements b_2
+final class PurchaseErrorAction implements Action1
 {
 	private static final PurchaseErrorAction instance = new PurchaseErrorAction();
 
@@ -13,7 +13,7 @@ final class PurchaseErrorAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 import cz.alrenex.androidskeleton.utils.billing.Purchase;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Sends the purchase to the server and returns a stream whose results are delivered on the main
  * thread.
  */
-public final class PurchaseFlowFunc implements f_2
+public final class PurchaseFlowFunc implements Func1
 {
 	private final PaymentPresenter presenter;
 
@@ -21,6 +21,6 @@ public final class PurchaseFlowFunc implements f_2
 	@Override
 	public Object call(Object purchase)
 	{
-		return presenter.purchaseInteractor.sendPayment((Purchase) purchase).a(SubscribeOnMainFunc.getInstance());
+		return presenter.purchaseInteractor.sendPayment((Purchase) purchase).compose(SubscribeOnMainFunc.getInstance());
 	}
 }

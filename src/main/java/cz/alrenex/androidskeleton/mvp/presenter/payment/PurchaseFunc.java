@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import cz.alrenex.androidskeleton.utils.billing.Purchase;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Consumes the given purchase with the presenter's billing helper and returns the result stream.
  */
-public final class PurchaseFunc implements f_2
+public final class PurchaseFunc implements Func1
 {
 	private final PaymentPresenter presenter;
 

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import cz.alrenex.androidskeleton.utils.billing.Purchase;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Builds a message text for a purchase; the text is not stored or written anywhere.
  */
-public final class PurchaseLogAction implements b_2
+public final class PurchaseLogAction implements Action1
 {
 	private static final PurchaseLogAction instance = new PurchaseLogAction();
 
@@ -15,7 +15,7 @@ public final class PurchaseLogAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

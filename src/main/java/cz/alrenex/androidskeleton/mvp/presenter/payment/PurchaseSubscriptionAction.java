@@ -3,12 +3,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 import cz.alrenex.androidskeleton.domain.response.PaymentResponse;
 import cz.alrenex.androidskeleton.mvp.view.payment.PaymentView;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows the payment response on the view; errors are dropped by the empty handler.
  */
-public final class PurchaseSubscriptionAction implements b_2
+public final class PurchaseSubscriptionAction implements Action1
 {
 	private final PaymentPresenter presenter;
 
@@ -20,7 +20,7 @@ public final class PurchaseSubscriptionAction implements b_2
 	@Override
 	public void call(Object purchaseFlow)
 	{
-		((b.b.a.c_2) purchaseFlow).a((paymentView, response) -> ((PaymentView) paymentView).showPayment((PaymentResponse) response), (paymentView, throwable) -> {
+		((nucleus.presenter.delivery.Delivery) purchaseFlow).split((paymentView, response) -> ((PaymentView) paymentView).showPayment((PaymentResponse) response), (paymentView, throwable) -> {
 		});
 	}
 }

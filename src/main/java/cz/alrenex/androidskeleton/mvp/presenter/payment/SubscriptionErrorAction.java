@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared handler for errors in the login subscription; it prints the error.
  */
-final class SubscriptionErrorAction implements b_2
+final class SubscriptionErrorAction implements Action1
 {
 	private static final SubscriptionErrorAction instance = new SubscriptionErrorAction();
 
@@ -13,7 +13,7 @@ final class SubscriptionErrorAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared stateless handler that prints a throwable.
  */
-final class ThrowableTraceAction implements b_2
+final class ThrowableTraceAction implements Action1
 {
 	private static final ThrowableTraceAction instance = new ThrowableTraceAction();
 
@@ -13,7 +13,7 @@ final class ThrowableTraceAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.payment;
 
 import cz.alrenex.androidskeleton.domain.model.User;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Calls toString on the loaded user and keeps no result; a null user would throw.
  */
-final class UserLogAction implements b_2
+final class UserLogAction implements Action1
 {
 	private static final UserLogAction instance = new UserLogAction();
 
@@ -15,7 +15,7 @@ final class UserLogAction implements b_2
 	{
 	}
 
-	public static b_2 getInstance()
+	public static Action1 getInstance()
 	{
 		return instance;
 	}

@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.mvp.presenter.treatment;
 
-import e.c.g;
+import rx.functions.Func2;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Merges two lists by appending the second into the first and returning the first, so the left
  * list is changed in place.
  */
-final class ListAppender implements g {
+final class ListAppender implements Func2 {
     private static final ListAppender INSTANCE = new ListAppender();
 
     private ListAppender() {
     }
 
-    public static g getInstance() {
+    public static Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -2,8 +2,8 @@ package cz.alrenex.androidskeleton.mvp.presenter.treatment;
 
 import cz.alrenex.androidskeleton.mvp.view.notification.NotificationView;
 
-import e.c.b_2;
-import e.c.c_2;
+import rx.functions.Action1;
+import rx.functions.Action2;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * Binds delivery to the view: results go to showNotifications and errors to
  * NotificationErrorAction.
  */
-class LoadNotificationsAction implements b_2 {
+class LoadNotificationsAction implements Action1 {
     private final NotificationPresenter presenter;
 
     LoadNotificationsAction(NotificationPresenter presenter) {
@@ -20,7 +20,7 @@ class LoadNotificationsAction implements b_2 {
 
     @Override
     public void call(Object subscriber) {
-        ((b.b.a.c_2) subscriber)
-                .a((c_2<NotificationView, Map>) (view, v) -> view.showNotifications(v, presenter.card == null), new NotificationErrorAction(presenter));
+        ((nucleus.presenter.delivery.Delivery) subscriber)
+                .split((Action2<NotificationView, Map>) (view, v) -> view.showNotifications(v, presenter.card == null), new NotificationErrorAction(presenter));
     }
 }

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.mvp.presenter.treatment;
 
 import cz.alrenex.androidskeleton.mvp.view.notification.NotificationView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Forwards a loading failure to the view's showError; the presenter reference is kept but never
  * read.
  */
-class NotificationErrorAction implements c_2 {
+class NotificationErrorAction implements Action2 {
     private final NotificationPresenter presenter;
 
     NotificationErrorAction(NotificationPresenter presenter) {
@@ -16,7 +16,7 @@ class NotificationErrorAction implements c_2 {
     }
 
     @Override
-    public void a(Object view, Object th) {
+    public void call(Object view, Object th) {
         ((NotificationView) view).showError((Throwable) th);
     }
 }

@@ -6,15 +6,15 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
-import e.e_2;
-import e.c.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.Date;
 
 /**
  * Expands one seed notification into repeats spread over a 30-day window for the given treatment.
  */
-class NotificationFactory implements f_2<HealthNotification, e_2<HealthNotification>> {
+class NotificationFactory implements Func1<HealthNotification, Observable<HealthNotification>> {
     private final NotificationPresenter presenter;
     private final Treatment treatment;
 
@@ -24,7 +24,7 @@ class NotificationFactory implements f_2<HealthNotification, e_2<HealthNotificat
     }
 
     @Override
-    public e_2<HealthNotification> call(HealthNotification n) {
+    public Observable<HealthNotification> call(HealthNotification n) {
         // Spacing in days: repeatEveryXDay when above 1, otherwise 7 if weekdays are set,
         // otherwise daily.
         int delta = 1;
@@ -36,7 +36,7 @@ class NotificationFactory implements f_2<HealthNotification, e_2<HealthNotificat
         final int finalDelta = delta;
         // number of repeats that fit into 30 days
         int repetition = 30 / delta;
-        return e_2.a(repetition).e(i -> {
+        return Observable.range(0, repetition).map(i -> {
             HealthNotification notification = new HealthNotification();
             // The 1000L literal makes the product a long before it grows past int range. For
             // example, i = 2 with finalDelta = 3 adds 518,400,000 ms, which is 6 days.

@@ -14,8 +14,8 @@ import cz.alrenex.androidskeleton.mvp.view.notification.NotificationView;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
-import e.e_2;
-import e.d.a.ai;
+import rx.Observable;
+import rx.internal.operators.OperatorToObservableList;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -44,20 +44,20 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     }
 
     @Override
-    protected void attachView(NotificationView view) {
-        super.attachView(view);
+    protected void onTakeView(NotificationView view) {
+        super.onTakeView(view);
         if (card != null) {
             view.showEmptyNotifications();
         }
 
         String cardId = card != null ? card.getId() : null;
-        e_2 notes = dataManager.getNotificationsForCard(cardId)
-                .b(200L, TimeUnit.MILLISECONDS);
+        Observable notes = dataManager.getNotificationsForCard(cardId)
+                .debounce(200L, TimeUnit.MILLISECONDS);
         // Each treatment's dosages become one seed notification, which NotificationFactory then
         // expands into a run of dated repeats.
-        e_2 repackTreatment = dataManager.getTreatmentsFor(cardId).d(it -> e_2.a(it)
-                .d((Treatment treatment) -> e_2.a(treatment.getDosages())
-                        .e((Dosage dosage) -> {
+        Observable repackTreatment = dataManager.getTreatmentsFor(cardId).flatMap(it -> Observable.from(it)
+                .flatMap((Treatment treatment) -> Observable.from(treatment.getDosages())
+                        .map((Dosage dosage) -> {
                             HealthNotification n = new HealthNotification();
                             Date start = dosage.nextDate(treatment);
                             // The id comes from the current timestamp, so notifications built in
@@ -68,16 +68,16 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                             n.setTreatment(treatment.getId());
                             n.setName(treatment.getName());
                             return n;
-                        }).d(new NotificationFactory(this, treatment))).a(ai.a_2.a));
+                        }).flatMap(new NotificationFactory(this, treatment))).lift(OperatorToObservableList.instance()));
         // Stored notifications and generated ones are combined pairwise by ListAppender, which
         // appends the right list into the left one.
-        e_2 aggregate = e_2.b(notes, repackTreatment, ListAppender.getInstance());
+        Observable aggregate = Observable.zip(notes, repackTreatment, ListAppender.getInstance());
         // The combined list is grouped, bound to the view lifecycle, and delivered to the view;
         // failures go to the view's error display or are printed.
-        a(aggregate.d(new DosageListMapper(this))
-                .a(h())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(new LoadNotificationsAction(this), StackTracePrinter.getInstance()));
+        add(aggregate.flatMap(new DosageListMapper(this))
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new LoadNotificationsAction(this), StackTracePrinter.getInstance()));
     }
 
 }

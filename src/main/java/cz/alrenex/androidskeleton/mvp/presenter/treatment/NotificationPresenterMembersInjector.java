@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Sets the injected fields of NotificationPresenter, after first running the base presenter's
  * injector.
  */
-public final class NotificationPresenterMembersInjector implements a.a_2<NotificationPresenter> {
-  private final a.a_2<BasePresenter<NotificationView>> baseMembersInjector;
+public final class NotificationPresenterMembersInjector implements dagger.MembersInjector<NotificationPresenter> {
+  private final dagger.MembersInjector<BasePresenter<NotificationView>> baseMembersInjector;
 
   private final Provider<HealthRepository2> dataManagerProvider;
 
   private final Provider<NotificationGrouper> notificationRepositoryProvider;
 
-  private NotificationPresenterMembersInjector(a.a_2<BasePresenter<NotificationView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider, Provider<NotificationGrouper> notificationRepositoryProvider) {
+  private NotificationPresenterMembersInjector(dagger.MembersInjector<BasePresenter<NotificationView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider, Provider<NotificationGrouper> notificationRepositoryProvider) {
     // These checks run only when assertions are enabled; otherwise null providers are only found
     // when a() runs.
     assert baseMembersInjector != null;
@@ -30,14 +30,14 @@ public final class NotificationPresenterMembersInjector implements a.a_2<Notific
   }
 
   @Override
-  public void a(NotificationPresenter instance) {
+  public void injectMembers(NotificationPresenter instance) {
     // Fails fast on null so that no provider is queried for a missing target.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members go first, so the fields inherited from BasePresenter are set before this
     // class's own fields.
-    baseMembersInjector.a(instance);
+    baseMembersInjector.injectMembers(instance);
     // Each call asks the provider again; whether it returns a shared instance depends on the
     // provider's scope.
     instance.dataManager = dataManagerProvider.get();
@@ -47,7 +47,7 @@ public final class NotificationPresenterMembersInjector implements a.a_2<Notific
   /**
    * Static factory that keeps the constructor private; all three arguments are required.
    */
-  public static a.a_2<NotificationPresenter> create(a.a_2<BasePresenter<NotificationView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider, Provider<NotificationGrouper> notificationRepositoryProvider) {  
+  public static dagger.MembersInjector<NotificationPresenter> create(dagger.MembersInjector<BasePresenter<NotificationView>> baseMembersInjector, Provider<HealthRepository2> dataManagerProvider, Provider<NotificationGrouper> notificationRepositoryProvider) {  
       return new NotificationPresenterMembersInjector(baseMembersInjector, dataManagerProvider, notificationRepositoryProvider);
   }
 }

@@ -8,12 +8,12 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.service.NotificationFireService;
 import cz.alrenex.androidskeleton.utils.DosageCalculator;
 
-import e.k;
+import rx.Subscriber;
 
 /**
  * Cancels the alarms set for a treatment, then emits that same treatment and completes.
  */
-final class CancelAlarmsOnSubscribe implements e.e_2.a_2 {
+final class CancelAlarmsOnSubscribe implements rx.Observable.OnSubscribe {
     private final TreatmentPresenter presenter;
     private final Treatment          treatment;
 
@@ -26,7 +26,7 @@ final class CancelAlarmsOnSubscribe implements e.e_2.a_2 {
     public void call(Object obj) {
         TreatmentPresenter presenter = this.presenter;
         Treatment treatment = this.treatment;
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
 
         // Without an expiry date, the alarm request codes come from each dosage key; with one,
         // they come from the stored notification ids.
@@ -48,7 +48,7 @@ final class CancelAlarmsOnSubscribe implements e.e_2.a_2 {
         } else {
             // This subscriber is completed inside CancelNotificationsAction once the notification
             // list arrives.
-            presenter.treatmentRepository.getTreatmentNotifications(treatment).b(new CancelNotificationsAction(presenter, subscriber, treatment));
+            presenter.treatmentRepository.getTreatmentNotifications(treatment).subscribe(new CancelNotificationsAction(presenter, subscriber, treatment));
         }
     }
 }

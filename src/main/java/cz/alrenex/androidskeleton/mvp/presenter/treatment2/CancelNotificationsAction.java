@@ -7,17 +7,17 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.service.NotificationFireService;
 
-import e.c.b_2;
-import e.k;
+import rx.functions.Action1;
+import rx.Subscriber;
 
 import java.util.List;
 
-final class CancelNotificationsAction implements b_2 {
+final class CancelNotificationsAction implements Action1 {
     private final TreatmentPresenter presenter;
-    private final k                  subscriber;
+    private final Subscriber                  subscriber;
     private final Treatment          treatment;
 
-    CancelNotificationsAction(TreatmentPresenter presenter2, k subscriber2, Treatment treatment2) {
+    CancelNotificationsAction(TreatmentPresenter presenter2, Subscriber subscriber2, Treatment treatment2) {
         this.presenter = presenter2;
         this.subscriber = subscriber2;
         this.treatment = treatment2;
@@ -26,7 +26,7 @@ final class CancelNotificationsAction implements b_2 {
     @Override
     public void call(Object obj) {
         TreatmentPresenter treatmentPresenter = this.presenter;
-        k subscriber = this.subscriber;
+        Subscriber subscriber = this.subscriber;
         Treatment treatment = this.treatment;
 
         // The argument is taken to be a List of HealthNotification; an empty list cancels nothing

@@ -1,12 +1,12 @@
 package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  *  "utility" for presenter
  */
 
-public final class PresenterErrorAction implements b_2 {
+public final class PresenterErrorAction implements Action1 {
     private final TreatmentPresenter presenter;
 
       public PresenterErrorAction(TreatmentPresenter presenter) {

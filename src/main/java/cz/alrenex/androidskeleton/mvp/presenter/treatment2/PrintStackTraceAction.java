@@ -1,12 +1,12 @@
 package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  *  "utility" for presenter
  */
 
-public final class PrintStackTraceAction implements b_2 {
+public final class PrintStackTraceAction implements Action1 {
     /**
      * One stateless instance is shared, since the action holds no fields.
      */
@@ -15,7 +15,7 @@ public final class PrintStackTraceAction implements b_2 {
     private PrintStackTraceAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

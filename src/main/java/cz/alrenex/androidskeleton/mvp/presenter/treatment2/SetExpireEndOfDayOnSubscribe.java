@@ -3,12 +3,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
-import e.k;
+import rx.Subscriber;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public final class SetExpireEndOfDayOnSubscribe implements e.e_2.a_2 {
+public final class SetExpireEndOfDayOnSubscribe implements rx.Observable.OnSubscribe {
     private final TreatmentPresenter presenter;
     private final Treatment treatment;
 
@@ -22,7 +22,7 @@ public final class SetExpireEndOfDayOnSubscribe implements e.e_2.a_2 {
     public void call(Object obj) {
         TreatmentPresenter presenter = this.presenter;
         Treatment treatment = this.treatment;
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
 
         // Sets the id the same way as saveTreatment, so both paths give the same id for the same
         // mode.

@@ -6,13 +6,13 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
  *  "utility" for presenter
  */
 
-public final class TreatmentIdentityFunc implements e.c.g {
+public final class TreatmentIdentityFunc implements rx.functions.Func2 {
     private static final TreatmentIdentityFunc instance = new TreatmentIdentityFunc();
 
     private TreatmentIdentityFunc() {
     }
 
-    public static e.c.g getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 

@@ -43,12 +43,12 @@ public class TreatmentPresenter extends BasePresenter<SettingsView> {
      * Cancels existing alarms only for a treatment that already has an id; a null treatment, or
      * one without an id, is emitted unchanged with no alarms touched.
      */
-    private e.e_2<Treatment> deferTreatment(Treatment treatmentOriginal) {
+    private rx.Observable<Treatment> deferTreatment(Treatment treatmentOriginal) {
         if (treatmentOriginal != null && treatmentOriginal.getId() != null) {
-            return e.e_2.a(new CancelAlarmsOnSubscribe(this, treatmentOriginal));
+            return rx.Observable.create(new CancelAlarmsOnSubscribe(this, treatmentOriginal));
         }
 
-        return e.e_2.a(treatmentOriginal);
+        return rx.Observable.just(treatmentOriginal);
     }
 
     /**
@@ -65,8 +65,8 @@ public class TreatmentPresenter extends BasePresenter<SettingsView> {
     /**
      * Stores the treatment under a new id, or under the saved treatment's id when editing.
      */
-    public static e.e_2 saveTreatment(TreatmentPresenter presenter, Treatment treatment) {
-        e.e_2<Treatment> observable;
+    public static rx.Observable saveTreatment(TreatmentPresenter presenter, Treatment treatment) {
+        rx.Observable<Treatment> observable;
         if (!presenter.editMode) {
             treatment.setId(TimestampUtils.currentTimestamp());
             observable = presenter.treatmentRepository.insertTreatment(treatment);

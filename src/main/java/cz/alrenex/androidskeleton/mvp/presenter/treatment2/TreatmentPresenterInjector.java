@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Fills the presenter's injected fields from providers; onCreate runs this through App's
  * component.
  */
-public final class TreatmentPresenterInjector implements a.a_2<TreatmentPresenter> {
+public final class TreatmentPresenterInjector implements dagger.MembersInjector<TreatmentPresenter> {
 
-    private final    a.a_2<BasePresenter<SettingsView>> baseInjector;
+    private final    dagger.MembersInjector<BasePresenter<SettingsView>> baseInjector;
     private final Provider<Application>             applicationProvider;
     private final Provider<HealthRepository2>       treatmentRepositoryProvider;
     private final Provider<HealthDataApi>         notificationRepositoryProvider;
@@ -24,7 +24,7 @@ public final class TreatmentPresenterInjector implements a.a_2<TreatmentPresente
 
 
     @Override
-    public void a(TreatmentPresenter presenter) {
+    public void injectMembers(TreatmentPresenter presenter) {
         // Fails fast on null, since otherwise the injector would be writing fields of a missing
         // object.
         if (presenter == null) {
@@ -33,7 +33,7 @@ public final class TreatmentPresenterInjector implements a.a_2<TreatmentPresente
         }
           // Base class members are injected first, before the fields declared in
           // TreatmentPresenter.
-          baseInjector.a(presenter);
+          baseInjector.injectMembers(presenter);
         // Each get() asks the provider for a value on every injection; whether it is a shared
         // instance depends on how the provider is bound.
         presenter.application               = applicationProvider.get();
@@ -43,7 +43,7 @@ public final class TreatmentPresenterInjector implements a.a_2<TreatmentPresente
 
     }
 
-    private TreatmentPresenterInjector(a.a_2<BasePresenter<SettingsView>> baseInjector2,
+    private TreatmentPresenterInjector(dagger.MembersInjector<BasePresenter<SettingsView>> baseInjector2,
                                     Provider<Application> applicationProvider2,
                                     Provider<HealthRepository2> treatmentRepositoryProvider2,
                                     Provider<HealthDataApi> notificationApiProvider2,
@@ -71,8 +71,8 @@ public final class TreatmentPresenterInjector implements a.a_2<TreatmentPresente
     /**
      * The only way to build the injector, since the constructor is private.
      */
-    public static a.a_2<TreatmentPresenter> create(
-                           a.a_2<BasePresenter<SettingsView>> baseInjector2,
+    public static dagger.MembersInjector<TreatmentPresenter> create(
+                           dagger.MembersInjector<BasePresenter<SettingsView>> baseInjector2,
                               Provider<Application> applicationProvider2,
                               Provider<HealthRepository2> treatmentRepositoryProvider2,
                               Provider<HealthDataApi> notificationApiProvider2,

@@ -2,20 +2,20 @@ package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 
 import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 /**
  *  "utility" for presenter -- presenterSubscribeAction
  */
 
-final class ViewErrorAction implements c_2 {
+final class ViewErrorAction implements Action2 {
     private final TreatmentPresenter presenter;
 
 
     ViewErrorAction(TreatmentPresenter treatmentPresenter) { this.presenter = treatmentPresenter; }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void call(Object obj, Object obj2) {
         TreatmentPresenter.handleError((SettingsView) obj, (Throwable) obj2);
     }
 }

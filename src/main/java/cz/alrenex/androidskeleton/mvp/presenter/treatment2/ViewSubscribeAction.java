@@ -1,10 +1,10 @@
 package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 
-import b.b.a.c_2;
+import nucleus.presenter.delivery.Delivery;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-public final class ViewSubscribeAction implements b_2 {
+public final class ViewSubscribeAction implements Action1 {
     private final TreatmentPresenter presenter;
 
 
@@ -16,12 +16,12 @@ public final class ViewSubscribeAction implements b_2 {
     @Override
     public void call(Object obj) {
 
-          c_2 subscriber = ((c_2) obj);
+          Delivery subscriber = ((Delivery) obj);
           ViewLoadAction funcLoad = new ViewLoadAction(presenter);
           ViewFailureAction funcFailure = new ViewFailureAction(presenter);
 
          // Pairs the loading callback with the failure callback, so a failure also hides the
          // progress that was shown.
-         subscriber.a( funcLoad,  funcFailure);
+         subscriber.split( funcLoad,  funcFailure);
     }
 }
