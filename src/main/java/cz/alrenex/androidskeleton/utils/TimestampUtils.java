@@ -12,4 +12,11 @@ public class TimestampUtils {
     public static String currentTimestamp() {
         return PushIdGenerator.generatePushId(System.currentTimeMillis());
     }
+
+    /**
+     * A new id for a stored entry: the push id of the current time.
+     */
+    public static String generateId() {
+        return currentTimestamp();
+    }
 }

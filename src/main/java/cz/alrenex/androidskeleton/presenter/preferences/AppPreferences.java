@@ -2,7 +2,7 @@ package cz.alrenex.androidskeleton.presenter.preferences;
 
 import android.net.Uri;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Date;
 
@@ -11,7 +11,7 @@ import java.util.Date;
  * through the matching setter.
  */
 public interface AppPreferences {
-    e_2<Boolean> observeNotifyBirthday();
+    Observable<Boolean> observeNotifyBirthday();
 
     void setCards(int count);
 
@@ -25,17 +25,17 @@ public interface AppPreferences {
 
     Uri getNotificationSound();
 
-    void setPin(String pin);
+    void savePin(String pin);
 
     void setMedicamentsDate(Date date);
 
     void setAds(boolean ads);
 
-    e_2<Boolean> observeAds();
+    Observable<Boolean> observeAds();
 
     void setNotificationSound(String sound);
 
-    e_2<Integer> observeCards();
+    Observable<Integer> observeCards();
 
     void setLastLocale(String locale);
 
@@ -45,11 +45,16 @@ public interface AppPreferences {
 
     String getMedicamentsDate();
 
-    e_2<String> observeSosNumber();
+    Observable<String> observeSosNumber();
 
-    e_2<String> observePin();
+    Observable<String> observePin();
 
-    e_2<String> observeNotificationSound();
+    /**
+     * The stored PIN, as observePin gives it.
+     */
+    Observable<String> getPins();
+
+    Observable<String> observeNotificationSound();
 
     boolean hasPin();
 

@@ -5,7 +5,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import e.e_2;
+import org.joda.time.format.DateTimeFormatter;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 import java.util.Date;
 import java.util.Locale;
@@ -16,26 +19,26 @@ import java.util.Locale;
  */
 public class SharedPreferencesStore implements AppPreferences {
     public static final String TAG = SharedPreferencesStore.class.getName();
-    private e.i.a_2<Boolean> adsSubject;
-    private e.i.a_2<Integer> cardsSubject;
-    private final org.a.a.d.b_2 dateFormatter;
-    private e.i.a_2<Boolean> notifyBirthdaySubject;
-    private e.i.a_2<String> notificationSoundSubject;
-    private e.i.a_2<String> pinSubject;
+    private BehaviorSubject<Boolean> adsSubject;
+    private BehaviorSubject<Integer> cardsSubject;
+    private final DateTimeFormatter dateFormatter;
+    private BehaviorSubject<Boolean> notifyBirthdaySubject;
+    private BehaviorSubject<String> notificationSoundSubject;
+    private BehaviorSubject<String> pinSubject;
     final SharedPreferences preferences;
-    private e.i.a_2<String> sosNumberSubject;
+    private BehaviorSubject<String> sosNumberSubject;
 
-    public SharedPreferencesStore(SharedPreferences sharedPreferences, org.a.a.d.b_2 dateFormatter) {
+    public SharedPreferencesStore(SharedPreferences sharedPreferences, DateTimeFormatter dateFormatter) {
         this.preferences = sharedPreferences;
         this.dateFormatter = dateFormatter;
     }
 
     @Override
-    public final e_2<Boolean> observeNotifyBirthday() {
+    public final Observable<Boolean> observeNotifyBirthday() {
         if (this.notifyBirthdaySubject == null) {
             // Seeded once from storage; later changes arrive only through setNotifyBirthday, not
             // through direct edits to the preferences.
-            this.notifyBirthdaySubject = e.i.a_2.b(Boolean.valueOf(this.preferences.getBoolean("notify_birthday", false)));
+            this.notifyBirthdaySubject = BehaviorSubject.create(Boolean.valueOf(this.preferences.getBoolean("notify_birthday", false)));
         }
         return this.notifyBirthdaySubject;
     }
@@ -48,17 +51,17 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public final e_2<Boolean> observeAds() {
+    public final Observable<Boolean> observeAds() {
         if (this.adsSubject == null) {
-            this.adsSubject = e.i.a_2.b(Boolean.valueOf(this.preferences.getBoolean("ads", false)));
+            this.adsSubject = BehaviorSubject.create(Boolean.valueOf(this.preferences.getBoolean("ads", false)));
         }
         return this.adsSubject;
     }
 
     @Override
-    public final e_2<Integer> observeCards() {
+    public final Observable<Integer> observeCards() {
         if (this.cardsSubject == null) {
-            this.cardsSubject = e.i.a_2.b(Integer.valueOf(this.preferences.getInt("cards", 0)));
+            this.cardsSubject = BehaviorSubject.create(Integer.valueOf(this.preferences.getInt("cards", 0)));
         }
         return this.cardsSubject;
     }
@@ -66,7 +69,7 @@ public class SharedPreferencesStore implements AppPreferences {
     @Override
     public final String getDefaultsDate() {
         // With no date stored this formats epoch 0 rather than returning null.
-        return this.dateFormatter.a(new Date(this.preferences.getLong("defaults_date", 0)).getTime());
+        return this.dateFormatter.print(new Date(this.preferences.getLong("defaults_date", 0)).getTime());
     }
 
     @Override
@@ -76,7 +79,7 @@ public class SharedPreferencesStore implements AppPreferences {
 
     @Override
     public final String getMedicamentsDate() {
-        return this.dateFormatter.a(new Date(this.preferences.getLong("medicaments_date", 0)).getTime());
+        return this.dateFormatter.print(new Date(this.preferences.getLong("medicaments_date", 0)).getTime());
     }
 
     @Override
@@ -85,9 +88,9 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public final e_2<String> observeSosNumber() {
+    public final Observable<String> observeSosNumber() {
         if (this.sosNumberSubject == null) {
-            this.sosNumberSubject = e.i.a_2.b(this.preferences.getString("sos_number", "112"));
+            this.sosNumberSubject = BehaviorSubject.create(this.preferences.getString("sos_number", "112"));
         }
         return this.sosNumberSubject;
     }
@@ -103,16 +106,21 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public final e_2<String> observePin() {
+    public final Observable<String> observePin() {
         if (this.pinSubject == null) {
             // Seeded with null when no PIN is stored.
-            this.pinSubject = e.i.a_2.b(this.preferences.getString("pin", null));
+            this.pinSubject = BehaviorSubject.create(this.preferences.getString("pin", null));
         }
         return this.pinSubject;
     }
 
     @Override
-    public final void setPin(String pin) {
+    public final Observable<String> getPins() {
+        return observePin();
+    }
+
+    @Override
+    public final void savePin(String pin) {
         if (this.pinSubject != null) {
             this.pinSubject.onNext(pin);
         }
@@ -120,11 +128,11 @@ public class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override
-    public final e_2<String> observeNotificationSound() {
+    public final Observable<String> observeNotificationSound() {
         if (this.notificationSoundSubject == null) {
             // Seeded from the parsed URI string, so a first observer gets the default sound when
             // none has been saved.
-            this.notificationSoundSubject = e.i.a_2.b(getNotificationSound().toString());
+            this.notificationSoundSubject = BehaviorSubject.create(getNotificationSound().toString());
         }
         return this.notificationSoundSubject;
     }

@@ -1,0 +1,29 @@
+package cz.alrenex.androidskeleton.files;
+
+import android.app.Application;
+
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+
+/**
+ * What the agenda's adapters work with: the application and the health data.
+ */
+public class AgendaDataSource {
+
+    public static final String TAG = AgendaDataSource.class.getName();
+
+    public final Application application;
+    public final HealthRepository2 repository;
+
+    public AgendaDataSource(Application application, HealthRepository2 repository) {
+        this.application = application;
+        this.repository = repository;
+    }
+
+    /**
+     * Told when the member of an agenda row is clicked.
+     */
+    public interface CardClickListener {
+        void onCardClick(Card card);
+    }
+}
