@@ -26,7 +26,7 @@ final class AddMenstruationEndDateListener implements View.OnClickListener {
     DatePickerDialogFragment dialog = DatePickerDialogFragment.newInstance(calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     dialog.setTargetFragment(fragment, 2);
-    dialog.show(fragment.o(), null);
+    dialog.show(fragment.getFragmentManager(), null);
   }
     
   public static View.OnClickListener create(AddMenstruationFragment fragment) {

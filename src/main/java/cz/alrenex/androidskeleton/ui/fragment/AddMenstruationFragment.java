@@ -35,7 +35,7 @@ import nhvisions.familycare.R;
  * Screen for entering a menstruation record with a note and a start and end date, saved through
  * CardPresenter2.
  */
-@b.a.d_2(a = CardPresenter2.class)
+@nucleus.factory.RequiresPresenter(CardPresenter2.class)
 public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> implements ProgressView {
 
     public static final String TAG = AddMenstruationFragment.class.getName();
@@ -60,8 +60,8 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter needs the card before saving, because the record's card id is read from
         // it.
         final Card card = (Card) getArguments().getParcelable("arg_card");
@@ -84,12 +84,12 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
     }
 
     @Override
-    protected final void setupActionBar(final android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(final android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
     }
 
     @Override
-    public final boolean a(final MenuItem item) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
         boolean result = true;
         if (item.getItemId() == R.id.action_save) {
             // A field with no text is saved as a null date, so validation can tell which date is
@@ -160,7 +160,7 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
         } else if (item.getItemId() == R.id.action_delete) {
             deleteRecord();
         } else {
-            result = super.a(item);
+            result = super.onCreate(item);
         }
         return result;
     }

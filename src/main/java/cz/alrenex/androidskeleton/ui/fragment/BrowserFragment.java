@@ -89,7 +89,7 @@ public class BrowserFragment extends BaseFragment {
      * Stops loading and clears the web view.
      */
     @Override
-    public final void B() {
+    public final void onStop() {
         // The WebView is nulled after it is cleared, so this cleanup runs only once.
         if (getActivity() != null && webView != null) {
             webView.stopLoading();
@@ -99,7 +99,7 @@ public class BrowserFragment extends BaseFragment {
             webView.pauseTimers();
             webView = null;
         }
-        super.B();
+        super.onStop();
     }
 
     /**
@@ -108,8 +108,8 @@ public class BrowserFragment extends BaseFragment {
      * @param outState the state
      */
     @Override
-    public final void e(final Bundle outState) {
-        super.e(outState);
+    public final void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
         // This runs after B(), which nulls webView, so the two must not run in the wrong order.
         webView.saveState(outState);
     }
@@ -128,7 +128,7 @@ public class BrowserFragment extends BaseFragment {
     }
 
     @Override
-    protected final void setupActionBar(final android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(final android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
         actionBar.f();
     }

@@ -48,7 +48,7 @@ public class CropPhotoFragment extends BaseFragment {
     }
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
         ((BaseActivity) getActivity()).setToolbar(mToolbar);
         enableHomeUp();
     }
@@ -75,17 +75,17 @@ public class CropPhotoFragment extends BaseFragment {
         // The crop view is configured before the image is loaded so the free crop mode is in place
         // when the bitmap arrives.
         mCropView.a();
-        mCropView.setCropMode(CropImageView.a_2.FREE);
+        mCropView.setCropMode(CropImageView.CropMode.FREE);
         // Only decode when the view holds no bitmap, so a view recreated with its bitmap kept
         // skips the file read.
         if (mCropView.getImageBitmap() == null) {
             // Decoding and scaling run off the main thread, then the result is switched back to
             // the main thread before it is set on the view.
-            e.e_2.a(getFilePath())
-                    .b(e.h.a_2.a())
+            rx.Observable.a(getFilePath())
+                    .b(rx.schedulers.Schedulers.a())
                     .e(DecodeFileFunction.getInstance())
                     .e(new ScaleBitmapFunction(this))
-                    .a(e.a.b.a_2.a())
+                    .a(rx.android.schedulers.AndroidSchedulers.a())
                     .a(new SetCropImageAction(this), PrintStackTraceAction.getInstance());
         }
         // From Lollipop on, the top padding grows by the status bar height so the crop area starts
@@ -102,7 +102,7 @@ public class CropPhotoFragment extends BaseFragment {
 
     @OnClick(R.id.btn_rotate)
     public void rotate() {
-        mCropView.a(CropImageView.b_2.ROTATE_M90D);
+        mCropView.a(CropImageView.RotateDegrees.ROTATE_M90D);
     }
 
     @OnClick(R.id.btn_done)
@@ -114,13 +114,13 @@ public class CropPhotoFragment extends BaseFragment {
         // The crop is written back over the source file, so the returned path points at that same
         // file.
         mCropView.a(Uri.fromFile(new File(getFilePath())),
-                new com.isseiaoki.simplecropview.b.b_2() {
+                new com.isseiaoki.simplecropview.callback.CropCallback() {
                     @Override
                     public final void a() {
                         showCropError();
                     }
                 },
-                new com.isseiaoki.simplecropview.b.d_2() {
+                new com.isseiaoki.simplecropview.callback.SaveCallback() {
                     @Override
                     public final void a(Uri uri) {
                         Intent result = new Intent();

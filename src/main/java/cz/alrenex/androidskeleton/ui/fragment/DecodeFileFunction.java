@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 /**
  * Stateless decoder from a file path to a Bitmap, shared as one instance.
  */
-final class DecodeFileFunction implements e.c.f_2 {
+final class DecodeFileFunction implements rx.functions.Func1 {
 
   private DecodeFileFunction() {
   }
@@ -17,7 +17,7 @@ final class DecodeFileFunction implements e.c.f_2 {
     
   private static final DecodeFileFunction INSTANCE = new DecodeFileFunction();
     
-  public static e.c.f_2 getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 }

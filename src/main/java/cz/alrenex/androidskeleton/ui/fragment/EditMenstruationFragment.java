@@ -81,7 +81,7 @@ public class EditMenstruationFragment extends AddMenstruationFragment {
     protected final void deleteRecord() {
         // The request code 12 must match the check in onActivityResult.
         DeleteConfirmDialogFragment.newInstance(this, 12, getString(R.string.menstruation))
-                .a(getFragmentManager(), DeleteConfirmDialogFragment.TAG);
+                .show(getFragmentManager(), DeleteConfirmDialogFragment.TAG);
     }
 
     /**

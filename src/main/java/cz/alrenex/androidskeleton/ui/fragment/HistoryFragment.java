@@ -24,7 +24,7 @@ import nhvisions.familycare.R;
 /**
  * Read-only list of history items for one card and type, loaded once when the fragment is created.
  */
-@b.a.d_2(a = ListPresenter.class)
+@nucleus.factory.RequiresPresenter(ListPresenter.class)
 public class HistoryFragment extends PresenterFragment<ListPresenter> implements HistoryView, RecyclerViewHelper.ListProvider {
 
     public static final String className = HistoryFragment.class.getName();
@@ -34,7 +34,7 @@ public class HistoryFragment extends PresenterFragment<ListPresenter> implements
 
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
     }
 
@@ -91,7 +91,7 @@ public class HistoryFragment extends PresenterFragment<ListPresenter> implements
 
     @Override
     public final RecyclerView.ItemDecoration getItemDecoration() {
-        return new com.e.a.b_2.a_2(getContext()).d()
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).d()
                 .b(R.color.text_color_primary_20_alpha).a()
                 .e();
     }

@@ -18,7 +18,7 @@ final class MyProfileDialogListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     ChangePasswordDialogFragment.newInstance(fragment)
-        .show(fragment.o(), ChangePasswordDialogFragment.TAG);
+        .show(fragment.getFragmentManager(), ChangePasswordDialogFragment.TAG);
   }
     
   public static View.OnClickListener create(MyProfileFragment fragment) {

@@ -33,7 +33,7 @@ import nhvisions.familycare.R;
  * Profile settings built in code: name, email, an optional change-password row, logout and delete
  * account.
  */
-@b.a.d_2(a = UserPresenter.class)
+@nucleus.factory.RequiresPresenter(UserPresenter.class)
 public class MyProfileFragment extends PresenterFragment<UserPresenter> implements UserDetailView {
     public static final String className = MyProfileFragment.class.getName();
 
@@ -66,13 +66,13 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
         View deleteAccount = ViewUtils.inflate(container, R.layout.item_settings);
         final SettingsViewHolder deleteHolder = new SettingsViewHolder(deleteAccount, 0);
         deleteHolder.firstLine.setText(R.string.delete_account);
-        deleteHolder.firstLine.setTextColor(android.support.v4.b.b_2.c(getContext(), R.color.delete_account_red));
+        deleteHolder.firstLine.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.delete_account_red));
         deleteAccount.setOnClickListener(MyProfileDeleteListener.create(this));
         container.addView(deleteAccount);
     }
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
     }
 
@@ -131,7 +131,7 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
 
     static void showDeleteAccountDialog(MyProfileFragment fragment) {
         DeleteConfirmDialogFragment.newInstance(fragment, 1, fragment.getString(R.string.delete_account))
-                .a(fragment.getFragmentManager(), DeleteConfirmDialogFragment.TAG);
+                .show(fragment.getFragmentManager(), DeleteConfirmDialogFragment.TAG);
     }
 
     @Override
@@ -169,13 +169,13 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
     @Override
     public final void hideProgress() {
         dismissProgressDialog();
-        Snackbar.a(getView(), R.string.password_changed, 0).a();
+        Snackbar.make(getView(), R.string.password_changed, 0).show();
     }
 
     @Override
     public final void showEmpty() {
         dismissProgressDialog();
-        Snackbar.a(getView(), R.string.password_failed, 0).a();
+        Snackbar.make(getView(), R.string.password_failed, 0).show();
     }
 
     public static Fragment newInstance() {

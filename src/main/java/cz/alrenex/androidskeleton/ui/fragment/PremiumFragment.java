@@ -32,7 +32,7 @@ import nhvisions.familycare.R;
 /**
  * Lists premium functions after a header row; tapping an unbought function starts a purchase.
  */
-@b.a.d_2(a = PaymentPresenter.class)
+@nucleus.factory.RequiresPresenter(PaymentPresenter.class)
 public class PremiumFragment extends PresenterFragment<PaymentPresenter>
         implements PaymentView, RecyclerViewHelper.ListProvider, ItemClickSupport.OnItemClickListener {
     public static final String className = PremiumFragment.class.getName();
@@ -41,7 +41,7 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
     PremiumAdapter adapter = new PremiumAdapter();
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
     }
 
@@ -110,7 +110,7 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
 
     @Override
     public final RecyclerView.ItemDecoration getItemDecoration() {
-        return new com.e.a.b_2.a_2(getContext()).d()
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).d()
                 .b(R.color.text_color_primary_10_alpha).a().a(PremiumItemFilter.getInstance())
                 .e();
     }

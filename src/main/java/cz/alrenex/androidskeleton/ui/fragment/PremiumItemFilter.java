@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
  * Stateless filter that delegates to a static helper on PremiumFragment with the item position;
  * one instance is shared.
  */
-final class PremiumItemFilter implements com.e.a.a_2.g {
+final class PremiumItemFilter implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
 
   private PremiumItemFilter() {
   }
@@ -18,7 +18,7 @@ final class PremiumItemFilter implements com.e.a.a_2.g {
     
   private static final PremiumItemFilter INSTANCE = new PremiumItemFilter();
     
-  public static com.e.a.a_2.g getInstance() {
+  public static com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider getInstance() {
     return INSTANCE;
   }
 }

@@ -21,7 +21,7 @@ final class PremiumLoginListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent intent =
-        BaseFragmentActivity.createIntent(fragment.l(), LoginFragment.class.getName(), null,
+        BaseFragmentActivity.createIntent(fragment.getContext(), LoginFragment.class.getName(), null,
             LoginActivity.class, null);
     fragment.startActivity(intent);
   }

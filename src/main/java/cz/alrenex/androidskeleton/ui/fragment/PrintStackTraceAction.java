@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.ui.fragment;
 /**
  * Error handler that prints the Throwable's stack trace; stateless, so one instance is shared.
  */
-final class PrintStackTraceAction implements e.c.b_2 {
+final class PrintStackTraceAction implements rx.functions.Action1 {
 
   private PrintStackTraceAction() {
   }
@@ -15,7 +15,7 @@ final class PrintStackTraceAction implements e.c.b_2 {
     
   private static final PrintStackTraceAction INSTANCE = new PrintStackTraceAction();
     
-  public static e.c.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 }

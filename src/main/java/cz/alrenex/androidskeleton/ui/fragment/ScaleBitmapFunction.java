@@ -7,14 +7,14 @@ import cz.alrenex.androidskeleton.utils.DensityUtils;
 /**
  * Scales a bitmap down to the display width, keeping the aspect ratio.
  */
-final class ScaleBitmapFunction implements e.c.f_2 {
+final class ScaleBitmapFunction implements rx.functions.Func1 {
 
   private final CropPhotoFragment fragment;
 
   @Override
   public Object call(Object obj) {
     Bitmap bitmap = (Bitmap) obj;
-    int width = DensityUtils.getDisplaySize(fragment.m())[0];
+    int width = DensityUtils.getDisplaySize(fragment.getActivity())[0];
     // scale down to the display width, keeping the aspect ratio
     if (bitmap.getWidth() >= width) {
       Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width,

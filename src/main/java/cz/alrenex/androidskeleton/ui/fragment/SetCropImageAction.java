@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Puts the bitmap into the crop view, and skips this when that view is already gone.
  */
-final class SetCropImageAction implements e.c.b_2 {
+final class SetCropImageAction implements rx.functions.Action1 {
 
   private final CropPhotoFragment fragment;
 

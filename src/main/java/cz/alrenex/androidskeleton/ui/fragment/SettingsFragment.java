@@ -29,7 +29,7 @@ import nhvisions.familycare.R;
 /**
  * Presenter type this fragment is bound to; the presenter is reached through presenterDelegate.
  */
-@b.a.d_2(a = SettingsPresenter.class)
+@nucleus.factory.RequiresPresenter(SettingsPresenter.class)
 public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     implements FormView {
 
@@ -45,7 +45,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
   private boolean birthdayNotifications;
 
   @Override
-  protected void setupActionBar(android.support.v7.a.a_2 bar) {
+  protected void setupActionBar(android.support.v7.app.ActionBar bar) {
     enableHomeUp();
   }
 
@@ -66,7 +66,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
       loginHolder.firstLine.setText(R.string.log_in);
       loginView.setOnClickListener(v -> {
         Intent intent = BaseFragmentActivity
-            .createIntent(l(), LoginFragment.class.getName(), null, LoginActivity.class, null);
+            .createIntent(getContext(), LoginFragment.class.getName(), null, LoginActivity.class, null);
         startActivity(intent);
       });
       container.addView(loginView);
@@ -75,7 +75,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
       SettingsViewHolder myProfileHolder = new SettingsViewHolder(myProfileView, 0);
       myProfileHolder.firstLine.setText(R.string.profile_settings);
       myProfileView.setOnClickListener(
-          v -> ((BaseFragmentActivity) m()).showFragment(MyProfileFragment.newInstance(),
+          v -> ((BaseFragmentActivity) getActivity()).showFragment(MyProfileFragment.newInstance(),
               MyProfileFragment.className));
       container.addView(myProfileView);
     }
@@ -103,7 +103,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     sosHolder = new SettingsViewHolder(sosView, 1);
     sosHolder.firstLine.setText(R.string.number_sos);
     sosView.setOnClickListener(
-        v -> SosContactDialogFragment.newInstance(this).show(o(), SosContactDialogFragment.TAG));
+        v -> SosContactDialogFragment.newInstance(this).show(getFragmentManager(), SosContactDialogFragment.TAG));
     container.addView(sosView);
 
     // PIN
@@ -111,7 +111,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     pinHolder = new SettingsViewHolder(pinView, 1);
     pinHolder.firstLine.setText(R.string.pin_locking);
     pinView.setOnClickListener(v -> {
-      Intent intent = new Intent(l(), PinActivity.class);
+      Intent intent = new Intent(getContext(), PinActivity.class);
       startActivity(intent);
     });
     container.addView(pinView);
@@ -184,7 +184,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
 
     Uri uriNew = ringtoneUri != null ? Uri.parse(ringtoneUri) : null;
 
-    String name = uriNew == null ? getString(R.string.no_sound) : RingtoneManager.getRingtone(l(), uriNew).getTitle(l());
+    String name = uriNew == null ? getString(R.string.no_sound) : RingtoneManager.getRingtone(getContext(), uriNew).getTitle(getContext());
     ringtoneHolder.secondaryLine.setText(name);
   }
 }

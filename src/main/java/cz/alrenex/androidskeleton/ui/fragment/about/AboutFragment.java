@@ -24,11 +24,11 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     protected final String getTitle2() {
-        return a(nhvisions.familycare.R.string.about_app);
+        return getString(nhvisions.familycare.R.string.about_app);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(nhvisions.familycare.R.layout.fragment_about_app, container, false);
     }
 
@@ -38,32 +38,32 @@ public class AboutFragment extends BaseFragment {
      */
     @OnClick(2131689675)
     public void facebookClicked() {
-        IntentUtils.openUrl(l(), "https://www.facebook.com/sampleapp");
+        IntentUtils.openUrl(getContext(), "https://www.facebook.com/sampleapp");
     }
 
     @OnClick(2131689676)
     public void youtubeClicked() {
-        IntentUtils.openUrl(l(), "https://www.youtube.com/channel/YOUTUBE_CHANNEL_ID");
+        IntentUtils.openUrl(getContext(), "https://www.youtube.com/channel/YOUTUBE_CHANNEL_ID");
     }
 
     @OnClick(2131689677)
     public void tumblrClicked() {
-        IntentUtils.openUrl(l(), "http://blog.sampleapp.example");
+        IntentUtils.openUrl(getContext(), "http://blog.sampleapp.example");
     }
 
     @OnClick(2131689679)
     public void alrenexClicked() {
-        IntentUtils.openUrl(l(), "http://www.developer.example");
+        IntentUtils.openUrl(getContext(), "http://www.developer.example");
     }
 
     @OnClick(2131689674)
     public void termsClicked() {
-        IntentUtils.openUrl(l(), "https://sampleapp.example/assets/terms.pdf");
+        IntentUtils.openUrl(getContext(), "https://sampleapp.example/assets/terms.pdf");
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ((TextView) view.findViewById(nhvisions.familycare.R.id.txt_version)).setText(a(nhvisions.familycare.R.string.about_version, new Object[]{"2.1.1"}));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(nhvisions.familycare.R.id.txt_version)).setText(getString(nhvisions.familycare.R.string.about_version, new Object[]{"2.1.1"}));
     }
 }

@@ -33,20 +33,20 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
         helper = new FragmentHelper(this);
         // Creates an empty arguments bundle only when none is set yet, so later reads of arguments
         // do not hit null.
-        if (i() == null) {
-            f(new Bundle());
+        if (getArguments() == null) {
+            setArguments(new Bundle());
         }
-        u();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
     }
 
@@ -55,23 +55,23 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
      * through setupActionBar.
      */
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Assumes the hosting activity is a BaseActivity; any other host fails the cast in the
         // helper.
-        setupActionBar(helper.getActivity().d());
+        setupActionBar(helper.getActivity().getSupportActionBar());
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Skips the title update while the fragment is detached from its activity.
-        if (m() != null) {
+        if (getActivity() != null) {
             String title = getTitle2();
             // A null or empty title leaves the activity title as it is.
             if (!TextUtils.isEmpty(title)) {
@@ -89,10 +89,10 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
      * exists.
      */
     @Override
-    public void h() {
-        super.h();
-        if (y() != null) {
-            View focus = y().findFocus();
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getView() != null) {
+            View focus = getView().findFocus();
             if (focus != null) {
                 DensityUtils.hideKeyboard(focus);
             }
@@ -100,18 +100,18 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
      * Called whenever the menu for the activity containing this fragment is about to be shown.
      */
     @Override
-    public final void a(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         // The helper adjusts visibility of the item with id 1 before the default preparation runs.
         helper.onPrepareOptionsMenu(menu);
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     /**
@@ -122,10 +122,10 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
      * here.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The result is discarded; this override only delegates to the default handling.
         item.getItemId();
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -142,8 +142,8 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
     public final void showCropError() {
         // No view means the fragment is not showing, so there is nothing to anchor the snackbar
         // to.
-        if (y() != null) {
-            Snackbar.make(y(), nhvisions.familycare.R.string.crop_error, Snackbar.LENGTH_LONG).a();
+        if (getView() != null) {
+            Snackbar.make(getView(), nhvisions.familycare.R.string.crop_error, Snackbar.LENGTH_LONG).show();
         }
     }
 

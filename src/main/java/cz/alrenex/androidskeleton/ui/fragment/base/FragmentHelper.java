@@ -29,7 +29,7 @@ public final class FragmentHelper {
     }
 
     final BaseActivity getActivity() {
-        return (BaseActivity) host.m();
+        return (BaseActivity) host.getActivity();
     }
 
     final void onPrepareOptionsMenu(Menu menu) {
@@ -46,19 +46,19 @@ public final class FragmentHelper {
     final void goBack() {
         // With at least one entry on the back stack, it pops; with zero, it finishes the whole
         // activity.
-        if (host.o().e() > 0) {
-            host.o().c();
+        if (host.getFragmentManager().getBackStackEntryCount() > 0) {
+            host.getFragmentManager().popBackStack();
         } else {
             getActivity().finish();
         }
     }
 
     final void enableHomeUpInActivity() {
-        ActionBar actionBar = getActivity().d();
+        ActionBar actionBar = getActivity().getSupportActionBar();
         // Assumes the activity has an action bar; a null one throws here.
-        actionBar.b(true);
-        actionBar.a();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     final void showProgressDialog(String message) {
@@ -69,7 +69,7 @@ public final class FragmentHelper {
         new Handler().post(new Runnable() {
             @Override
             public final void run() {
-                dialog.show(host.o(), tag);
+                dialog.show(host.getFragmentManager(), tag);
             }
         });
     }
@@ -80,10 +80,10 @@ public final class FragmentHelper {
         new Handler().post(new Runnable() {
             @Override
             public final void run() {
-                DialogFragment dialog = (DialogFragment) host.o().findFragmentByTag(tag);
+                DialogFragment dialog = (DialogFragment) host.getFragmentManager().findFragmentByTag(tag);
                 // Null when no dialog with this tag is attached, which makes the dismiss a no-op.
                 if (dialog != null) {
-                    dialog.a();
+                    dialog.dismissAllowingStateLoss();
                 }
             }
         });

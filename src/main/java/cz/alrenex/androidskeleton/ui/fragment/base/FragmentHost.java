@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentManager;
 public interface FragmentHost {
     boolean onBackPressed2();
 
-    FragmentActivity m();
+    FragmentActivity getActivity();
 
-    FragmentManager o();
+    FragmentManager getFragmentManager();
 }

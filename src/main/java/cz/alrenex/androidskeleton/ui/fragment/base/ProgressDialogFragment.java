@@ -13,10 +13,10 @@ public class ProgressDialogFragment extends DialogFragment {
     public static final String TAG = ProgressDialogFragment.class.getName();
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        ProgressDialog dialog = new ProgressDialog(m());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        ProgressDialog dialog = new ProgressDialog(getActivity());
         // Defaults to null when no message was supplied.
-        String message = i().getString("arg_message", null);
+        String message = getArguments().getString("arg_message", null);
         // A null or empty message leaves the dialog without text.
         if (!TextUtils.isEmpty(message)) {
             dialog.setMessage(message);
@@ -34,7 +34,7 @@ public class ProgressDialogFragment extends DialogFragment {
         ProgressDialogFragment dialog = new ProgressDialogFragment();
         Bundle args = new Bundle();
         args.putString("arg_message", message);
-        dialog.f(args);
+        dialog.setArguments(args);
         return dialog;
     }
 }

@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ import javax.inject.Inject;
 /**
  * Names the presenter class that PresenterFragment's holder creates for this fragment.
  */
-@d_2(a = DoctorEditPresenter.class)
+@RequiresPresenter(DoctorEditPresenter.class)
 public class AddDoctorFragment
 		extends PresenterFragment<DoctorEditPresenter>
 		implements PhoneContactView, CardListView, PhotoSourceDialogFragment.PhotoSourceListener {
@@ -84,13 +84,13 @@ public class AddDoctorFragment
 	private File tempFile;
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Injection must come before any use of photoHelper, in photo or activity-result
 		// callbacks.
 		App.getAppComponent().inject(this);
 		addEditButton.setOnClickListener(v -> saveDoctor());
-		recyclerView.setLayoutManager(new LinearLayoutManager(l(), 1, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 		recyclerView.setAdapter(contactAdapter);
 		// On recreation the restored temp photo decides whether the view button appears.
 		if (savedInstanceState != null) {
@@ -107,12 +107,12 @@ public class AddDoctorFragment
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		// Leaving via the home arrow deletes the unsaved temp photo.
 		if (item.getItemId() == android.R.id.home) {
 			this.discardTempFile();
 		}
-		return super.a(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -129,12 +129,12 @@ public class AddDoctorFragment
 
 	@Override
 	protected String getTitle2() {
-		return a(nhvisions.familycare.R.string.new_doctor);
+		return getString(nhvisions.familycare.R.string.new_doctor);
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 1 is the contact picker started in pickContactClicked.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			presenterHolder.a().pickContact(data);
@@ -155,8 +155,8 @@ public class AddDoctorFragment
 	}
 
 	@Override
-	public final void a(int requestCode, String[] permissions, int[] grantResults) {
-		super.a(requestCode, permissions, grantResults);
+	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onActivityResult(requestCode, permissions, grantResults);
 		// Request code 123 comes from showError; the stored intent is replayed once then cleared.
 		if (requestCode == 123 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) && pendingPermissionIntent != null) {
 			presenterHolder.a().pickContact(pendingPermissionIntent);
@@ -169,15 +169,15 @@ public class AddDoctorFragment
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(nhvisions.familycare.R.layout.fragment_add_contact, container, false);
 	}
 
 	@Override
-	public final void e(Bundle outState) {
+	public final void onSaveInstanceState(Bundle outState) {
 		// Saved first so the temp photo path is restored in the view-created callback.
 		outState.putSerializable("state_temp_file", tempFile);
-		super.e(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -242,7 +242,7 @@ public class AddDoctorFragment
 
 	@Override
 	public final void onChooseFromGallery() {
-		if (android.support.v4.b.b_2.a(this.l(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+		if (android.support.v4.content.ContextCompat.a(this.l(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			ImagePicker.pickImage(this.m());
 		} else {
 			a(new
@@ -273,7 +273,7 @@ public class AddDoctorFragment
 	@OnClick(2131689686)
 	public void takeWorkingTimePhoto() {
 		// Delete is offered only when there is a temp photo or a stored working time.
-		PhotoSourceDialogFragment.newInstance(this, tempFile != null || doctor != null && !TextUtils.isEmpty(doctor.getWorkingTime())).show(o(), null);
+		PhotoSourceDialogFragment.newInstance(this, tempFile != null || doctor != null && !TextUtils.isEmpty(doctor.getWorkingTime())).show(getFragmentManager(), null);
 	}
 
 	@OnClick(2131689685)
@@ -282,14 +282,14 @@ public class AddDoctorFragment
 		if (tempFile != null) {
 			this.a(IntentUtils.createViewImageIntent(tempFile));
 		} else if (doctor != null && !TextUtils.isEmpty(doctor.getWorkingTime())) {
-			this.a(IntentUtils.createImageIntent(l(), doctor.getWorkingTime()));
+			this.a(IntentUtils.createImageIntent(getContext(), doctor.getWorkingTime()));
 		}
 	}
 
 	protected final void saveDoctor() {
-		DialogFragment saveProgress = ProgressDialogFragment.newInstance(a(nhvisions.familycare.R.string.saving));
+		DialogFragment saveProgress = ProgressDialogFragment.newInstance(getString(nhvisions.familycare.R.string.saving));
 		saveProgress
-				.d();
+				.setCancelable(false);
 		// The tag must match dismissSavingDialog's lookup, otherwise the dialog is never closed.
 		saveProgress.show(this.o(), "nhvisions.familycare.ProgressDialogFragment");
 		if (doctor == null) {
@@ -343,7 +343,7 @@ public class AddDoctorFragment
 	private void dismissSavingDialog() {
 		DialogFragment saveProgress = (DialogFragment) this.o().findFragmentByTag("nhvisions.familycare.ProgressDialogFragment");
 		if (saveProgress != null) {
-			saveProgress.b();
+			saveProgress.dismiss();
 		}
 	}
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
@@ -34,7 +34,7 @@ import nhvisions.familycare.R;
  * Shows the doctors attached to one card, or all doctors when no card argument is given; choosing
  * a doctor opens the edit screen.
  */
-@d_2(a = CardDetailPresenter.class)
+@RequiresPresenter(CardDetailPresenter.class)
 public class DoctorsFragment extends PresenterFragment<CardDetailPresenter>
         implements DoctorListView, DoctorsAdapter.DoctorSelectionListener,
         RecyclerViewHelper.ListProvider {

@@ -21,7 +21,7 @@ import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.SetCardsFunc;
 import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.StackTracePrinter;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.DeleteConfirmDialogFragment;
 
-import e.e_2;
+import rx.Observable;
 
 import nhvisions.familycare.R;
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
@@ -35,7 +35,7 @@ import nhvisions.familycare.R;
 /**
  * Agenda of health notifications grouped by date, for a single card when one is given.
  */
-@d_2(a = NotificationPresenter.class)
+@RequiresPresenter(NotificationPresenter.class)
 public class AgendaFragment extends PresenterFragment<NotificationPresenter>
         implements AgendaDataSource.CardClickListener, NotificationView,
         RecyclerViewHelper.ListProvider {
@@ -105,7 +105,7 @@ public class AgendaFragment extends PresenterFragment<NotificationPresenter>
     public final RecyclerView.ItemDecoration getItemDecoration() {
         // The divider inset is 2 * 32 + 8 = 72 dp and its height 1 dp, both converted to pixels
         // for the screen density.
-        return new com.e.a.b_2.a_2(getContext())
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
                 .a(DensityUtils.dpToPx(getContext(), 2 * 32 + 8), 0)
                 .c(DensityUtils.dpToPx(getContext(), 1))
                 .b(R.color.agenda_divider_color)

@@ -7,14 +7,14 @@ import cz.alrenex.androidskeleton.ui.adapter.AgendaAdapter;
 /**
  * Keeps dividers only on agenda rows that have one, such as rows other than date headers.
  */
-final class NonHeaderDividerFilter implements com.e.a.a_2.g {
+final class NonHeaderDividerFilter implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
 
     private static final NonHeaderDividerFilter INSTANCE = new NonHeaderDividerFilter();
 
     private NonHeaderDividerFilter() {
     }
 
-    public static com.e.a.a_2.g getInstance() {
+    public static com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider getInstance() {
         return INSTANCE;
     }
 

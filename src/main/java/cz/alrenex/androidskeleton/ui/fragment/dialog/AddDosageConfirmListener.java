@@ -33,14 +33,14 @@ final class AddDosageConfirmListener implements Callbacks.DialogCallback {
         boolean isError = false;
 
         if (!AddDosageDialogFragment.isValidTime(frag.editTime.getText())) {
-            InputUtils.setError((EditText) frag.editTime, (CharSequence) frag.a(R.string.time_format_exception));
+            InputUtils.setError((EditText) frag.editTime, (CharSequence) frag.getString(R.string.time_format_exception));
             isError = true;
         } else {
             InputUtils.setError((EditText) frag.editTime, (CharSequence) null);
         }
 
         if (!AddDosageDialogFragment.isValidAmount(frag.editAmount.getText())) {
-            InputUtils.setError((EditText) frag.editAmount, (CharSequence) frag.a(R.string.amount_format_exception));
+            InputUtils.setError((EditText) frag.editAmount, (CharSequence) frag.getString(R.string.amount_format_exception));
             isError = true;
         } else {
             InputUtils.setError((EditText) frag.editAmount, (CharSequence) null);
@@ -80,7 +80,7 @@ final class AddDosageConfirmListener implements Callbacks.DialogCallback {
             Intent data = new Intent();
             // Results are always sent as a list, even when it holds a single entry.
             data.putParcelableArrayListExtra("arg_entry", entries);
-            frag.j().a(frag.k(), Activity.RESULT_OK, data);
+            frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
             dialog.dismiss();
         }
     }

@@ -55,40 +55,40 @@ public class AddDosageDialogFragment extends DialogFragment {
         } else if (arg instanceof List) {
             arguments.putIntegerArrayList("arg_days", (ArrayList<Integer>) arg);
         }
-        fragment.f(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(l());
-        mBuilder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), a(R.string.new_time_amount)));
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
+        mBuilder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), getString(R.string.new_time_amount)));
 
-        View view = View.inflate(l(), R.layout.fragment_add_time_amount, null);
+        View view = View.inflate(getContext(), R.layout.fragment_add_time_amount, null);
         ButterKnife.bind(this, view);
 
 
         // Not focusable, so tapping opens the time picker instead of the keyboard.
         editTime.setFocusable(false);
         editTime.setOnClickListener(DosageTimeClickListener.create(this));
-        if (i().getBoolean("arg_hide_days", false)) {
+        if (getArguments().getBoolean("arg_hide_days", false)) {
             viewRecycler.setVisibility(View.GONE);
         } else {
-            viewRecycler.setEnabledDays(i().getIntegerArrayList("arg_days"));
+            viewRecycler.setEnabledDays(getArguments().getIntegerArrayList("arg_days"));
         }
         editAmount.setOnEditorActionListener(TimeEditorActionListener.create(this));
 
 
-        mBuilder.a(view);
+        mBuilder.setView(view);
 
 
         // Save gets a no-op listener, so the button does nothing here. Validation and closing go
         // through the callback passed to styleDialogWithCallback.
-        mBuilder.a(R.string.save, AddDosageNoOpListener.getInstance());
-        mBuilder.b(R.string.cancel, AddDosageDismissListener.getInstance());
+        mBuilder.setPositiveButton(R.string.save, AddDosageNoOpListener.getInstance());
+        mBuilder.setNegativeButton(R.string.cancel, AddDosageDismissListener.getInstance());
 
-        return HealthFormatUtils.styleDialogWithCallback(l(), mBuilder.b(), new AddDosageConfirmListener
+        return HealthFormatUtils.styleDialogWithCallback(getContext(), mBuilder.create(), new AddDosageConfirmListener
                 (this));
     }
 

@@ -7,24 +7,24 @@ import android.os.Bundle;
 import nhvisions.familycare.R;
 
 public class BloodTypeDialogFragment
-        extends android.support.v4.app.i {
+        extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = BloodTypeDialogFragment.class.getName();
 
     CharSequence[] bloodTypes;
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.c_2.a_2 builder = new android.support.v7.a.c_2.a_2(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
         // The array is kept in a field so the click listener can map the clicked index back to its
         // label.
-        bloodTypes = n().getStringArray(R.array.blood_types);
+        bloodTypes = getResources().getStringArray(R.array.blood_types);
 
-        builder.a(R.string.blood_type);
-        builder.a(bloodTypes, BloodTypeClickListener.create(this));
+        builder.setTitle(R.string.blood_type);
+        builder.setItems(bloodTypes, BloodTypeClickListener.create(this));
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
@@ -32,12 +32,12 @@ public class BloodTypeDialogFragment
         super.onCancel(dialog);
         // Cancel and dismiss both report result code 1 with no data, so the target may receive
         // this more than once, including after a successful pick.
-        j().a(k(), 1, null);
+        getTargetFragment().a(getTargetRequestCode(), 1, null);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        j().a(k(), 1, null);
+        getTargetFragment().a(getTargetRequestCode(), 1, null);
     }
 }

@@ -33,7 +33,7 @@ final class ChangePasswordConfirmListener implements Callbacks.DialogCallback {
         if (TextUtils.isEmpty(editOldPassword.getText())) {
             InputUtils.setError(
                     editOldPassword,
-                    (CharSequence) frag.n()
+                    (CharSequence) frag.getResources()
                             .getQuantityString(R.plurals.password_not_valid, 4, 4));
             error = true;
         } else {
@@ -43,7 +43,7 @@ final class ChangePasswordConfirmListener implements Callbacks.DialogCallback {
         if (TextUtils.isEmpty(editNewPassword.getText())) {
             InputUtils.setError(
                     editNewPassword,
-                    (CharSequence) frag.n()
+                    (CharSequence) frag.getResources()
                             .getQuantityString(R.plurals.password_not_valid, 4, 4));
             error = true;
         } else {
@@ -54,9 +54,9 @@ final class ChangePasswordConfirmListener implements Callbacks.DialogCallback {
             Intent data = new Intent();
             data.putExtra("arg_old", editOldPassword.getText().toString());
             data.putExtra("arg_new", editNewPassword.getText().toString());
-            frag.j().a(frag.k(), Activity.RESULT_OK, data);
+            frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
             // Closes the dialog fragment only after both fields pass and the result has been sent.
-            frag.a();
+            frag.dismissAllowingStateLoss();
         }
     }
 }

@@ -11,7 +11,7 @@ import nhvisions.familycare.R;
  * Dialog with input view and buttons for changing user password
  */
 public class ChangePasswordDialogFragment
-        extends android.support.v4.app.i {
+        extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = ChangePasswordDialogFragment.class.getName();
 
@@ -25,22 +25,22 @@ public class ChangePasswordDialogFragment
     public static ChangePasswordDialogFragment newInstance(Fragment target) {
         ChangePasswordDialogFragment frag = new ChangePasswordDialogFragment();
         // Request code 2 identifies this dialog's result to the target fragment.
-        frag.a(target, 2);
+        frag.setTargetFragment(target, 2);
         return frag;
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.c_2.a_2 builder = new android.support.v7.a.c_2.a_2(l());
-        builder.a(R.string.change_password);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.change_password);
         // Presumably sets the content view whose fields the confirm callback looks up by id.
         builder.a();
         // The positive button's own handler does nothing; ChangePasswordConfirmListener checks the
         // fields and closes the dialog.
-        builder.a(R.string.change_password, ChangePasswordNoOpListener.getInstance());
-        builder.c(R.string.cancel, ChangePasswordDismissListener.getInstance());
+        builder.setPositiveButton(R.string.change_password, ChangePasswordNoOpListener.getInstance());
+        builder.setNeutralButton(R.string.cancel, ChangePasswordDismissListener.getInstance());
 
-        Dialog dialog = builder.b();
-        return UiUtils.styleDialogWithCallback(l(), dialog, new ChangePasswordConfirmListener(this));
+        Dialog dialog = builder.create();
+        return UiUtils.styleDialogWithCallback(getContext(), dialog, new ChangePasswordConfirmListener(this));
     }
 }

@@ -23,8 +23,8 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
     @Override
     public final void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        if (!TextUtils.isEmpty(i().getString("arg_title"))) {
-            dialog.setTitle(i().getString("arg_title"));
+        if (!TextUtils.isEmpty(getArguments().getString("arg_title"))) {
+            dialog.setTitle(getArguments().getString("arg_title"));
         }
     }
 
@@ -35,17 +35,17 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         int day;
         // The given date is used only if all three parts are present. Otherwise it falls back to
         // today (Calendar fields 1, 2 and 5 are year, month and day of month).
-        if (i().containsKey("extra_year") && i().containsKey("extra_month") && i().containsKey("extra_day")) {
-            year = i().getInt("extra_year");
-            month = i().getInt("extra_month");
-            day = i().getInt("extra_day");
+        if (getArguments().containsKey("extra_year") && getArguments().containsKey("extra_month") && getArguments().containsKey("extra_day")) {
+            year = getArguments().getInt("extra_year");
+            month = getArguments().getInt("extra_month");
+            day = getArguments().getInt("extra_day");
         } else {
             Calendar instance = Calendar.getInstance();
             year = instance.get(1);
             month = instance.get(2);
             day = instance.get(5);
         }
-        return new DatePickerDialog(l(), R.style.DatePicker, this, year, month, day);
+        return new DatePickerDialog(getContext(), R.style.DatePicker, this, year, month, day);
     }
 
     /**
@@ -54,7 +54,7 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
      */
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        if (j() != null) {
+        if (getTargetFragment() != null) {
             Calendar instance = Calendar.getInstance();
             // The time is set to local midnight with milliseconds zeroed, so equal days give equal
             // Dates.
@@ -66,7 +66,7 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
             intent.putExtra("extra_year", year);
             intent.putExtra("extra_month", month);
             intent.putExtra("extra_day", day);
-            j().onActivityResult(this.k(), -1, intent);
+            getTargetFragment().onActivityResult(this.k(), -1, intent);
             // The target is cleared after delivering so the same result is not sent to it again.
             setTargetFragment(null, 0);
         }
@@ -79,7 +79,7 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
         arguments.putInt("extra_month", month);
         arguments.putInt("extra_day", day);
         arguments.putString("arg_title", title);
-        fragment.f(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 

@@ -26,6 +26,6 @@ final class DaysSaveClickListener implements DialogInterface.OnClickListener {
 
 
         // Requires a target fragment. Without one, j() is null and this throws.
-        fragment.j().onActivityResult(fragment.k(), -1, data);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, data);
     }
 }

@@ -10,7 +10,7 @@ import nhvisions.familycare.R;
 /**
  * Dialog asking the user to confirm or cancel a deletion.
  */
-public class DeleteConfirmDialogFragment extends android.support.v4.app.i {
+public class DeleteConfirmDialogFragment extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = DeleteConfirmDialogFragment.class.getName();
 
@@ -29,21 +29,21 @@ public class DeleteConfirmDialogFragment extends android.support.v4.app.i {
         DeleteConfirmDialogFragment frag = new DeleteConfirmDialogFragment();
         Bundle args = new Bundle();
         args.putString("arg_title", what);
-        frag.f(args);
+        frag.setArguments(args);
         // The request code given by the caller is passed back with the result.
-        frag.a(target, request);
+        frag.setTargetFragment(target, request);
         return frag;
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.c_2.a_2 builder = new android.support.v7.a.c_2.a_2(l());
-        builder.a(i().getString("arg_title"));
-        builder.b(R.string.really_delete);
-        builder.a(R.string.delete, DeleteConfirmClickListener.create(this));
-        builder.c(R.string.keep, CancelDeleteClickListener.create(this));
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(getArguments().getString("arg_title"));
+        builder.setMessage(R.string.really_delete);
+        builder.setPositiveButton(R.string.delete, DeleteConfirmClickListener.create(this));
+        builder.setNeutralButton(R.string.keep, CancelDeleteClickListener.create(this));
 
         // Unlike the validating dialogs, both buttons here close the dialog normally.
-        return UiUtils.styleDialog(l(), builder.b());
+        return UiUtils.styleDialog(getContext(), builder.create());
     }
 }

@@ -24,10 +24,10 @@ final class DosageTimeClickListener implements View.OnClickListener {
         AddDosageDialogFragment fragment = this.fragment;
         // Fills in the current time first so the picker never receives -1.
         fragment.initDefaultTime();
-        TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(fragment.a(R.string.dossage_time),
+        TimePickerDialogFragment dialog = TimePickerDialogFragment.newInstance(fragment.getString(R.string.dossage_time),
                 fragment.hour, fragment.minute);
         // Request code 1 must match the check in AddDosageDialogFragment.onActivityResult.
         dialog.setTargetFragment(fragment, 1);
-        dialog.a(fragment.o(), TimePickerDialogFragment.TAG);
+        dialog.show(fragment.getFragmentManager(), TimePickerDialogFragment.TAG);
     }
 }

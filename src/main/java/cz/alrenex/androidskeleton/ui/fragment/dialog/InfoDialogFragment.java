@@ -2,8 +2,8 @@ package cz.alrenex.androidskeleton.ui.fragment.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v7.a.c_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 
@@ -13,18 +13,18 @@ import nhvisions.familycare.R;
  * Shows a title and message taken from its arguments, with a single close button; build it through
  * newInstance so both arguments are present.
  */
-public class InfoDialogFragment extends i {
+public class InfoDialogFragment extends DialogFragment {
     public static final String TAG = InfoDialogFragment.class.getName();
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        c_2.a_2 builder = new c_2.a_2(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(l());
         builder.a(i().getString("arg_title"));
         builder.b(i().getString("arg_text"));
         // The listener does nothing itself; the dialog closes on its own when this button is
         // pressed.
-        builder.a(R.string.close, CloseClickListener.getInstance());
-        return HealthFormatUtils.styleDialog(this.l(), builder.b());
+        builder.setPositiveButton(R.string.close, CloseClickListener.getInstance());
+        return HealthFormatUtils.styleDialog(this.l(), builder.create());
     }
 
     /**

@@ -35,15 +35,15 @@ final class IntervalConfirmListener implements Callbacks.DialogCallback {
             // Regularity 2 is sent together with the parsed interval.
             data.putExtra("arg_regularity", 2);
             data.putExtra("arg_interval", interval);
-            frag.j()
+            frag.getTargetFragment()
                     .a(
-                            frag.k(),
+                            frag.getTargetRequestCode(),
                             Activity.RESULT_OK,
                             data);
             // Dismiss only after the result is delivered, and never on invalid input.
             dialog.dismiss();
         } catch (NumberFormatException e) {
-            InputUtils.setError(text, (CharSequence) frag.a(R.string.interval_x_not_valid));
+            InputUtils.setError(text, (CharSequence) frag.getString(R.string.interval_x_not_valid));
         }
     }
 }

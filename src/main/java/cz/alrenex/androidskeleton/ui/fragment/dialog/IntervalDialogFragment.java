@@ -12,32 +12,32 @@ import nhvisions.familycare.R;
 /**
  * Asks for a custom interval in days and returns it to the target fragment.
  */
-public class IntervalDialogFragment extends android.support.v4.app.i {
+public class IntervalDialogFragment extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = IntervalDialogFragment.class.getName();
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.c_2.a_2 builder = new android.support.v7.a.c_2.a_2(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
-        builder.a(UiUtils.applyPrimaryMediumFont(l(), a(R.string.every_x_days)));
+        builder.a(UiUtils.applyPrimaryMediumFont(getContext(), a(R.string.every_x_days)));
 
-        TextInputLayout inputLayout = new TextInputLayout(l());
-        EditText editText = new EditText(l());
+        TextInputLayout inputLayout = new TextInputLayout(getContext());
+        EditText editText = new EditText(getContext());
         inputLayout.addView(editText);
         // A numeric keyboard reduces bad input, but parsing is still checked on confirm.
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        int padding = n().getDimensionPixelSize(R.dimen.activity_padding);
+        int padding = getResources().getDimensionPixelSize(R.dimen.activity_padding);
         builder.a(inputLayout, padding, padding);
 
         // The positive button does nothing here; the callback passed to styleDialogWithCallback
         // validates the input and dismisses only on success.
-        builder.a(R.string.save, NoOpClickListener.getInstance());
-        builder.b(R.string.cancel, DismissClickListener.getInstance());
+        builder.setPositiveButton(R.string.save, NoOpClickListener.getInstance());
+        builder.setNegativeButton(R.string.cancel, DismissClickListener.getInstance());
 
-        Dialog dialog = builder.b();
+        Dialog dialog = builder.create();
         // The dialog must be created before styling so the callback can be attached to it.
-        return UiUtils.styleDialogWithCallback(l(), dialog, new IntervalConfirmListener(this, editText));
+        return UiUtils.styleDialogWithCallback(getContext(), dialog, new IntervalConfirmListener(this, editText));
     }
 }

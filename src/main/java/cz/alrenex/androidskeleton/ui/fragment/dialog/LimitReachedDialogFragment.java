@@ -2,8 +2,8 @@ package cz.alrenex.androidskeleton.ui.fragment.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v7.a.c_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 
@@ -12,20 +12,20 @@ import nhvisions.familycare.R;
 /**
  * Warns that the card limit is reached and offers a purchase or closing.
  */
-public class LimitReachedDialogFragment extends i {
+public class LimitReachedDialogFragment extends DialogFragment {
 
     public static final String TAG = LimitReachedDialogFragment.class.getName();
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        c_2.a_2 builder = new c_2.a_2(l());
-        builder.a(R.string.warning);
-        builder.b(R.string.limit_reached_card);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        builder.setTitle(R.string.warning);
+        builder.setMessage(R.string.limit_reached_card);
 
-        builder.a(R.string.buy, PremiumClickListener.create(this));
-        builder.c(R.string.close, DosageDismissClickListener.getInstance());
+        builder.setPositiveButton(R.string.buy, PremiumClickListener.create(this));
+        builder.setNeutralButton(R.string.close, DosageDismissClickListener.getInstance());
 
-        return HealthFormatUtils.styleDialog(this.l(), builder.b());
+        return HealthFormatUtils.styleDialog(this.l(), builder.create());
     }
 
     public static LimitReachedDialogFragment newInstance() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cz.alrenex.androidskeleton.Constants;
 import nhvisions.familycare.R;
 
-public class NationalityDialogFragment extends android.support.v4.app.i {
+public class NationalityDialogFragment extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = NationalityDialogFragment.class.getName();
 
@@ -15,14 +15,14 @@ public class NationalityDialogFragment extends android.support.v4.app.i {
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        android.support.v7.a.c_2.a_2 builder = new android.support.v7.a.c_2.a_2(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
-        builder.a(R.string.nationality);
+        builder.setTitle(R.string.nationality);
 
         // Slot 0 holds the "empty" choice, so entry i of emergencyNumbers appears at index i + 1.
         CharSequence[] items = new CharSequence[Constants.emergencyNumbers.length + 1];
-        items[0] = a(R.string.empty_nationality);
+        items[0] = getString(R.string.empty_nationality);
 
         for (int i = 0; i < Constants.emergencyNumbers.length; i++) {
             // The label part after " - " is shown; an entry without the separator throws
@@ -30,8 +30,8 @@ public class NationalityDialogFragment extends android.support.v4.app.i {
             items[i + 1] = Constants.emergencyNumbers[i].split(" - ")[1];
         }
 
-        builder.a(items, NationalityClickListener.create(this, items));
+        builder.setItems(items, NationalityClickListener.create(this, items));
 
-        return builder.b();
+        return builder.create();
     }
 }

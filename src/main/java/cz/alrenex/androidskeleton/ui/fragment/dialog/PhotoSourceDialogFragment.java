@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import nhvisions.familycare.R;
 
-public class PhotoSourceDialogFragment extends android.support.v4.app.i {
+public class PhotoSourceDialogFragment extends android.support.v4.app.DialogFragment {
 
     public static final String TAG = PhotoSourceDialogFragment.class.getName();
 
@@ -24,26 +24,26 @@ public class PhotoSourceDialogFragment extends android.support.v4.app.i {
         PhotoSourceDialogFragment frag = new PhotoSourceDialogFragment();
         Bundle args = new Bundle();
         args.putBoolean("arg_delete_option", showDeleteOption);
-        frag.f(args);
+        frag.setArguments(args);
         frag.listener = listener;
         return frag;
     }
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        boolean showDeleteOption = i().getBoolean("arg_delete_option", false);
+        boolean showDeleteOption = getArguments().getBoolean("arg_delete_option", false);
         CharSequence items[] =
                 new CharSequence[showDeleteOption ? 3 : 2];
 
-        items[0] = a(R.string.take_photo);
-        items[1] = a(R.string.choose_from_gallery);
+        items[0] = getString(R.string.take_photo);
+        items[1] = getString(R.string.choose_from_gallery);
 
         if (showDeleteOption) {
-            SpannableString deleteText = new SpannableString(a(R.string.delete_photo));
+            SpannableString deleteText = new SpannableString(getString(R.string.delete_photo));
             // Only the delete item is tinted red, across its whole length.
-            int deleteColor = android.support.v4.b.b_2.c(l(), R.color.base_red_color);
+            int deleteColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.base_red_color);
             deleteText.setSpan(new ForegroundColorSpan(deleteColor),
                                0,
                                deleteText.length(),

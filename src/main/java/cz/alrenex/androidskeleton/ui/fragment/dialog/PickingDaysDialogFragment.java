@@ -21,16 +21,16 @@ public class PickingDaysDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(l());
-        mBuilder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), a(R.string.week_days)));
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
+        mBuilder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), getString(R.string.week_days)));
         // The layout's root view must be a PickingDaysRecyclerView, or this cast fails.
-        pickingDaysView = (PickingDaysRecyclerView) View.inflate(l(), R.layout.view_picking_days,
+        pickingDaysView = (PickingDaysRecyclerView) View.inflate(getContext(), R.layout.view_picking_days,
                 null);
         mBuilder.a(pickingDaysView);
 
-        mBuilder.a(R.string.save, DaysSaveClickListener.create(this));
-        mBuilder.b(R.string.cancel, DaysDismissClickListener.getInstance());
+        mBuilder.setPositiveButton(R.string.save, DaysSaveClickListener.create(this));
+        mBuilder.setNegativeButton(R.string.cancel, DaysDismissClickListener.getInstance());
 
-        return HealthFormatUtils.styleDialog(l(), mBuilder.b());
+        return HealthFormatUtils.styleDialog(getContext(), mBuilder.create());
     }
 }

@@ -36,8 +36,8 @@ public class RateDialogFragment extends DialogFragment {
         ButterKnife.bind(this, view);
         // Feature id 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's
         // content is shown.
-        c().requestWindowFeature(1);
-        c().setCancelable(false);
+        getDialog().requestWindowFeature(1);
+        getDialog().setCancelable(false);
     }
 
     /**
@@ -56,20 +56,20 @@ public class RateDialogFragment extends DialogFragment {
 
     @OnClick({R.id.btn_rate_not_now})
     public void onNotNowClicked() {
-        b();
+        dismiss();
     }
 
     @OnClick({R.id.btn_rate_rate})
     public void onRateClicked() {
         // The rating is truncated to a whole number, so 3.5 stars reports 3.
         this.rateListener.onRated((int) this.ratingBar.getRating());
-        b();
+        dismiss();
     }
 
     @OnClick({R.id.btn_rate_dont_show})
     public void onDontShowClicked() {
         this.rateListener.onDontShow();
-        b();
+        dismiss();
     }
 
     public interface RateListener {

@@ -3,8 +3,8 @@ package cz.alrenex.androidskeleton.ui.fragment.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.i;
-import android.support.v7.a.c_2;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -19,7 +19,7 @@ import nhvisions.familycare.R;
  * Edits the name of an existing record or creates a new one; which mode applies depends on whether
  * "arg_record" was supplied.
  */
-public class RecordEditDialogFragment extends i {
+public class RecordEditDialogFragment extends DialogFragment {
     public static final String TAG = RecordEditDialogFragment.class.getName();
 
     /**
@@ -28,8 +28,8 @@ public class RecordEditDialogFragment extends i {
     EditText nameInput;
 
     @Override
-    public final Dialog c(Bundle savedInstanceState) {
-        c_2.a_2 builder = new c_2.a_2(l());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(l());
 
         TextInputLayout inputLayout = new TextInputLayout(l());
 
@@ -63,25 +63,25 @@ public class RecordEditDialogFragment extends i {
 
         int dialogPadding = this.n().getDimensionPixelSize(R.dimen.activity_padding);
         builder.a(inputLayout, dialogPadding, dialogPadding);
-        builder.a(R.string.save, SaveClickListener.getInstance());
+        builder.setPositiveButton(R.string.save, SaveClickListener.getInstance());
 
         // Delete is offered only when editing, since a new record has nothing to remove.
         if (record != null) {
-            builder.b(R.string.delete, DeleteClickListener.create(this, record));
+            builder.setNegativeButton(R.string.delete, DeleteClickListener.create(this, record));
         }
 
-        builder.c(R.string.cancel, CancelClickListener.getInstance());
+        builder.setNeutralButton(R.string.cancel, CancelClickListener.getInstance());
 
         // Saving runs through the callback rather than the save listener, so validation can keep
         // the dialog open on empty input.
-        return HealthFormatUtils.styleDialogWithCallback(l(), builder.b(), new RecordSaveCallback(this, cardType, record));
+        return HealthFormatUtils.styleDialogWithCallback(l(), builder.create(), new RecordSaveCallback(this, cardType, record));
     }
 
     @Override
-    public final void e(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // nameInput is always set here because the dialog is built before state is saved.
         outState.putString("state_input", this.nameInput.getText().toString());
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     public static RecordEditDialogFragment newInstance(int entryType, HealthType healthType) {

@@ -24,20 +24,20 @@ final class RegularityClickListener implements DialogInterface.OnClickListener {
             case 0:
                 Intent data = new Intent();
                 data.putExtra("arg_regularity", 0);
-                fragment.j().onActivityResult(fragment.k(), -1, data);
+                fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, data);
                 break;
             case 1:
 
                 PickingDaysDialogFragment daysDialog = new PickingDaysDialogFragment();
                 // The follow-up dialog is given this dialog's own target and request code, so its
                 // result goes straight to the original requester.
-                daysDialog.setTargetFragment(fragment.j(), fragment.k());
-                daysDialog.a(fragment.o(), PickingDaysDialogFragment.TAG);
+                daysDialog.setTargetFragment(fragment.getTargetFragment(), fragment.getTargetRequestCode());
+                daysDialog.show(fragment.getFragmentManager(), PickingDaysDialogFragment.TAG);
                 break;
             case 2:
                 IntervalDialogFragment intervalDialog = new IntervalDialogFragment();
-                intervalDialog.setTargetFragment(fragment.j(), fragment.k());
-                intervalDialog.a(fragment.o(), IntervalDialogFragment.TAG);
+                intervalDialog.setTargetFragment(fragment.getTargetFragment(), fragment.getTargetRequestCode());
+                intervalDialog.show(fragment.getFragmentManager(), IntervalDialogFragment.TAG);
                 break;
         }
     }

@@ -22,24 +22,24 @@ public class RegularityDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(l());
-        mBuilder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), a(R.string.regularity)));
-        String[] options = n().getStringArray(R.array.regularity_options);
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
+        mBuilder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), getString(R.string.regularity)));
+        String[] options = getResources().getStringArray(R.array.regularity_options);
         CharSequence[] opt = new CharSequence[options.length];
 
         // every option is drawn in the accent color
         for (int i = 0; i < options.length; i++) {
             CharSequence option = options[i];
             SpannableString spannable = new SpannableString(option);
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.c(l(), R.color.color_accent)), 0, option
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_accent)), 0, option
                             .length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             opt[i] = spannable;
         }
 
         mBuilder.setItems(opt, RegularityClickListener.create(this));
-        mBuilder.b(R.string.cancel, RegularityDismissClickListener.getInstance());
+        mBuilder.setNegativeButton(R.string.cancel, RegularityDismissClickListener.getInstance());
 
-        return HealthFormatUtils.styleDialog(l(), mBuilder.b());
+        return HealthFormatUtils.styleDialog(getContext(), mBuilder.create());
     }
 }

@@ -19,8 +19,8 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     @Override
     public final void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        if (!TextUtils.isEmpty(i().getString("arg_title"))) {
-            dialog.setTitle(i().getString("arg_title"));
+        if (!TextUtils.isEmpty(getArguments().getString("arg_title"))) {
+            dialog.setTitle(getArguments().getString("arg_title"));
         }
     }
 
@@ -30,15 +30,15 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         int value2;
         // If the hour or minute is missing, it falls back to now (Calendar fields 11 and 12 are
         // HOUR_OF_DAY and MINUTE).
-        if (i().containsKey("arg_hour") && i().containsKey("arg_minute")) {
-            value = i().getInt("arg_hour");
-            value2 = i().getInt("arg_minute");
+        if (getArguments().containsKey("arg_hour") && getArguments().containsKey("arg_minute")) {
+            value = getArguments().getInt("arg_hour");
+            value2 = getArguments().getInt("arg_minute");
         } else {
             Calendar instance = Calendar.getInstance();
             value = instance.get(11);
             value2 = instance.get(12);
         }
-        return new TimePickerDialog(l(), this, value, value2, true);
+        return new TimePickerDialog(getContext(), this, value, value2, true);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         intent.putExtra("arg_minute", minute);
         // Result code -1 is RESULT_OK. The caller checks for it before reading the hour and minute
         // extras.
-        j().onActivityResult(this.k(), -1, intent);
+        getTargetFragment().onActivityResult(this.k(), -1, intent);
     }
 
     public static TimePickerDialogFragment newInstance(int hour, int minute) {
@@ -61,7 +61,7 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         arguments.putInt("arg_hour", hour);
         arguments.putInt("arg_minute", minute);
         arguments.putString("arg_title", title);
-        fragment.f(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

@@ -27,14 +27,14 @@ public class TreatmentTypeDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(l());
-        mBuilder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), a(R.string.pick_treatment_type)));
-        TreatmentType[] types = TreatmentType.getTypes(l());
-        mBuilder.setAdapter(new TreatmentTypeAdapter(l(), types), TypeSelectListener.create(this));
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(getContext());
+        mBuilder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), getString(R.string.pick_treatment_type)));
+        TreatmentType[] types = TreatmentType.getTypes(getContext());
+        mBuilder.setAdapter(new TreatmentTypeAdapter(getContext(), types), TypeSelectListener.create(this));
 
-        mBuilder.b(R.string.cancel, DefaultClickListener.getInstance());
+        mBuilder.setNegativeButton(R.string.cancel, DefaultClickListener.getInstance());
 
-        return HealthFormatUtils.styleDialog(l(), mBuilder.b());
+        return HealthFormatUtils.styleDialog(getContext(), mBuilder.create());
     }
 
     /**
@@ -58,8 +58,8 @@ public class TreatmentTypeDialogFragment extends DialogFragment {
         public final View getView(int position, View convertView, ViewGroup parent) {
             TextView txtType = (TextView) super.getView(position, convertView, parent);
             // tinted icon of the treatment type on the left of the text
-            Drawable icon = DrawableCompat.g(ContextCompat.a(getContext(), getTypeAt(position).getIcon()).mutate());
-            DrawableCompat.a(icon, ContextCompat.c(getContext(), R.color.color_accent));
+            Drawable icon = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), getTypeAt(position).getIcon()).mutate());
+            DrawableCompat.setTint(icon, ContextCompat.getColor(getContext(), R.color.color_accent));
             txtType.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             // 18dp is converted to pixels for the current screen density.
             txtType.setCompoundDrawablePadding(DensityUtils.dpToPx(getContext(), 18));

@@ -23,9 +23,9 @@ final class TypeSelectListener implements DialogInterface.OnClickListener {
         Intent data = new Intent();
         // The clicked row's adapter item is sent as a Parcelable under "arg_type", so every item
         // in the list must implement Parcelable or this cast throws.
-        data.putExtra("arg_type", (Parcelable) ((android.support.v7.a.c_2) dialog).a().getAdapter().getItem(which));
+        data.putExtra("arg_type", (Parcelable) ((android.support.v7.app.AlertDialog) dialog).getListView().getAdapter().getItem(which));
         // The result goes to the target fragment with the request code given when the target was
         // set.
-        frag.j().a(frag.k(), Activity.RESULT_OK, data);
+        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import b.a.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import cz.alrenex.androidskeleton.App;
@@ -70,7 +70,7 @@ import javax.inject.Inject;
  * Form fragment that collects a person's or a pet's card and saves it. The type argument picks the
  * variant: 0 is a person, any other value is a pet.
  */
-@PresenterBinding(presenter = CardPresenter.class)
+@RequiresPresenter(CardPresenter.class)
 public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> implements CardView, PhotoSourceDialogFragment.PhotoSourceListener {
 
     public static final String TAG36 = AddFamilyMemberFragment.class.getName();
@@ -346,7 +346,7 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
             saveCard(card);
 
             DialogFragment dialog = ProgressDialogFragment.newInstance(getString(R.string.saving));
-            dialog.d();
+            dialog.setCancelable(false);
             dialog.show(getFragmentManager(), "progress_tag");
         }
     }

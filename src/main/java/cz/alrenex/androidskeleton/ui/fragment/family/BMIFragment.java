@@ -28,7 +28,7 @@ import nhvisions.familycare.R;
 /**
  * Presenter type this fragment is paired with; the holder creates a BmiPresenter for it.
  */
-@b.a.d_2(a = BmiPresenter.class)
+@nucleus.factory.RequiresPresenter(BmiPresenter.class)
 public class BMIFragment extends PresenterFragment<BmiPresenter> implements BmiView {
 
     public static final String TAG = BMIFragment.class.getName();
@@ -46,7 +46,7 @@ public class BMIFragment extends PresenterFragment<BmiPresenter> implements BmiV
     TextView ultraHighWeight;
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
     }
 
     @Override

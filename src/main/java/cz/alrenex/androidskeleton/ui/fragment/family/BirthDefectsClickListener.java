@@ -4,7 +4,7 @@ import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
 
 import nhvisions.familycare.R;
 
-final class BirthDefectsClickListener implements e.c.c_2 {
+final class BirthDefectsClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ final class BirthDefectsClickListener implements e.c.c_2 {
             // Index is position minus one; shows the record dialog with the birth defects title
             // instead of an editor.
             fragment.showRecordDialog(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
-                    fragment.a(R.string.birth_defects));
+                    fragment.getString(R.string.birth_defects));
         }
     }
 

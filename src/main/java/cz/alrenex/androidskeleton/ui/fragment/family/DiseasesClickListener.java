@@ -4,7 +4,7 @@ import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
 
 import nhvisions.familycare.R;
 
-final class DiseasesClickListener implements e.c.c_2 {
+final class DiseasesClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ final class DiseasesClickListener implements e.c.c_2 {
             // Index is position minus one; shows the record dialog with the diseases title, not an
             // editor.
             fragment.showRecordDialog(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
-                    fragment.a(R.string.diseases));
+                    fragment.getString(R.string.diseases));
         }
     }
 

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.adapter.DoctorVisitAdapter;
 import cz.alrenex.androidskeleton.ui.fragment.record.AddDoctorVisitFragment;
 
-final class DoctorVisitClickListener implements e.c.c_2 {
+final class DoctorVisitClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ final class DoctorVisitClickListener implements e.c.c_2 {
             // with the card.
             Bundle bundle = AddDoctorVisitFragment.newInstance(((DoctorVisitAdapter) adapter).items.get(((Integer) position) - 1), fragment.card);
             // The card id is passed along with the intent, so the edit screen opens for this card.
-            fragment.a(BaseFragmentActivity.createIntent(fragment.l(), EditDoctorVisitFragment.class.getName(), bundle, fragment.card.getId()));
+            fragment.startActivity(BaseFragmentActivity.createIntent(fragment.getContext(), EditDoctorVisitFragment.class.getName(), bundle, fragment.card.getId()));
         }
     }
 

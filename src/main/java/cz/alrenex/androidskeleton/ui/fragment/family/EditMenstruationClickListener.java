@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.ui.fragment.EditMenstruationFragment;
 /**
  * Opens the menstruation editor for the clicked record and passes along the card id.
  */
-final class EditMenstruationClickListener implements e.c.c_2 {
+final class EditMenstruationClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ final class EditMenstruationClickListener implements e.c.c_2 {
             // Index is position minus one, so get(-1) throws if a header row reaches here.
             Bundle bundle = EditMenstruationFragment.
                     newArguments(((RecordAdapter) adapter).items.get(((Integer) position) - 1), fragment.card);
-            fragment.a(BaseFragmentActivity.createIntent(fragment.l(), EditMenstruationFragment.class.getName(), bundle, fragment.card.getId()));
+            fragment.startActivity(BaseFragmentActivity.createIntent(fragment.getContext(), EditMenstruationFragment.class.getName(), bundle, fragment.card.getId()));
         }
     }
 

@@ -37,13 +37,13 @@ import cz.alrenex.androidskeleton.ui.fragment.record.EditRecordFragment;
 import cz.alrenex.androidskeleton.ui.view.ItemClickSupport;
 import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
 
-import e.c.c_2;
+import rx.functions.Action2;
 
 import java.util.List;
 
 import nhvisions.familycare.R;
 
-@b.a.d_2(a = RecordsPresenter.class)
+@nucleus.factory.RequiresPresenter(RecordsPresenter.class)
 public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> implements TreatmentListView {
 
     public final static String TAG = MedicalRecordsFragment.class.getName();
@@ -115,7 +115,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
     }
 
     @Override
-    protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
 
     }
 
@@ -136,10 +136,10 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         view.setBackgroundColor(Color.WHITE);
 
         TextView info = (TextView) emptyView.findViewById(R.id.txt_info);
-        Spannable infoSpannable = new SpannableString(a(R.string.no_treatment_yet));
+        Spannable infoSpannable = new SpannableString(getString(R.string.no_treatment_yet));
         // The icon replaces the last character of the string, so no_treatment_yet must end with a
         // placeholder character. An empty string gives start -1, and setSpan throws.
-        infoSpannable.setSpan(new ImageSpan(l(), R.drawable.ic_add_button_grey), infoSpannable.length() - 1, infoSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        infoSpannable.setSpan(new ImageSpan(getContext(), R.drawable.ic_add_button_grey), infoSpannable.length() - 1, infoSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         info.setText(infoSpannable);
 
         treatmentsAdapter = new TreatmentsAdapter();
@@ -164,14 +164,14 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
                 (adapter, position) -> {
                 }, 1, this::openHistory);
 
-        allergyAdapter = new RecordAdapter(a(R.string.allergy));
+        allergyAdapter = new RecordAdapter(getString(R.string.allergy));
         configureRecyclerView(allergyRecycler);
         allergyRecycler.setAdapter(allergyAdapter);
         // Allergy gets no loadHistory call and no history action. Its rows arrive only through
         // showRecords under key 3.
         setupRecycler(allergyRecycler, allergyAdapter, (presenter, recordId) -> editRecord(allergyAdapter.getRecord(recordId), Record.COLUMN_ALLERGY));
 
-        preventAdapter = new RecordAdapter(a(R.string.inspections));
+        preventAdapter = new RecordAdapter(getString(R.string.inspections));
         configureRecyclerView(preventRecycler);
         preventRecycler.setAdapter(preventAdapter);
         presenterHolder.a().loadHistory(card, 2, preventAdapter);
@@ -179,33 +179,33 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         // getRecord.
         setupRecyclerWithActions(preventRecycler, preventAdapter, (presenter, recordId) -> editRecord(preventAdapter.getRecord(recordId), Record.COLUMN_INSPECTION), null, 2, this::openHistory);
 
-        vaccineAdapter = new RecordAdapter(a(R.string.vaccine));
+        vaccineAdapter = new RecordAdapter(getString(R.string.vaccine));
         configureRecyclerView(vaccineRecycler);
         vaccineRecycler.setAdapter(vaccineAdapter);
         presenterHolder.a().loadHistory(card, 4, vaccineAdapter);
         setupRecyclerWithActions(vaccineRecycler, vaccineAdapter, (presenter, recordId) -> editRecord(vaccineAdapter.getRecord(recordId), Record.COLUMN_VACCINES), null, 4, this::openHistory);
 
-        birthDefectsAdapter = new RecordAdapter(a(R.string.birth_defects));
+        birthDefectsAdapter = new RecordAdapter(getString(R.string.birth_defects));
         configureRecyclerView(birthDefectsRecycler);
         birthDefectsRecycler.setAdapter(birthDefectsAdapter);
         setupRecycler(birthDefectsRecycler, birthDefectsAdapter, (presenter, recordId) -> editRecord(birthDefectsAdapter.getRecord(recordId), Record.COLUMN_BIRTH_DEFECTS));
 
-        diseasesAdapter = new RecordAdapter(a(R.string.diseases));
+        diseasesAdapter = new RecordAdapter(getString(R.string.diseases));
         configureRecyclerView(diseasesRecycler);
         diseasesRecycler.setAdapter(diseasesAdapter);
         setupRecycler(diseasesRecycler, diseasesAdapter, (presenter, recordId) -> editRecord(diseasesAdapter.getRecord(recordId), Record.COLUMN_DISEASES));
 
-        operationAdapter = new RecordAdapter(a(R.string.operations));
+        operationAdapter = new RecordAdapter(getString(R.string.operations));
         configureRecyclerView(operationRecycler);
         operationRecycler.setAdapter(operationAdapter);
         setupRecycler(operationRecycler, operationAdapter, (presenter, recordId) -> editRecord(operationAdapter.getRecord(recordId), Record.COLUMN_OPERATIONS));
 
-        pastDiseasesAdapter = new RecordAdapter(a(R.string.past_diseases));
+        pastDiseasesAdapter = new RecordAdapter(getString(R.string.past_diseases));
         configureRecyclerView(pastDiseasesRecycler);
         pastDiseasesRecycler.setAdapter(pastDiseasesAdapter);
         setupRecycler(pastDiseasesRecycler, pastDiseasesAdapter, (presenter, recordId) -> editRecord(pastDiseasesAdapter.getRecord(recordId), Record.COLUMN_PAST_DISEASES));
 
-        othersAdapter = new RecordAdapter(a(R.string.others));
+        othersAdapter = new RecordAdapter(getString(R.string.others));
         configureRecyclerView(othersRecycler);
         othersRecycler.setAdapter(othersAdapter);
         setupRecycler(othersRecycler, othersAdapter, (presenter, recordId) -> editRecord(othersAdapter.getRecord(recordId), Record.COLUMN_OTHERS));
@@ -214,7 +214,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         // a null gender counts as not male. Otherwise the view is removed and menstruationAdapter
         // stays null, which every later use checks.
         if ((card.getType() == 0) && !"male".equals(card.getGender())) {
-            menstruationAdapter = new RecordAdapter(a(R.string.menstruation));
+            menstruationAdapter = new RecordAdapter(getString(R.string.menstruation));
             configureRecyclerView(menstruationRecycler);
             menstruationRecycler.setAdapter(menstruationAdapter);
             setupRecycler(menstruationRecycler, menstruationAdapter, (presenter, recordId) -> editRecord(menstruationAdapter.getRecord(recordId), Record.COLUMN_MENSTRUATION));
@@ -317,7 +317,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
 
     private void openHistory(int type) {
         Bundle histArgs = HistoryFragment.newArguments(card.getId(), type);
-        Intent intent = BaseFragmentActivity.createIntent(l(), HistoryFragment.class.getName(), histArgs, card.getId());
+        Intent intent = BaseFragmentActivity.createIntent(getContext(), HistoryFragment.class.getName(), histArgs, card.getId());
         startActivity(intent);
     }
 
@@ -365,13 +365,13 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
      */
     final void editRecord(Record record, String column) {
         Bundle editArgs = AddRecordFragment.createEditArguments(record, column, card);
-        Intent intent = BaseFragmentActivity.createIntent(l(), EditRecordFragment.class.getName(), editArgs, card.getId());
+        Intent intent = BaseFragmentActivity.createIntent(getContext(), EditRecordFragment.class.getName(), editArgs, card.getId());
         startActivity(intent);
     }
 
     final void showRecordDialog(Record record, String column) {
         RecordEditDialogFragment.newInstance(record, column)
-                .a(o(), RecordEditDialogFragment.TAG);
+                .a(getFragmentManager(), RecordEditDialogFragment.TAG);
     }
 
     private void configureRecyclerView(RecyclerView recyclerView) {
@@ -380,10 +380,10 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // Vertical order, not reversed: row 0 stays on top, which the click handling relies on.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new com.e.a.b_2.a_2(l())
+        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
                 .d()
                 .b(R.color.text_color_primary_20_alpha)
                 .a()

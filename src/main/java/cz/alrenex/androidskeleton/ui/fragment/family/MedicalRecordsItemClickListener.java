@@ -17,13 +17,13 @@ final class MedicalRecordsItemClickListener implements ItemClickSupport.OnItemCl
 
     private final int position;
 
-    private final e.c.c_2 callback;
+    private final rx.functions.Action2 callback;
 
     MedicalRecordsItemClickListener(
             DialogCallback helper,
             RecyclerView.Adapter adapter,
             int position,
-            e.c.c_2 callback) {
+            rx.functions.Action2 callback) {
         this.helper = helper;
         this.adapter = adapter;
         this.position = position;

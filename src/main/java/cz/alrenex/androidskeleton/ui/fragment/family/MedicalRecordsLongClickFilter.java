@@ -5,13 +5,13 @@ import android.support.v7.widget.RecyclerView;
 /**
  * A single shared instance; whether a long click is allowed is decided by canLongClick.
  */
-final class MedicalRecordsLongClickFilter implements com.e.a.a_2.g {
+final class MedicalRecordsLongClickFilter implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
     private static final MedicalRecordsLongClickFilter INSTANCE = new MedicalRecordsLongClickFilter();
 
     private MedicalRecordsLongClickFilter() {
     }
 
-    public static com.e.a.a_2.g getInstance() {
+    public static com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider getInstance() {
         return INSTANCE;
     }
 

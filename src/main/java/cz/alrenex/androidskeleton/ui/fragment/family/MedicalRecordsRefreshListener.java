@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.ui.fragment.family;
 /**
  * A single shared instance that ignores its arguments and calls the static refresh.
  */
-final class MedicalRecordsRefreshListener implements e.c.c_2 {
+final class MedicalRecordsRefreshListener implements rx.functions.Action2 {
     private static final MedicalRecordsRefreshListener INSTANCE = new MedicalRecordsRefreshListener();
 
     private MedicalRecordsRefreshListener() {
     }
 
-    public static e.c.c_2 getInstance() {
+    public static rx.functions.Action2 getInstance() {
         return INSTANCE;
     }
 

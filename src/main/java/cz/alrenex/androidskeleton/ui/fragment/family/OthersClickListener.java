@@ -4,7 +4,7 @@ import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
 
 import nhvisions.familycare.R;
 
-final class OthersClickListener implements e.c.c_2 {
+final class OthersClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -14,7 +14,7 @@ final class OthersClickListener implements e.c.c_2 {
             // Index is position minus one; shows the record dialog with the others title, not an
             // editor.
             fragment.showRecordDialog(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
-                    fragment.a(R.string.others));
+                    fragment.getString(R.string.others));
         }
     }
 

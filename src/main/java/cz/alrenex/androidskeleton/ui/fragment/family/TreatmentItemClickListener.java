@@ -11,7 +11,7 @@ import cz.alrenex.androidskeleton.ui.fragment.record.EditTreatmentFragment;
 /**
  * Opens the edit-treatment screen for the clicked row.
  */
-final class TreatmentItemClickListener implements e.c.c_2 {
+final class TreatmentItemClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -24,7 +24,7 @@ final class TreatmentItemClickListener implements e.c.c_2 {
             Bundle bundle = AddNewTreatmentFragment.newInstance(fragment.card);
             // The treatment is added under "arg_treatment" to the arguments built for the card.
             bundle.putParcelable("arg_treatment", item.getTreatment());
-            fragment.a(BaseFragmentActivity.createIntent(fragment.l(),
+            fragment.startActivity(BaseFragmentActivity.createIntent(fragment.getContext(),
                     EditTreatmentFragment.class.getName(), bundle,
                     fragment.card.getId()));
         }

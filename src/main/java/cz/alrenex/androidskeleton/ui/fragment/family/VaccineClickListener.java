@@ -4,7 +4,7 @@ import cz.alrenex.androidskeleton.ui.adapter.RecordAdapter;
 
 import nhvisions.familycare.R;
 
-final class VaccineClickListener implements e.c.c_2 {
+final class VaccineClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ final class VaccineClickListener implements e.c.c_2 {
         {
             // Index is position minus one; opens the record editor with the vaccine title.
             fragment.editRecord(((RecordAdapter) adapter).items.get(((Integer) position) - 1),
-                    fragment.a(R.string.vaccine));
+                    fragment.getString(R.string.vaccine));
         }
     }
 

@@ -2,8 +2,8 @@ package cz.alrenex.androidskeleton.ui.fragment.helper;
 
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,15 +35,15 @@ public class RecyclerViewHelper extends Fragment {
      */
     public static <ParentFragment extends Fragment & ListProvider> RecyclerViewHelper attachTo(
             ParentFragment parentFragment) {
-        n fragmentManager = parentFragment.p();
-        RecyclerViewHelper helper = (RecyclerViewHelper) fragmentManager.a(TAG);
+        FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
+        RecyclerViewHelper helper = (RecyclerViewHelper) fragmentManager.findFragmentByTag(TAG);
 
         if(helper == null){
             helper = new RecyclerViewHelper();
             // The transaction is committed and then executed at once, so a second lookup right
             // after this call finds the helper.
-            fragmentManager.a().a(helper, TAG).b();
-            fragmentManager.b();
+            fragmentManager.beginTransaction().a(helper, TAG).b();
+            fragmentManager.executePendingTransactions();
         }
 
         return helper;
@@ -97,12 +97,12 @@ public class RecyclerViewHelper extends Fragment {
      * implements ListProvider.
      */
     private ListProvider getListProvider() {
-        Fragment fragment = q();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof ListProvider) {
             return (ListProvider) fragment;
         }
 
-        j activity = m();
+        FragmentActivity activity = getActivity();
         if (activity instanceof ListProvider) {
             return (ListProvider) activity;
         }
@@ -116,11 +116,11 @@ public class RecyclerViewHelper extends Fragment {
 
     public interface ListProvider {
 
-        RecyclerView.h getLayoutManager();
+        RecyclerView.LayoutManager getLayoutManager();
 
-        RecyclerView.a_2 getAdapter();
+        RecyclerView.Adapter getAdapter();
 
-        RecyclerView.g getItemDecoration();
+        RecyclerView.ItemDecoration getItemDecoration();
     }
 
     /**
@@ -129,7 +129,7 @@ public class RecyclerViewHelper extends Fragment {
      */
     public final void setEmptyLayout(int emptyLayout) {
         LayoutInflater
-                .from(l())
+                .from(getContext())
                 .inflate(emptyLayout, mEmpty);
     }
 

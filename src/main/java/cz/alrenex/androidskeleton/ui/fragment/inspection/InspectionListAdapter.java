@@ -18,13 +18,13 @@ import nhvisions.familycare.R;
 /**
  * Shows inspections from a list that its owner assigns directly; a null list counts as zero items.
  */
-public class InspectionListAdapter extends RecyclerView.a_2 {
+public class InspectionListAdapter extends RecyclerView.Adapter {
 
 	public static final String TAG = InspectionListAdapter.class.getName();
 
 	List<Inspection> inspections;
 
-	class ViewHolder extends RecyclerView.v {
+	class ViewHolder extends RecyclerView.ViewHolder {
 
 		@Bind(R.id.txt_name) TextView name;
 		@Bind(R.id.txt_alt_label) TextView altName;
@@ -37,7 +37,7 @@ public class InspectionListAdapter extends RecyclerView.a_2 {
 	}
 
 	@Override
-	public final RecyclerView.v a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// One view type only; every row uses item_inspection.
 		return new ViewHolder(ViewUtils.inflate2(parent, R.layout.item_inspection));
 	}
@@ -45,7 +45,7 @@ public class InspectionListAdapter extends RecyclerView.a_2 {
 	/**
 	 * The position must be within the current list, which has to be non-null once rows are bound.
 	 */
-	@Override public final void a(RecyclerView.v holder, int position) {
+	@Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ViewHolder h = (ViewHolder) holder;
 
 		Inspection inspection = inspections.get(position);
@@ -55,7 +55,7 @@ public class InspectionListAdapter extends RecyclerView.a_2 {
 		h.altName.setText(inspection.getDuration());
 	}
 
-	@Override public final int a() {
+	@Override public final int getItemCount() {
 		return inspections != null ? inspections.size() : 0;
 	}
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Inspection;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import nhvisions.familycare.R;
 
-@d_2(a = CardPresenter.class)
+@RequiresPresenter(CardPresenter.class)
 public class InspectionsFragment extends PresenterFragment<CardPresenter> implements InspectionView, RecyclerViewHelper.ListProvider {
 
 	public static final String TAG = InspectionsFragment.class.getName();
@@ -41,16 +41,16 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		Fragment fragment = new InspectionsFragment();
 		Bundle args = new Bundle();
 		args.putParcelable("arg_card", card);
-		fragment.f(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	private InspectionListAdapter adapter = new InspectionListAdapter();
 
-	@Override public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	@Override public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		CardPresenter p = presenterProvider.a();
-		Card card = i().getParcelable("arg_card");
+		Card card = getArguments().getParcelable("arg_card");
 		// Loads the card by id, checks the birth date, and moves results to the main thread before
 		// the age-check action runs.
 		p.a(p.dataManager.getCard(card.getId())
@@ -61,12 +61,12 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		recyclerViewHelper = RecyclerViewHelper.attachTo(this);
 	}
 
-	@Override public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_list, container ,false);
 	}
 
-	@Override public final void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	@Override public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		view.setBackgroundColor(Color.WHITE);
 		recyclerViewHelper.bindViews(view);
 		// Starts in the empty state until the presenter delivers inspections.
@@ -74,7 +74,7 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		recyclerViewHelper.showEmpty(true);
 	}
 
-	@Override protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {}
+	@Override protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {}
 
 
 	@Override protected final String getTitle2() {
@@ -82,20 +82,20 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 	}
 
 	@Override
-	public final RecyclerView.h getLayoutManager() {
+	public final RecyclerView.LayoutManager getLayoutManager() {
 		// Each call builds a new manager, so the helper should only call it once per setup.
-		return new LinearLayoutManager(l());
+		return new LinearLayoutManager(getContext());
 	}
 
 	@Override
-	public final RecyclerView.a_2 getAdapter() {
+	public final RecyclerView.Adapter getAdapter() {
 		return adapter;
 	}
 
 	@Override
-	public final RecyclerView.g getItemDecoration() {
+	public final RecyclerView.ItemDecoration getItemDecoration() {
 		// Divider decoration tinted with the 20% alpha primary text color.
-		return new com.e.a.b_2.a_2(l())
+		return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
 				.d()
 				.b(R.color.text_color_primary_20_alpha)
 				.e();

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
 
-@d_2(a = LoginPresenter.class)
+@RequiresPresenter(LoginPresenter.class)
 public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implements ErrorView {
 
 	public static final String TAG = EmailLoginFragment.class.getName();
@@ -46,52 +46,52 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 	@Bind(R.id.txt_info)
 	TextView info;
 
-	@Override public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	@Override public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Registration mode comes from the arguments, defaulting to login when "arg_initial" is
 		// absent.
-		boolean isInitial = i().getBoolean("arg_initial", false);
+		boolean isInitial = getArguments().getBoolean("arg_initial", false);
 		presenterProvider.a().registerMode = isInitial;
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_login_email, parent, false);
 	}
 
 	@Override
-	public final void a(Menu menu, MenuInflater inflater) {
-		super.a(menu, inflater);
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
 		inflater.inflate(R.menu.add_new_treatment, menu);
 	}
 
 	@Override
-	public final void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onCreateOptionsMenu(view, savedInstanceState);
 		// The info text only shows in login mode, not in registration mode.
 		info.setVisibility(!presenterProvider.a().registerMode ? View.VISIBLE : View.GONE);
 		passwordInput.setOnEditorActionListener(EmailLoginEditorListener.create(this));
 	}
 
 	@Override
-	public final boolean a(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
 
 		if (item.getItemId() == R.id.action_save) {
 			attemptLogin();
 		} else {
-			handled = super.a(item);
+			handled = super.onCreate(item);
 		}
 
 		return handled;
 	}
 
-	@Override protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+	@Override protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
 		enableHomeUp();
 	}
 
 	@Override protected final String getTitle2() {
-		return a(R.string.log_in);
+		return getString(R.string.log_in);
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 		goBack();
 		Intent intent = new Intent(this.l().getApplicationContext(), UpdateBaseService.class);
 		this.m().startService(intent);
-		a(new Intent(l(), DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+		startActivity(new Intent(getContext(), DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 	}
 
 	@Override

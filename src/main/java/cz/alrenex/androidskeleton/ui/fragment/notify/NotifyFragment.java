@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ import java.util.Locale;
  * notification as "arg_notify", and an optional dosage text as "arg_amount". The fragment fills in
  * a treatment, doctor visit or record through the TreatmentView callbacks.
  */
-@d_2(a = HealthNotificationPresenter.class)
+@RequiresPresenter(HealthNotificationPresenter.class)
 public class NotifyFragment extends PresenterFragment<HealthNotificationPresenter> implements TreatmentView {
 
     public static final String TAG = NotifyFragment.class.getName();
@@ -297,7 +297,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         AvatarUtils.createAvatar(
                 getActivity(),
                 resId,
-                ContextCompat.c(getActivity(), R.color.color_accent)
+                ContextCompat.getColor(getActivity(), R.color.color_accent)
         )
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.a())

@@ -16,13 +16,13 @@ import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
 
-import presentation.factory.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 /**
  * The bound presenter type must match the generic argument, since the listeners read
  * fragment.presenterHolder as a DetailPresenter.
  */
-@PresenterBinding(presenter = DetailPresenter.class)
+@RequiresPresenter(DetailPresenter.class)
 public class ChangePinFragment extends PinFragment<DetailPresenter> implements DetailView {
 
   public static final String TAG = ChangePinFragment.class.getName();

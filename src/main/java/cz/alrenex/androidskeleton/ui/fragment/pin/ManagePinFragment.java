@@ -14,13 +14,13 @@ import cz.alrenex.androidskeleton.mvp.presenter.bindings.ItemPresenter;
 
 import nhvisions.familycare.R;
 
-import presentation.factory.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 /**
  * The listeners read presenterHolder as an ItemPresenter, so this binding must stay in step with
  * the generic argument.
  */
-@PresenterBinding(presenter = ItemPresenter.class)
+@RequiresPresenter(ItemPresenter.class)
 public class ManagePinFragment extends PinFragment<ItemPresenter> {
 
   public static final String TAG = ManagePinFragment.class.getName();

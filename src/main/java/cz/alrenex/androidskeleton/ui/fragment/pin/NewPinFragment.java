@@ -16,13 +16,13 @@ import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
 
-import presentation.factory.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 /**
  * The bound presenter must be a ResultPresenter because NewPinSaveListener casts the holder's
  * value to that type.
  */
-@PresenterBinding(presenter = ResultPresenter.class)
+@RequiresPresenter(ResultPresenter.class)
 public class NewPinFragment extends PinFragment<ResultPresenter> implements ResultView {
 
   public static final String TAG = NewPinFragment.class.getName();

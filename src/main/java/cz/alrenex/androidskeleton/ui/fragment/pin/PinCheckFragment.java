@@ -17,12 +17,12 @@ import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
 
-import presentation.factory.PresenterBinding;
+import nucleus.factory.RequiresPresenter;
 
 /**
  * SearchPresenter matches the type PinCheckSubmitListener reads from presenterHolder.
  */
-@PresenterBinding(presenter = SearchPresenter.class)
+@RequiresPresenter(SearchPresenter.class)
 public class PinCheckFragment extends PinFragment<SearchPresenter> implements LoadingView {
 
   public static final String TAG = PinCheckFragment.class.getName();

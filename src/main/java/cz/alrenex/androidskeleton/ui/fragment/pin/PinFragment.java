@@ -18,13 +18,13 @@ import cz.alrenex.androidskeleton.ui.fragment.base.PresenterFragment;
 
 import nhvisions.familycare.R;
 
-import presentation.presenter.BasePresenter;
+import nucleus.presenter.RxPresenter;
 
 /**
  * Base for the PIN screens: a shared frame with title and buttons, into which each subclass's
  * layout from getLayoutId is inflated.
  */
-public abstract class PinFragment<P extends BasePresenter> extends PresenterFragment<P> {
+public abstract class PinFragment<P extends RxPresenter> extends PresenterFragment<P> {
 
   public static final String TAG = PinFragment.class.getName();
   @Bind(R.id.btn_positive) Button positiveButton;

@@ -32,7 +32,7 @@ import cz.alrenex.androidskeleton.ui.fragment.base.PresenterFragment;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.TimePickerDialogFragment;
 import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
-import b.a.d_2;
+import nucleus.factory.RequiresPresenter;
 import nhvisions.familycare.R;
 
 import java.text.DateFormat;
@@ -44,7 +44,7 @@ import java.util.List;
  * The presenter class is named by this annotation; the fragment reaches it only through
  * presenterDelegate.
  */
-@d_2(a = DoctorVisitPresenter.class)
+@RequiresPresenter(DoctorVisitPresenter.class)
 public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresenter> implements DoctorView {
     public static final String TAG = AddDoctorVisitFragment.class.getName();
 	@Bind(R.id.edit_name)
@@ -136,7 +136,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
 	}
 
 	@Override
-	protected final void setupActionBar(android.support.v7.a.a_2 actionBar) {
+	protected final void setupActionBar(android.support.v7.app.ActionBar actionBar) {
 		enableHomeUp();
 	}
 
@@ -197,7 +197,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
                 }
                 // Local save and upload are combined into one result, so the success or error
                 // callback runs once both have finished.
-                e.e_2.b(savingPresenter.createVisitObservable(visit).d(savingPresenter.repository::save),
+                rx.Observable.b(savingPresenter.createVisitObservable(visit).d(savingPresenter.repository::save),
                         savingPresenter.apiService.uploadVisit(visit), BmiFunction.create())
                         .c()
                         .a(savingPresenter.bindToView())

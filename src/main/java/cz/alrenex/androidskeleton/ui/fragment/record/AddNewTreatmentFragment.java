@@ -60,7 +60,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-@b.a.d_2(a = TreatmentPresenter.class)
+@nucleus.factory.RequiresPresenter(TreatmentPresenter.class)
 public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresenter> implements SettingsView,SwipeDismissListener {
 
     public static final String TAG = AddNewTreatmentFragment.class.getName();
@@ -127,7 +127,7 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
         viewRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         viewRecycler.setAdapter(dosageAdapter);
         // no divider next to items of view type 0
-        viewRecycler.addItemDecoration(new com.e.a.b_2.a_2(getActivity()).d().a(). b(R.color.text_color_primary_20_alpha)
+        viewRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).d().a(). b(R.color.text_color_primary_20_alpha)
                 .a((position, parent) -> parent.getAdapter().getItemViewType(position) == 0
                         || parent.getAdapter().getItemViewType(position + 1) == 0).e());
 

@@ -49,7 +49,7 @@ import java.util.Locale;
 /**
  * Fragment for adding a new record.
  */
-@b.a.d_2(a = ReminderPresenter.class)
+@nucleus.factory.RequiresPresenter(ReminderPresenter.class)
 public class AddRecordFragment extends PresenterFragment<ReminderPresenter> implements LoadingView {
 
     public static final String TAG = AddRecordFragment.class.getName();
@@ -85,30 +85,30 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     private Doctor selectedDoctor;
 
     @Override
-    public void a(Bundle arguments) {
-        super.a(arguments);
+    public void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
         // Arguments are read from i() rather than the passed bundle; "arg_card" must be present,
         // because the view setup for record types 2 and 4 dereferences the card without a null
         // check.
-        healthType = i().getParcelable("arg_health_type");
-        recordType = i().getInt("arg_type");
-        final Card card = i().getParcelable("arg_card");
+        healthType = getArguments().getParcelable("arg_health_type");
+        recordType = getArguments().getInt("arg_type");
+        final Card card = getArguments().getParcelable("arg_card");
         presenterHolder.a().card = card;
 
     }
 
     @Override
-    public final void e(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The notification field is optional in the layout, so a missing view counts as hidden.
         final boolean showNotification
                 = notificationDateTime != null && notificationDateTime.getVisibility() == View.VISIBLE;
         outState.putBoolean("state_show_notification", showNotification);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void a(final View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public void onViewCreated(final View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
 
         // Not focusable, so taps open the picker instead of the keyboard.
         date.setFocusable(false);
@@ -119,9 +119,9 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
         if (recordType == 4
                 || recordType == 2) {
 
-            InputFieldUtils.setError(date, a(R.string.notification_datetime));
+            InputFieldUtils.setError(date, getString(R.string.notification_datetime));
 
-            final GenericListAdapter adapter = new GenericListAdapter<>(l());
+            final GenericListAdapter adapter = new GenericListAdapter<>(getContext());
             final Card card = presenterHolder.a().card;
             // The suggestions for name are filtered by the card holder's age and gender.
             adapter.filter = new AgeGenderNameFilter(adapter, card.getAge(), card.getGender());
@@ -134,7 +134,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
 
             if (doctor != null) {
                 doctor.setAdapter(new DoctorAdapter(
-                        l(), android.R.layout.simple_dropdown_item_1line, contacts));
+                        getContext(), android.R.layout.simple_dropdown_item_1line, contacts));
 
                 doctor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -167,7 +167,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         if (item.getItemId() == R.id.action_save) {
             Record record = new Record() {
@@ -234,7 +234,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             if (recordError == null) {
                 InputFieldUtils.setError(date, (CharSequence) null);
                 InputFieldUtils.setError(name, (CharSequence) null);
-                showProgressDialog(a(R.string.saving));
+                showProgressDialog(getString(R.string.saving));
                 final ReminderPresenter savingPresenter = presenterHolder.a();
                 // A new record gets a fresh id and the card's id; an edit keeps the stored id and
                 // card so the saved entry is replaced.
@@ -271,13 +271,13 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
         } else if (item.getItemId() == R.id.action_delete) {
             showDeleteDialog();
         } else {
-            result = super.a(item);
+            result = super.onCreate(item);
         }
         return result;
     }
 
     @Override
-    protected final void setupActionBar(final android.support.v7.a.a_2 actionBar) {
+    protected final void setupActionBar(final android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
     }
 
@@ -289,7 +289,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes: 10 full date, 3/4 notification date then time, 5/6 record date then time.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             onDateSelected((Date) data.getSerializableExtra("extra_date"));
@@ -348,11 +348,11 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             return;
         }
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutResId = recordType == 2
                 || recordType == 4
                 ? R.layout.fragment_add_medical_record_prevent
@@ -362,10 +362,10 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so the host's items do not duplicate the save menu.
         menu.clear();
-        super.a(menu, inflater);
+        super.onViewCreated(menu, inflater);
         inflater.inflate(R.menu.add_new_treatment, menu);
     }
 
@@ -378,7 +378,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     @Override
     public final void hideLoading() {
         dismissProgressDialog();
-        Snackbar.a(y(), R.string.common_error, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(getView(), R.string.common_error, Snackbar.LENGTH_LONG).a();
     }
 
     @Override
@@ -498,8 +498,8 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 notificationCalendar.get(Calendar.HOUR_OF_DAY),
                 notificationCalendar.get(Calendar.MINUTE)
         );
-        timePickerDialogFragment.a(this, requestCode);
-        timePickerDialogFragment.a(o(), TimePickerDialogFragment.TAG);
+        timePickerDialogFragment.setTargetFragment(this, requestCode);
+        timePickerDialogFragment.show(getFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
     /**
@@ -511,7 +511,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 fragment.notificationCalendar.get(Calendar.MONTH),
                 fragment.notificationCalendar.get(Calendar.DATE)
         );
-        datePickerDialogFragment.a(fragment, 3);
-        datePickerDialogFragment.a(fragment.o(), DatePickerDialogFragment.TAG);
+        datePickerDialogFragment.setTargetFragment(fragment, 3);
+        datePickerDialogFragment.show(fragment.getFragmentManager(), DatePickerDialogFragment.TAG);
     }
 }

@@ -27,7 +27,7 @@ final class DoctorVisitDateClickListener implements View.OnClickListener {
                 f.dateCalendar.get(Calendar.DATE));
         // Request code 0 routes the chosen date back to the fragment; a null tag means no lookup
         // by tag.
-        fragment.a(f, 0);
-        fragment.a(f.o(), null);
+        fragment.setTargetFragment(f, 0);
+        fragment.a(f.getFragmentManager(), null);
     }
 }

@@ -22,16 +22,16 @@ public class EditRecordFragment extends AddRecordFragment {
     public static final String TAG = EditRecordFragment.class.getName();
 
     @Override
-    public final void a(Bundle arguments) {
+    public final void onCreate(Bundle arguments) {
         // Runs after the parent reads the card, type and health type from the same arguments.
-        super.a(arguments);
-        Record record = i().getParcelable("arg_record");
+        super.onCreate(arguments);
+        Record record = getArguments().getParcelable("arg_record");
         presenterHolder.a().savedRecord = record;
     }
 
     @Override
-    public final void a(final View rootView, Bundle savedInstanceState) {
-        super.a(rootView, savedInstanceState);
+    public final void onViewCreated(final View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
 
         if (presenterHolder.a().savedRecord != null) {
             final Record record = presenterHolder.a().savedRecord;
@@ -66,11 +66,11 @@ public class EditRecordFragment extends AddRecordFragment {
 
     @Override
     protected final String getTitle2() {
-        return i().getString("arg_title");
+        return getArguments().getString("arg_title");
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 2 is the request code the delete dialog below is opened with.
         if (requestCode == 2
                 && resultCode == Activity.RESULT_OK) {
@@ -86,11 +86,11 @@ public class EditRecordFragment extends AddRecordFragment {
             return;
         }
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Unlike the parent, the menu is not cleared first.
         inflater.inflate(R.menu.edit_treatment, menu);
     }
@@ -102,6 +102,6 @@ public class EditRecordFragment extends AddRecordFragment {
                 this,
                 2,
                 record.getName()
-        ).a(o(), DeleteConfirmDialogFragment.TAG);
+        ).show(getFragmentManager(), DeleteConfirmDialogFragment.TAG);
     }
 }

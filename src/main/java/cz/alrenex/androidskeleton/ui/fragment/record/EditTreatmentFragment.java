@@ -29,23 +29,23 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
     public static final String TAG = EditTreatmentFragment.class.getName();
 
     @Override
-    public final void e(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // The current form state is written back into the arguments so view recreation reloads the
         // edits, not the original treatment.
-        i().putParcelable("arg_treatment", buildTreatment());
-        super.e(outState);
+        getArguments().putParcelable("arg_treatment", buildTreatment());
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Fails fast when the fragment was created without a treatment argument.
-        if (i() == null || i().getParcelable("arg_treatment") == null) {
+        if (getArguments() == null || getArguments().getParcelable("arg_treatment") == null) {
             throw new IllegalArgumentException("It cannot be done without treatment. "
                     + "Use EditTreatmentFragment#newInstance");
         }
 
-        final Treatment treatment = i().getParcelable("arg_treatment");
+        final Treatment treatment = getArguments().getParcelable("arg_treatment");
         final TreatmentPresenter treatmentPresenter = presenterHolder.a();
 
         treatmentPresenter.editMode = true;
@@ -69,7 +69,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
         editCause.setText(treatment.getCause());
 
         // getTreatmentType() is used as an index into the type array and must be in range.
-        setTreatmentType(TreatmentType.getTypes(l())[treatment.getTreatmentType()]);
+        setTreatmentType(TreatmentType.getTypes(getContext())[treatment.getTreatmentType()]);
 
         int regularityPosition;
         // The every-X-days interval wins over the every-day flag; position 1 is the days-of-week
@@ -102,7 +102,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
     }
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 5 matches the request code passed to the delete dialog below.
         if (requestCode == 5
                 && resultCode == Activity.RESULT_OK) {
@@ -120,11 +120,11 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
             return;
         }
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.edit_treatment, menu);
     }
 
@@ -135,6 +135,6 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
                 this,
                 5,
                 treatment.getName()
-        ).a(o(), DeleteConfirmDialogFragment.TAG);
+        ).show(getFragmentManager(), DeleteConfirmDialogFragment.TAG);
     }
 }

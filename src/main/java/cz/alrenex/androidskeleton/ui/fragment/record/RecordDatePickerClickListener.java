@@ -21,9 +21,9 @@ final class RecordDatePickerClickListener implements View.OnClickListener {
         DatePickerDialogFragment.newInstance(calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     // Record types 2 and 4 pass 5 to the dialog; every other type passes 10.
-    pickerDialogFragment.a(fragment,
+    pickerDialogFragment.setTargetFragment(fragment,
         fragment.recordType != 2 && fragment.recordType != 4 ? 10 : 5);
-    pickerDialogFragment.a(fragment.o(), DatePickerDialogFragment.TAG);
+    pickerDialogFragment.show(fragment.getFragmentManager(), DatePickerDialogFragment.TAG);
   }
 
   private RecordDatePickerClickListener(AddRecordFragment fragment) {

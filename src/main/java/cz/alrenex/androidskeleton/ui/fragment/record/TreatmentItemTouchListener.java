@@ -5,13 +5,13 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Stateless, so one shared instance serves every list; the decision is made by shouldHideItem.
  */
-final class TreatmentItemTouchListener implements com.e.a.a_2.g {
+final class TreatmentItemTouchListener implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
     private static final TreatmentItemTouchListener INSTANCE = new TreatmentItemTouchListener();
 
     private TreatmentItemTouchListener() {
     }
 
-    public static com.e.a.a_2.g getInstance() {
+    public static com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider getInstance() {
         return INSTANCE;
     }
 

@@ -39,39 +39,39 @@ public class TipDetailFragment extends BaseFragment {
   }
 
   @Override
-  protected void setupActionBar(android.support.v7.a.a_2 actionBar) {
+  protected void setupActionBar(android.support.v7.app.ActionBar actionBar) {
 
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_tip_detail, container, false);
   }
 
   @Override
-  public void A() {
-    super.A();
+  public void onPause() {
+    super.onPause();
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // The arguments must hold both text keys; Html.fromHtml is given whatever getString returns,
     // so newInstance must be the only way this fragment is created.
-    Spanned titleText = Html.fromHtml(i().getString(ARG_TITLE));
+    Spanned titleText = Html.fromHtml(getArguments().getString(ARG_TITLE));
     title.setText(titleText);
-    Spanned contentText = Html.fromHtml(i().getString(ARG_TEXT));
+    Spanned contentText = Html.fromHtml(getArguments().getString(ARG_TEXT));
     // LinkMovementMethod is needed for links in the HTML body to respond to taps.
     text.setMovementMethod(LinkMovementMethod.getInstance());
     text.setText(contentText);
     // A missing image key yields 0, which is not a valid resource id.
-    int imageResId = i().getInt(ARG_IMAGE_RES);
+    int imageResId = getArguments().getInt(ARG_IMAGE_RES);
     imageView.setImageResource(imageResId);
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onResume() {
+    super.onResume();
   }
 
   /**
@@ -84,7 +84,7 @@ public class TipDetailFragment extends BaseFragment {
     args.putCharSequence(ARG_TITLE, title);
     args.putCharSequence(ARG_TEXT, text);
     args.putInt(ARG_IMAGE_RES, imageResource);
-    fragment.f(args);
+    fragment.setArguments(args);
     return fragment;
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,52 +34,52 @@ public class TipsFragment extends BaseFragment {
 
   @Override
   protected String getTitle() {
-    return a(R.string.tips);
+    return getString(R.string.tips);
   }
 
   @Override
-  protected void setupActionBar(android.support.v7.a.a_2 actionBar) {
+  protected void setupActionBar(android.support.v7.app.ActionBar actionBar) {
     enableHomeUp();
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     return inflater.inflate(R.layout.frament_tips, container, false);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
-    pagerAdapter = new TipPagerAdapter(l(), p());
+    pagerAdapter = new TipPagerAdapter(getContext(), getChildFragmentManager());
     // The value 0 is below ViewPager's minimum offscreen limit, so the pager still keeps one page
     // on each side.
     viewPager.setOffscreenPageLimit(0);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.setPageTransformer$382b7817(new ScalePageTransformer());
+    viewPager.setPageTransformer(true, new ScalePageTransformer());
     indicator.setViewPager(viewPager);
   }
 
   @Override
-  public void h() {
+  public void onDestroyView() {
     // Recycling the TypedArray here means the adapter must not create pages afterwards, because
     // getResourceId on a recycled array fails.
     pagerAdapter.images.recycle();
-    super.h();
+    super.onDestroyView();
   }
 
   /**
    * Pages within one width of the center shrink toward MIN_SCALE and fade toward MIN_ALPHA. For
    * example, at position 0.5, scale is 0.85 and alpha is 0.5.
    */
-  final class ScalePageTransformer implements ViewPager.g {
+  final class ScalePageTransformer implements ViewPager.PageTransformer {
 
     private static final float MIN_SCALE = 0.85f;
     private static final float MIN_ALPHA = 0.5f;
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
       int pageWidth = view.getWidth();
       int pageHeight = view.getHeight();
 
@@ -122,13 +122,13 @@ public class TipsFragment extends BaseFragment {
    * The page count is the shorter of the titles and texts arrays; the images array must be at
    * least that long.
    */
-  final class TipPagerAdapter extends q {
+  final class TipPagerAdapter extends FragmentPagerAdapter {
 
     private final String[] titles;
     private final String[] texts;
     final TypedArray images;
 
-    public TipPagerAdapter(Context context, n fragmentManager) {
+    public TipPagerAdapter(Context context, FragmentManager fragmentManager) {
       super(fragmentManager);
       titles = context.getResources().getStringArray(R.array.tips_titles);
       texts = context.getResources().getStringArray(R.array.tips_texts);
@@ -136,14 +136,14 @@ public class TipsFragment extends BaseFragment {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       // Index 0 is the default when no image resource exists at this position.
       return TipDetailFragment.newInstance(titles[position], texts[position],
           images.getResourceId(position, 0));
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return Math.min(titles.length, texts.length);
     }
   }

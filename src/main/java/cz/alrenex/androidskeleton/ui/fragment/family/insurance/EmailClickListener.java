@@ -19,6 +19,6 @@ final class EmailClickListener implements ClickCallback {
 
   @Override
   public void invoke() {
-    IntentUtils.composeEmail(fragment.l(), insurance.getEmail(), "", "");
+    IntentUtils.composeEmail(fragment.getContext(), insurance.getEmail(), "", "");
   }
 }

@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 import nhvisions.familycare.R;
 
-@b.a.d_2(a = FamilyPresenter.class)
+@nucleus.factory.RequiresPresenter(FamilyPresenter.class)
 public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
         implements InsuranceView, PhotoSourceDialogFragment.PhotoSourceListener {
 
@@ -66,8 +66,8 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection has to finish here, before onViewCreated or any photo callback reads
         // photoFileHelper.
         App.getAppComponent().inject(this);
@@ -84,8 +84,8 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
             presenterHolder.getPresenter().loadCard(card.getId());
         }
 
-        recyclerView.addItemDecoration(new com.e.a.b_2.a_2(l())
-                .c(DensityUtils.getDivider(l(), 1))
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .c(DensityUtils.getDivider(getContext(), 1))
                 .a(R.color.text_color_primary_20_alphaless)
                 .c()
                 .d(getResources().getDimensionPixelSize(R.dimen.activity_padding))
@@ -95,14 +95,14 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
         );
         // The decoration above draws a divider only where PositionFilter matches, which is
         // position 0.
-        recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         ItemClickSupport.from(recyclerView).setOnItemClickListener(new InsuranceItemClickListener(this));
     }
 
     @Override
-    protected void setupActionBar(android.support.v7.a.a_2 actionBar) {
+    protected void setupActionBar(android.support.v7.app.ActionBar actionBar) {
         //empty
     }
 
@@ -116,13 +116,13 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Returns a file only when this result belongs to a picker request; otherwise it is null
         // and the crop branch below is skipped.
-        File file = photoFileHelper.onActivityResult(l(), requestCode, resultCode, data);
+        File file = photoFileHelper.onActivityResult(getContext(), requestCode, resultCode, data);
         if (file != null) {
             // Any earlier local photo is deleted before it is replaced, so only one photo file is
             // kept per fragment.
             if(photoFile != null) {ImagePicker.deleteFile(photoFile);}
             photoFile = file;
-            startActivityForResult(NoToolbarBaseFragmentActivity.newIntent(m(), CropPhotoFragment.class.getName(), CropPhotoFragment.createArgs(photoFile.getAbsolutePath()), presenterHolder.getPresenter().card.getId()), 456);
+            startActivityForResult(NoToolbarBaseFragmentActivity.newIntent(getActivity(), CropPhotoFragment.class.getName(), CropPhotoFragment.createArgs(photoFile.getAbsolutePath()), presenterHolder.getPresenter().card.getId()), 456);
         }
         // 456 is the request code of the crop screen started above
         if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
@@ -131,7 +131,7 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
             photoFile = new File(data.getStringExtra("file"));
 
             presenterHolder.getPresenter().uploadImage(photoFile);
-            showProgressDialog(a(R.string.uploading_image));
+            showProgressDialog(getString(R.string.uploading_image));
         }
     }
 
@@ -204,12 +204,12 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
     public void takePhoto() {
         // The flag tells the dialog whether the card already has an insurance image, which
         // controls whether removal is offered.
-        PhotoSourceDialogFragment.newInstance(this, !TextUtils.isEmpty(presenterHolder.getPresenter().card.getInsuranceImage())).show(p(), null);
+        PhotoSourceDialogFragment.newInstance(this, !TextUtils.isEmpty(presenterHolder.getPresenter().card.getInsuranceImage())).show(getChildFragmentManager(), null);
     }
 
     @OnClick(R.id.btn_see)
     public void seePhoto() {
-        startActivity(IntentUtils.createImageIntent(l(), presenterHolder.getPresenter().card.getInsuranceImage()));
+        startActivity(IntentUtils.createImageIntent(getContext(), presenterHolder.getPresenter().card.getInsuranceImage()));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
     @Override
     public void onChooseFromGallery() {
         //check permissions
-        if (android.support.v4.b.b_2.a(l(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         } else {
             ImagePicker.pickImageFromFragment(this);

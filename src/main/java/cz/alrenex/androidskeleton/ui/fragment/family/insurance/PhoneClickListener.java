@@ -19,6 +19,6 @@ final class PhoneClickListener implements ClickCallback {
 
   @Override
   public void invoke() {
-    IntentUtils.dialNumber(fragment.l(), insurance.getPhone());
+    IntentUtils.dialNumber(fragment.getContext(), insurance.getPhone());
   }
 }

@@ -5,12 +5,12 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Matches only the first position of the list.
  */
-final class PositionFilter implements com.e.a.a_2.g {
+final class PositionFilter implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
   private static final PositionFilter INSTANCE = new PositionFilter();
 
   private PositionFilter() {}
 
-  public static com.e.a.a_2.g getInstance() {
+  public static com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider getInstance() {
     return INSTANCE;
   }
 

@@ -19,6 +19,6 @@ final class WebClickListener implements ClickCallback {
 
   @Override
   public void invoke() {
-    IntentUtils.openUrl(fragment.l(), insurance.getWebLink());
+    IntentUtils.openUrl(fragment.getContext(), insurance.getWebLink());
   }
 }
