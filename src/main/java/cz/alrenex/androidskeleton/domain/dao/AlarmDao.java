@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.domain.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.d.b.a_2;
+import com.squareup.sqlbrite.BriteDatabase;
 
 import cz.alrenex.androidskeleton.domain.model.Alarm;
 import cz.alrenex.androidskeleton.domain.model.AlarmMapper;
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ public class AlarmDao extends BaseDao<Alarm> {
     public static final String TAG = AlarmDao.class.getName();
 
     @Override
-    public e_2<Alarm> getItem(String id) {
+    public Observable<Alarm> getItem(String id) {
         return null;
     }
 
     @Override
-    public e_2<List<Alarm>> getItems() {
+    public Observable<List<Alarm>> getItems() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-        ).a().b(AlarmMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+        ).run().mapToList(AlarmMapper.MAPPER);
     }
 
     @Override
@@ -44,73 +44,73 @@ public class AlarmDao extends BaseDao<Alarm> {
                 "type INTEGER",
                 "object_id TEXT",
                 "card TEXT")
-                .a(database);
+                .execute(database);
     }
 
     @Override
     public void onUpgrade(final SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version change discards all stored alarms: the table is dropped and rebuilt empty.
-        DROP_TABLE_IF_EXISTS(TABLE_NAME).a(database);
+        DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(database);
         createTable(database);
     }
 
-    public e_2<List<Alarm>> getItems(int type) {
+    public Observable<List<Alarm>> getItems(int type) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("type = " + type)
-        ).a().b(AlarmMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("type = " + type)
+        ).run().mapToList(AlarmMapper.MAPPER);
     }
 
-    public e_2<List<Alarm>> getItems(String objectId) {
+    public Observable<List<Alarm>> getItems(String objectId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("object_id = ?")
-        ).a(objectId).a().b(AlarmMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("object_id = ?")
+        ).args(objectId).run().mapToList(AlarmMapper.MAPPER);
     }
 
     /**
      * The cards string is pasted verbatim into the IN list, so it must already be a
      * comma-separated list of SQL literals, e.g. "'a','b'"; an empty string yields "card IN ()".
      */
-    public e_2<List<Alarm>> getItemsInCards(String cards) {
+    public Observable<List<Alarm>> getItemsInCards(String cards) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card IN (" + cards + ")")
-        ).a().b(AlarmMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card IN (" + cards + ")")
+        ).run().mapToList(AlarmMapper.MAPPER);
     }
 
     /**
      * Same contract as getItemsInCards: cards goes into the IN list unescaped.
      */
-    public e_2<Integer> deleteAlarmsInCards(String cards) {
+    public Observable<Integer> deleteAlarmsInCards(String cards) {
         return delete(TABLE_NAME, "card IN (" + cards + ")");
     }
 
-    public e_2<Integer> deleteObjectAlarms(String objectId) {
+    public Observable<Integer> deleteObjectAlarms(String objectId) {
         return delete(TABLE_NAME, "object_id = ?", objectId);
     }
 
-    public e_2<Integer> deleteItem(long alarmId) {
+    public Observable<Integer> deleteItem(long alarmId) {
         return delete(TABLE_NAME, "id = " + alarmId);
     }
 
-    public e_2<Long> insertItemRx(Alarm alarm) {
+    public Observable<Long> insertItemRx(Alarm alarm) {
         return insert(TABLE_NAME, alarm.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public e_2<Alarm> getItem(int cardId) {
+    public Observable<Alarm> getItem(int cardId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("id = " + cardId)
-        ).a().a(AlarmMapper.MAPPER, new Alarm());
+                        .FROM(TABLE_NAME)
+                        .WHERE("id = " + cardId)
+        ).run().mapToOneOrDefault(AlarmMapper.MAPPER, new Alarm());
     }
 
     public Alarm getItemSync(int cardId) {
-        Cursor cursor = db.a("SELECT * FROM alarm WHERE id = " + cardId, new String[]{});
+        Cursor cursor = db.query("SELECT * FROM alarm WHERE id = " + cardId, new String[]{});
         Alarm alarm = null;
         if (cursor.moveToFirst()) {
             alarm = AlarmMapper.MAPPER.call(cursor);
@@ -125,25 +125,25 @@ public class AlarmDao extends BaseDao<Alarm> {
      * Deletes run before saves inside one transaction, so an alarm present in both lists ends up
      * saved.
      */
-    public e_2<Boolean> saveAlarmInBatch(List<Alarm> toDelete, List<Alarm> tosave) {
+    public Observable<Boolean> saveAlarmInBatch(List<Alarm> toDelete, List<Alarm> tosave) {
         new StringBuilder("saveAlarmInBatch() called with: toDelete = [").append(toDelete)
                 .append("], tosave = [").append(tosave).append("]");
-        return e_2.a(emitter -> {
-            final a_2.b_2 transaction = newTransaction();
+        return Observable.create(emitter -> {
+            final BriteDatabase.Transaction transaction = newTransaction();
             try {
                 for (Alarm alarm : toDelete) {
-                    db.a(TABLE_NAME, "id = ?", new String[]{String.valueOf(alarm.getId())});
+                    db.delete(TABLE_NAME, "id = ?", new String[]{String.valueOf(alarm.getId())});
                 }
                 for (Alarm alarm : tosave) {
                     new StringBuilder("saveAlarmInBatch: ").append(alarm);
-                    db.a(TABLE_NAME, alarm.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+                    db.insert(TABLE_NAME, alarm.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
                 }
-                transaction.a();
+                transaction.markSuccessful();
             } catch (final Exception e) {
                 e.printStackTrace();
                 emitter.onError(e);
             } finally {
-                transaction.b();
+                transaction.end();
             }
             // Reached even after onError in the catch block, so a failed batch still emits true
             // and completes after the error.

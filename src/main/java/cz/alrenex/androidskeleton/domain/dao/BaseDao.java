@@ -1,31 +1,31 @@
 package cz.alrenex.androidskeleton.domain.dao;
 
-import com.b.a.a.a_2;
+import com.hannesdorfmann.sqlbrite.dao.Dao;
 
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.c.g;
-import e.e_2;
+import rx.Observable;
+import rx.functions.Func2;
 
 import java.util.Date;
 import java.util.List;
 
-public abstract class BaseDao<T extends DbEntity> extends a_2 {
+public abstract class BaseDao<T extends DbEntity> extends Dao {
 
     public static final String TAG = BaseDao.class.getName();
 
-    public abstract e_2<T> getItem(String id);
+    public abstract Observable<T> getItem(String id);
 
-    public abstract e_2<List<T>> getItems();
+    public abstract Observable<List<T>> getItems();
 
     /**
      * Null or empty items commit nothing but still emit true; items flagged deleted are skipped,
      * not removed.
      */
-    public e_2<Boolean> insertInBatch(List<T> items) {
-        return e_2.a(emitter -> {
-            final com.d.b.a_2.b_2 transaction = newTransaction();
+    public Observable<Boolean> insertInBatch(List<T> items) {
+        return Observable.create(emitter -> {
+            final com.squareup.sqlbrite.BriteDatabase.Transaction transaction = newTransaction();
             new StringBuilder("transaction start for ").append(this.getClass().getSimpleName());
             try {
                 if (!ListUtils.isEmpty(items)) {
@@ -35,14 +35,14 @@ public abstract class BaseDao<T extends DbEntity> extends a_2 {
                     }
                     // Marking success only inside the non-empty branch means an empty batch ends
                     // the transaction without committing anything.
-                    transaction.a();
+                    transaction.markSuccessful();
                 }
                 new StringBuilder("transaction successfull for ").append(this.getClass().getSimpleName());
-                transaction.b();
+                transaction.end();
                 emitter.onNext(true);
             } catch (final Exception e) {
                 e.printStackTrace();
-                transaction.b();
+                transaction.end();
                 emitter.onError(e);
                 // Returning here still runs the finally block, so onCompleted follows onError.
                 return;
@@ -72,11 +72,11 @@ public abstract class BaseDao<T extends DbEntity> extends a_2 {
      * @param combiner function that takes data to inject and data to get injected and returns result
      * @return observable emitting the combined object
      */
-    protected <T2> e_2<T> injectDependency(T objectToInjectTo,
-                                           e_2<T2> dependencyObservable,
-                                           g<? super T, ? super T2, ? extends T> combiner) {
-        return e_2.b(
-                e_2.a(objectToInjectTo),
+    protected <T2> Observable<T> injectDependency(T objectToInjectTo,
+                                           Observable<T2> dependencyObservable,
+                                           Func2<? super T, ? super T2, ? extends T> combiner) {
+        return Observable.zip(
+                Observable.just(objectToInjectTo),
                 dependencyObservable,
                 combiner);
     }

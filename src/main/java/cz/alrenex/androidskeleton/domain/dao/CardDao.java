@@ -10,7 +10,7 @@ import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.NotificationSettings;
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -44,7 +44,7 @@ public class CardDao extends BaseDao<Card> {
                     "insurance_image TEXT",
                     "blood_group TEXT",
                     "photo TEXT")
-            .a(database);
+            .execute(database);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class CardDao extends BaseDao<Card> {
         // Only the upgrade from 2 to 3 rebuilds the table, dropping its rows; every other version
         // pair leaves it untouched.
         if (oldVersion == 2 && newVersion == 3) {
-            DROP_TABLE_IF_EXISTS(TABLE_NAME).a(database);
+            DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(database);
             createTable(database);
         }
     }
@@ -62,19 +62,19 @@ public class CardDao extends BaseDao<Card> {
     @Override
     public long insertItem(Card item) {
         super.insertItem(item);
-        return db.a(TABLE_NAME, item.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+        return db.insert(TABLE_NAME, item.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     @Override
-    public e_2<Card> getItem(String id) {
+    public Observable<Card> getItem(String id) {
         // Single-row lookup by _id with LIMIT 1.
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("_id = ?")
-                        .a("_id")
-                        .a("1")
-        ).a(id).a().a(CardMapper.MAPPER).a(card -> {
+                        .FROM(TABLE_NAME)
+                        .WHERE("_id = ?")
+                        .ORDER_BY("_id")
+                        .LIMIT("1")
+        ).args(id).run().mapToOne(CardMapper.MAPPER).doOnNext(card -> {
             // a zero timestamp stands for an unset birth date
             if (card.getBirthDate().getTime() == 0)
                 card.setBirthDate(null);
@@ -82,12 +82,12 @@ public class CardDao extends BaseDao<Card> {
     }
 
     @Override
-    public e_2<List<Card>> getItems() {
+    public Observable<List<Card>> getItems() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .b("_id")
-        ).a().b(CardMapper.MAPPER).a(cards -> {
+                        .FROM(TABLE_NAME)
+                        .ORDER_BY("_id")
+        ).run().mapToList(CardMapper.MAPPER).doOnNext(cards -> {
             // Same zero-timestamp rule as getItem: a birth date of epoch 0 is turned into null.
             for (Card card : cards) {
                 if (card.getBirthDate().getTime() == 0)
@@ -100,7 +100,7 @@ public class CardDao extends BaseDao<Card> {
      * Returns the number of rows matched by _id; 0 means no card with that id exists.
      */
     public long updateItem(Card card) {
-        return db.a(TABLE_NAME,
+        return db.update(TABLE_NAME,
                 card.contentValues(),
                 "_id = ?",
                 new String[] {
@@ -108,13 +108,13 @@ public class CardDao extends BaseDao<Card> {
                 });
     }
 
-    public e_2<Long> storeItem(final Card card) {
+    public Observable<Long> storeItem(final Card card) {
         return insert(TABLE_NAME, card.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public e_2<Integer> makeActiveInsurance(final String cardId, final int insuranceId) {
-        return e_2.a(emitter -> {
-            db.a(TABLE_NAME,
+    public Observable<Integer> makeActiveInsurance(final String cardId, final int insuranceId) {
+        return Observable.create(emitter -> {
+            db.update(TABLE_NAME,
                     CardMapper.contentValues()
                             .insurance(insuranceId)
                             .build(),
@@ -125,8 +125,8 @@ public class CardDao extends BaseDao<Card> {
         });
     }
 
-    public e_2<Card> deleteCard(Card card) {
-        return e_2.a(emitter -> {
+    public Observable<Card> deleteCard(Card card) {
+        return Observable.create(emitter -> {
             // Soft delete: the row stays with deleted set and a fresh updatedAt, and the error is
             // raised only when no row matched.
             card.setDeleted(true);
@@ -140,18 +140,18 @@ public class CardDao extends BaseDao<Card> {
         });
     }
 
-    public e_2<NotificationSettings> saveNotificationSettings(final String cardId,
+    public Observable<NotificationSettings> saveNotificationSettings(final String cardId,
                                                               final NotificationSettings settings) {
         // Loads the card first so that the full row is rewritten with only the notification fields
         // changed.
-        return getItem(cardId).d(card -> e_2.a(emitter -> {
+        return getItem(cardId).flatMap(card -> Observable.create(emitter -> {
             card.setEmail(settings.getEmail());
             card.setPhone(settings.getPhone());
             card.setNotifyEmail(settings.isEmailNotification());
             card.setNotifySms(settings.isSmsNotification());
             card.setNotifyEnabled(settings.isNotificationEnabled());
 
-            db.a(TABLE_NAME,
+            db.update(TABLE_NAME,
                     card.contentValues(),
                     "_id = ?",
                     new String[] {cardId});
@@ -161,9 +161,9 @@ public class CardDao extends BaseDao<Card> {
         }));
     }
 
-    public e_2<Object> updateUpdatedAt(final String cardId) {
-        return e_2.a(emitter -> {
-            db.a(TABLE_NAME,
+    public Observable<Object> updateUpdatedAt(final String cardId) {
+        return Observable.create(emitter -> {
+            db.update(TABLE_NAME,
                     CardMapper.contentValues()
                             .updatedAt(new Date())
                             .build(),
@@ -174,20 +174,20 @@ public class CardDao extends BaseDao<Card> {
         });
     }
 
-    public e_2<ImageUploadResponse> updateInsuranceImage(
+    public Observable<ImageUploadResponse> updateInsuranceImage(
             final String cardId, ImageUploadResponse response) {
-        return e_2.a(emitter -> {
+        return Observable.create(emitter -> {
             if (response.getPublicId() == null) {
                 // A null public id clears the stored insurance image rather than leaving the old
                 // value.
-                db.a(TABLE_NAME,
+                db.update(TABLE_NAME,
                         CardMapper.contentValues()
                                 .insuranceImageAsNull()
                                 .build(),
                         "_id = ?",
                         new String[] {cardId});
             } else {
-                db.a(TABLE_NAME,
+                db.update(TABLE_NAME,
                         CardMapper.contentValues()
                                 .insuranceImage(response.getPublicId())
                                 .build(),
@@ -203,49 +203,49 @@ public class CardDao extends BaseDao<Card> {
     /**
      * Counts only cards that are not soft-deleted; deleted = 0 excludes them.
      */
-    public e_2<Integer> getCardTypesCount(int type) {
+    public Observable<Integer> getCardTypesCount(int type) {
         return query(
                 SELECT("count(*)")
-                        .a(TABLE_NAME)
-                        .a("type = ? AND deleted = 0")
-        ).a(String.valueOf(type))
-                .a()
-                .a((Cursor cursor) ->
+                        .FROM(TABLE_NAME)
+                        .WHERE("type = ? AND deleted = 0")
+        ).args(String.valueOf(type))
+                .run()
+                .mapToOne((Cursor cursor) ->
                         cursor.getInt(0));
     }
 
     /**
      * Ids of cards that are not soft-deleted, in _id order.
      */
-    public e_2<List<String>> getItemsIds() {
+    public Observable<List<String>> getItemsIds() {
         return query(
                 SELECT("_id, deleted")
-                        .a(TABLE_NAME)
-                        .a("deleted = 0")
-                        .a("_id")
-        ).a().b((Cursor cursor) -> cursor.getString(0));
+                        .FROM(TABLE_NAME)
+                        .WHERE("deleted = 0")
+                        .ORDER_BY("_id")
+        ).run().mapToList((Cursor cursor) -> cursor.getString(0));
     }
 
     /**
      * Unlike getItem and getItems, no zero-birth-date cleanup is applied here.
      */
-    public e_2<List<Card>> getBirthdays() {
+    public Observable<List<Card>> getBirthdays() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .b("_id")
-        ).a().b(CardMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .ORDER_BY("_id")
+        ).run().mapToList(CardMapper.MAPPER);
     }
 
     /**
      * A value starting with "file" marks an image still held as a local file and not yet uploaded.
      */
-    public e_2<List<Card>> getCardsWithoutUploadedPhoto() {
+    public Observable<List<Card>> getCardsWithoutUploadedPhoto() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("insurance_image LIKE 'file%' OR " +
+                        .FROM(TABLE_NAME)
+                        .WHERE("insurance_image LIKE 'file%' OR " +
                                 "photo LIKE 'file%'")
-        ).a().b(CardMapper.MAPPER);
+        ).run().mapToList(CardMapper.MAPPER);
     }
 }

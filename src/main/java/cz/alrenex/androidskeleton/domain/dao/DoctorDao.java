@@ -56,15 +56,15 @@ public class DoctorDao extends BaseDao<Doctor> {
     }
 
     @Override public Observable<Doctor> getItem(final String id) {
-        return query(SELECT("*").from(TABLE_NAME).where("_id = ?").orderBy("_id")).bindArgs(id).run()
-            .mapOne(DoctorMapper.MAPPER)
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("_id = ?").ORDER_BY("_id")).args(id).run()
+            .mapToOne(DoctorMapper.MAPPER)
             .flatMap(it -> injectDependencies(it));
     }
 
     @Override public Observable<List<Doctor>> getItems() {
-        return query(SELECT("*").from(TABLE_NAME).orderBy("_id"))
+        return query(SELECT("*").FROM(TABLE_NAME).ORDER_BY("_id"))
             .run()
-            .mapList(DoctorMapper.MAPPER)
+            .mapToList(DoctorMapper.MAPPER)
             .flatMap(it -> injectDependencies(it));
     }
 
@@ -119,9 +119,9 @@ public class DoctorDao extends BaseDao<Doctor> {
      * SQL rather than bound.
      */
     final Observable<List<Card>> getCardsItemsIn(final String args) {
-        return query(SELECT("*").from("card").where("_id IN " + args).orderBy("_id"))
+        return query(SELECT("*").FROM("card").WHERE("_id IN " + args).ORDER_BY("_id"))
             .run()
-            .mapList(CardMapper.MAPPER);
+            .mapToList(CardMapper.MAPPER);
     }
 
     /**
@@ -129,9 +129,9 @@ public class DoctorDao extends BaseDao<Doctor> {
      * SQL rather than bound.
      */
     final Observable<List<Doctor>> getItemsIn(final String args) {
-        return query(SELECT("*").from(DoctorDao.TABLE_NAME).where("_id IN " + args).orderBy("_id"))
+        return query(SELECT("*").FROM(DoctorDao.TABLE_NAME).WHERE("_id IN " + args).ORDER_BY("_id"))
             .run()
-            .mapList(DoctorMapper.MAPPER);
+            .mapToList(DoctorMapper.MAPPER);
     }
 
     // Builds a quoted, comma separated SQL list like ("a", "b") from the mapped values
@@ -171,6 +171,6 @@ public class DoctorDao extends BaseDao<Doctor> {
 
     public Observable<List<Doctor>> getDoctorsWithoutUplaodedImage() {
         // Selects doctors whose image value starts with "file".
-        return query(SELECT("*").from(TABLE_NAME).where("image LIKE 'file%'")).run().mapList(DoctorMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("image LIKE 'file%'")).run().mapToList(DoctorMapper.MAPPER);
     }
 }

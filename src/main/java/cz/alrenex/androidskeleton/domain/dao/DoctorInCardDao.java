@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
 import cz.alrenex.androidskeleton.domain.model.DoctorInCardMapper;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class DoctorInCardDao extends BaseDao<DoctorInCard> {
                 "card TEXT",
                 "doctor TEXT",
                 "key TEXT",
-                "PRIMARY KEY (card, doctor)").a(database);
+                "PRIMARY KEY (card, doctor)").execute(database);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion == 2 && newVersion == 3) {
-            DROP_TABLE_IF_EXISTS(TABLE_NAME).a(db);
+            DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(db);
             createTable(db);
         }
     }
@@ -37,61 +37,61 @@ public class DoctorInCardDao extends BaseDao<DoctorInCard> {
     @Override
     public long insertItem(DoctorInCard doctorInCard) {
         super.insertItem(doctorInCard);
-        return db.a(TABLE_NAME, doctorInCard.contentValues(), 5);
+        return db.insert(TABLE_NAME, doctorInCard.contentValues(), 5);
     }
 
     @Override
-    public e_2<DoctorInCard> getItem(String arg) {
+    public Observable<DoctorInCard> getItem(String arg) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ?"))
-                .a(arg)
-                .a()
-                .a(DoctorInCardMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ?"))
+                .args(arg)
+                .run()
+                .mapToOne(DoctorInCardMapper.MAPPER);
     }
 
     @Override
-    public e_2<List<DoctorInCard>> getItems() {
+    public Observable<List<DoctorInCard>> getItems() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME))
-                .a()
-                .b(DoctorInCardMapper.MAPPER);
+                        .FROM(TABLE_NAME))
+                .run()
+                .mapToList(DoctorInCardMapper.MAPPER);
     }
 
-    public e_2<List<DoctorInCard>> getItemsForCard(String card) {
+    public Observable<List<DoctorInCard>> getItemsForCard(String card) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ?"))
-                .a(card)
-                .a()
-                .b(DoctorInCardMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ?"))
+                .args(card)
+                .run()
+                .mapToList(DoctorInCardMapper.MAPPER);
     }
 
-    public e_2<List<DoctorInCard>> getItemsForDoctor(String doctor) {
+    public Observable<List<DoctorInCard>> getItemsForDoctor(String doctor) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("doctor = ?"))
-                .a(doctor)
-                .a()
-                .b(DoctorInCardMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("doctor = ?"))
+                .args(doctor)
+                .run()
+                .mapToList(DoctorInCardMapper.MAPPER);
     }
 
-    public e_2<DoctorInCard> getItem(String cardId, String doctorId) {
+    public Observable<DoctorInCard> getItem(String cardId, String doctorId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ? AND doctor = ?"))
-                .a(cardId, doctorId)
-                .a()
-                .b(DoctorInCardMapper.MAPPER).e(list -> list.isEmpty() ? null : list.get(0));
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ? AND doctor = ?"))
+                .args(cardId, doctorId)
+                .run()
+                .mapToList(DoctorInCardMapper.MAPPER).map(list -> list.isEmpty() ? null : list.get(0));
     }
 
-    public e_2<DoctorInCard> updateItem(DoctorInCard dic) {
-        return e_2.a(subscriber -> {
+    public Observable<DoctorInCard> updateItem(DoctorInCard dic) {
+        return Observable.create(subscriber -> {
             if (dic.isDeleted()) {
                 removeItem(dic);
             } else {
@@ -102,21 +102,21 @@ public class DoctorInCardDao extends BaseDao<DoctorInCard> {
         });
     }
 
-    public e_2<Integer> deleteItems(String cardId) {
-        return e_2.a(subscriber -> {
+    public Observable<Integer> deleteItems(String cardId) {
+        return Observable.create(subscriber -> {
             subscriber.onNext(deleteItemsByCard(cardId));
             subscriber.onCompleted();
         });
     }
 
     public int deleteItemsByCard(String cardId) {
-        return db.a(DoctorInCardDao.TABLE_NAME,
+        return db.delete(DoctorInCardDao.TABLE_NAME,
                 "card = ?", new String[]{cardId});
     }
 
-    public e_2<Doctor> deleteDoctorItems(Doctor doctor) {
-        return e_2.a(subscriber -> {
-            db.a(DoctorInCardDao.TABLE_NAME,
+    public Observable<Doctor> deleteDoctorItems(Doctor doctor) {
+        return Observable.create(subscriber -> {
+            db.delete(DoctorInCardDao.TABLE_NAME,
                     "doctor = ?", new String[]{doctor.getId()});
             subscriber.onNext(doctor);
             subscriber.onCompleted();
@@ -124,7 +124,7 @@ public class DoctorInCardDao extends BaseDao<DoctorInCard> {
     }
 
     private long removeItem(DoctorInCard dic) {
-        return db.a(TABLE_NAME, "card = ? AND doctor = ?",
+        return db.delete(TABLE_NAME, "card = ? AND doctor = ?",
                 new String[] {dic.getCardId(), dic.getDoctor()});
     }
 }

@@ -9,8 +9,8 @@ import cz.alrenex.androidskeleton.domain.model.DoctorVisitMapper;
 import cz.alrenex.androidskeleton.domain.model.HistoryItem;
 import cz.alrenex.androidskeleton.utils.ListUtils;
 
-import e.d.a.ai;
-import e.e_2;
+import rx.Observable;
+import rx.internal.operators.OperatorToObservableList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,13 +33,13 @@ public class DoctorVisitDao extends BaseDao<DoctorVisit> {
                 "image TEXT",
                 "doctor TEXT",
                 "notification_index INTEGER",
-                "card TEXT").a(database);
+                "card TEXT").execute(database);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion == 2 && newVersion == 3) {
-            DROP_TABLE_IF_EXISTS(TABLE_NAME).a(db);
+            DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(db);
             createTable(db);
         }
     }
@@ -47,45 +47,45 @@ public class DoctorVisitDao extends BaseDao<DoctorVisit> {
     @Override
     public long insertItem(DoctorVisit doctorVisit) {
         super.insertItem(doctorVisit);
-        return db.a(TABLE_NAME, doctorVisit.contentValues(), 5);
+        return db.insert(TABLE_NAME, doctorVisit.contentValues(), 5);
     }
 
     @Override
-    public e_2<DoctorVisit> getItem(String s) {
+    public Observable<DoctorVisit> getItem(String s) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("_id = ?")
-                        .a("_id")
-                        .a("1"))
-                .a(s)
-                .a()
-                .a(DoctorVisitMapper.MAPPER, new DoctorVisit());
+                        .FROM(TABLE_NAME)
+                        .WHERE("_id = ?")
+                        .ORDER_BY("_id")
+                        .LIMIT("1"))
+                .args(s)
+                .run()
+                .mapToOneOrDefault(DoctorVisitMapper.MAPPER, new DoctorVisit());
     }
 
     @Override
-    public e_2<List<DoctorVisit>> getItems() {
+    public Observable<List<DoctorVisit>> getItems() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .b("_id"))
-                .a()
-                .b(DoctorVisitMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .ORDER_BY("_id"))
+                .run()
+                .mapToList(DoctorVisitMapper.MAPPER);
     }
 
-    public e_2<List<DoctorVisit>> getItems(String cardId) {
+    public Observable<List<DoctorVisit>> getItems(String cardId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ? AND date > strftime('%s', datetime('now'))")
-                        .a("date ASC"))
-                .a(cardId)
-                .a()
-                .b(DoctorVisitMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ? AND date > strftime('%s', datetime('now'))")
+                        .ORDER_BY("date ASC"))
+                .args(cardId)
+                .run()
+                .mapToList(DoctorVisitMapper.MAPPER);
     }
 
-    public e_2<DoctorVisit> saveVisit(DoctorVisit doctorVisit) {
-        return e_2.a(subscriber -> {
+    public Observable<DoctorVisit> saveVisit(DoctorVisit doctorVisit) {
+        return Observable.create(subscriber -> {
             if (insertItem(doctorVisit) > 0) {
                 subscriber.onNext(doctorVisit);
             } else {
@@ -95,22 +95,22 @@ public class DoctorVisitDao extends BaseDao<DoctorVisit> {
         });
     }
 
-    public e_2<Boolean> save(List<DoctorVisit> visitList, String cardId) {
-        return e_2.a(ListUtils.isEmpty(visitList) ? new ArrayList<>() : visitList)
-                .a(v -> v.setCardId(cardId))
-                .a(ai.a_2.a)
-                .d(o -> insertInBatch((List)o));
+    public Observable<Boolean> save(List<DoctorVisit> visitList, String cardId) {
+        return Observable.from(ListUtils.isEmpty(visitList) ? new ArrayList<>() : visitList)
+                .doOnNext(v -> v.setCardId(cardId))
+                .lift(OperatorToObservableList.instance())
+                .flatMap(o -> insertInBatch((List)o));
     }
 
-    public e_2<Long> deleteVisits(String cardId) {
-        return e_2.a(subscriber -> {
+    public Observable<Long> deleteVisits(String cardId) {
+        return Observable.create(subscriber -> {
             subscriber.onNext(deleteItems(cardId));
             subscriber.onCompleted();
         });
     }
 
-    public e_2<Long> deleteVisit(DoctorVisit v) {
-        return e_2.a(subscriber -> {
+    public Observable<Long> deleteVisit(DoctorVisit v) {
+        return Observable.create(subscriber -> {
             v.setUpdatedAt(new Date());
             v.setDeleted(true);
             subscriber.onNext((long) updateItem(v));
@@ -118,39 +118,39 @@ public class DoctorVisitDao extends BaseDao<DoctorVisit> {
         });
     }
 
-    public e_2<List<? extends HistoryItem>> historyItems(String cardId) {
+    public Observable<List<? extends HistoryItem>> historyItems(String cardId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ? AND date < strftime('%s', datetime('now'))")
-                        .a("date ASC"))
-                .a(cardId)
-                .a()
-                .b(DoctorVisitMapper.MAPPER).e(c -> (List<? extends HistoryItem>) c);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ? AND date < strftime('%s', datetime('now'))")
+                        .ORDER_BY("date ASC"))
+                .args(cardId)
+                .run()
+                .mapToList(DoctorVisitMapper.MAPPER).map(c -> (List<? extends HistoryItem>) c);
     }
 
-    public e_2<List<DoctorVisit>> getAllItems(String cardId) {
+    public Observable<List<DoctorVisit>> getAllItems(String cardId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("card = ?")
-                        .a("date ASC"))
-                .a(cardId)
-                .a()
-                .b(DoctorVisitMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("card = ?")
+                        .ORDER_BY("date ASC"))
+                .args(cardId)
+                .run()
+                .mapToList(DoctorVisitMapper.MAPPER);
     }
 
-    public e_2<Integer> deleteVisitsIn(String cardIds) {
+    public Observable<Integer> deleteVisitsIn(String cardIds) {
         return delete(TABLE_NAME, "card IN (" + cardIds + ")");
     }
 
     private long deleteItems(String cardId) {
-        return db.a(DoctorVisitDao.TABLE_NAME,
+        return db.delete(DoctorVisitDao.TABLE_NAME,
                 "card = ?", new String[]{cardId});
     }
 
     private int updateItem(DoctorVisit v) {
-        return db.a(DoctorVisitDao.TABLE_NAME,
+        return db.update(DoctorVisitDao.TABLE_NAME,
                 v.contentValues(), "_id = ?", new String[]{v.getId()});
     }
 }

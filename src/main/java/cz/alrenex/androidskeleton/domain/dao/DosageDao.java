@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.DosageMapper;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class DosageDao extends BaseDao<Dosage> {
                 "time TEXT",
                 "minutes INTEGER",
                 "treatment TEXT",
-                "PRIMARY KEY (day, time, treatment)").a(database);
+                "PRIMARY KEY (day, time, treatment)").execute(database);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion == 2 && newVersion == 3) {
-            DROP_TABLE_IF_EXISTS(TABLE_NAME).a(db);
+            DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(db);
             createTable(db);
         }
     }
@@ -37,66 +37,66 @@ public class DosageDao extends BaseDao<Dosage> {
     @Override
     public long insertItem(Dosage dosage) {
         super.insertItem(dosage);
-        return db.a(TABLE_NAME, dosage.contentValues(), 5);
+        return db.insert(TABLE_NAME, dosage.contentValues(), 5);
     }
 
     @Override
-    public e_2<Dosage> getItem(String arg) {
-        return e_2.b();
+    public Observable<Dosage> getItem(String arg) {
+        return Observable.empty();
     }
 
     @Override
-    public e_2<List<Dosage>> getItems() {
+    public Observable<List<Dosage>> getItems() {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .b("time"))
-                .a()
-                .b(DosageMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .ORDER_BY("time"))
+                .run()
+                .mapToList(DosageMapper.MAPPER);
     }
 
-    public e_2<Integer> deleteItems(String trId) {
-        return e_2.a(subscriber -> {
-            subscriber.onNext(db.a(DosageDao.TABLE_NAME, "treatment = ?", new String[]{trId}));
+    public Observable<Integer> deleteItems(String trId) {
+        return Observable.create(subscriber -> {
+            subscriber.onNext(db.delete(DosageDao.TABLE_NAME, "treatment = ?", new String[]{trId}));
             subscriber.onCompleted();
         });
     }
 
-    public e_2<List<Dosage>> getItems(String trId) {
+    public Observable<List<Dosage>> getItems(String trId) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("treatment = ?")
-                        .a("time"))
-                .a(trId)
-                .a()
-                .b(DosageMapper.MAPPER);
+                        .FROM(TABLE_NAME)
+                        .WHERE("treatment = ?")
+                        .ORDER_BY("time"))
+                .args(trId)
+                .run()
+                .mapToList(DosageMapper.MAPPER);
     }
 
-    public e_2<Integer> deleteItemsFromCard(String cardId) {
-        return e_2.a(subscriber -> {
+    public Observable<Integer> deleteItemsFromCard(String cardId) {
+        return Observable.create(subscriber -> {
             subscriber.onNext(deleteItemsInCard(cardId));
             subscriber.onCompleted();
         });
     }
 
     public int deleteItemsInCard(String cardId) {
-        return db.a(DosageDao.TABLE_NAME, "treatment IN " +
+        return db.delete(DosageDao.TABLE_NAME, "treatment IN " +
                 "(SELECT _id FROM treatment WHERE card = ?)", new String[]{cardId});
     }
 
-    public e_2<Dosage> getItem(String trId, int day, int minutes) {
+    public Observable<Dosage> getItem(String trId, int day, int minutes) {
         return query(
                 SELECT("*")
-                        .a(TABLE_NAME)
-                        .a("treatment = ? AND day = " + day + " AND minutes = " + minutes)
-                        .b("1"))
-                .a(trId)
-                .a()
-                .b(DosageMapper.MAPPER).e(list -> list.isEmpty() ? null : list.get(0));
+                        .FROM(TABLE_NAME)
+                        .WHERE("treatment = ? AND day = " + day + " AND minutes = " + minutes)
+                        .LIMIT("1"))
+                .args(trId)
+                .run()
+                .mapToList(DosageMapper.MAPPER).map(list -> list.isEmpty() ? null : list.get(0));
     }
 
-    public e_2<Integer> deleteDosagesIn(String treatmentIds) {
+    public Observable<Integer> deleteDosagesIn(String treatmentIds) {
         return delete(TABLE_NAME, "treatment IN (" + treatmentIds + ")");
     }
 }

@@ -32,17 +32,17 @@ public class RecordDao extends BaseDao<Record> {
 
     @Override
     public Observable<Record> getItem(String id) {
-        return query(SELECT("*").add(TABLE_NAME).add("id = ?").append("1"))
-                .bind(id)
-                .prepare()
-                .single(RecordMapper.MAPPER, new Record());
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("id = ?").LIMIT("1"))
+                .args(id)
+                .run()
+                .mapToOneOrDefault(RecordMapper.MAPPER, new Record());
     }
 
     @Override
     public Observable<List<Record>> getItems() {
-        return query(SELECT("*").add(TABLE_NAME).append(DEFAULT_ORDER))
-                .prepare()
-                .list(RecordMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).ORDER_BY(DEFAULT_ORDER))
+                .run()
+                .mapToList(RecordMapper.MAPPER);
     }
 
     @Override
@@ -78,17 +78,17 @@ public class RecordDao extends BaseDao<Record> {
     }
 
     public Observable<List<Record>> getItems(int type) {
-        return query(SELECT("*").add(TABLE_NAME).add("type = ?").add(DEFAULT_ORDER))
-                .bind(String.valueOf(type))
-                .prepare()
-                .list(RecordMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("type = ?").ORDER_BY(DEFAULT_ORDER))
+                .args(String.valueOf(type))
+                .run()
+                .mapToList(RecordMapper.MAPPER);
     }
 
     public Observable<List<Record>> getItems(String cardId) {
-        return query(SELECT("*").add(TABLE_NAME).add("card = ?").add("type ASC, " + DEFAULT_ORDER))
-                .bind(cardId)
-                .prepare()
-                .list(RecordMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("card = ?").ORDER_BY("type ASC, " + DEFAULT_ORDER))
+                .args(cardId)
+                .run()
+                .mapToList(RecordMapper.MAPPER);
     }
 
     public Observable<Record> storeItem(Record item) {
@@ -126,19 +126,19 @@ public class RecordDao extends BaseDao<Record> {
     }
 
     public Observable<List<Record>> searchRecords(String cardId, CharSequence filter) {
-        return query(SELECT("*").add(TABLE_NAME)
-                .add("card = ? AND normalized_name LIKE ? AND type != ?")
-                .add("name"))
-                .bind(cardId, wrapSearch(DateUtils2.normalize(filter)), "9")
-                .prepare()
-                .list(RecordMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME)
+                .WHERE("card = ? AND normalized_name LIKE ? AND type != ?")
+                .ORDER_BY("name"))
+                .args(cardId, wrapSearch(DateUtils2.normalize(filter)), "9")
+                .run()
+                .mapToList(RecordMapper.MAPPER);
     }
 
     public Observable<List<? extends HistoryItem>> historyItems(String cardId, int type) {
-        return query(SELECT("*").add(TABLE_NAME).add("card = ? AND type = ? AND date < strftime('%s', datetime('now'))").add("type ASC, " + DEFAULT_ORDER))
-                .bind(cardId, String.valueOf(type))
-                .prepare()
-                .list(RecordMapper.MAPPER)
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("card = ? AND type = ? AND date < strftime('%s', datetime('now'))").ORDER_BY("type ASC, " + DEFAULT_ORDER))
+                .args(cardId, String.valueOf(type))
+                .run()
+                .mapToList(RecordMapper.MAPPER)
                 // widens the list type to HistoryItem
                 .map(records -> records);
     }

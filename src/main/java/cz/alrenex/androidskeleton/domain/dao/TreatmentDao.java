@@ -64,10 +64,10 @@ public class TreatmentDao extends BaseDao<Treatment> {
 
     @Override
     public Observable<Treatment> getItem(String id) {
-        return query(SELECT("*").add(TABLE_NAME).add("_id = ?"))
-                .bind(id)
-                .prepare()
-                .single(TreatmentMapper.MAPPER, new Treatment());
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("_id = ?"))
+                .args(id)
+                .run()
+                .mapToOneOrDefault(TreatmentMapper.MAPPER, new Treatment());
     }
 
     @Override
@@ -77,11 +77,11 @@ public class TreatmentDao extends BaseDao<Treatment> {
 
     public Observable<List<Treatment>> getItems(String cardId) {
         return query(SELECT("*")
-                .add(TABLE_NAME)
-                .add("card = ? AND (expire_at > strftime('%s', datetime('now')) OR expire_at IS NULL)"))
-                .bind(cardId)
-                .prepare()
-                .list(TreatmentMapper.MAPPER);
+                .FROM(TABLE_NAME)
+                .WHERE("card = ? AND (expire_at > strftime('%s', datetime('now')) OR expire_at IS NULL)"))
+                .args(cardId)
+                .run()
+                .mapToList(TreatmentMapper.MAPPER);
     }
 
     public Observable<Treatment> storeItem(Treatment item) {
@@ -129,36 +129,36 @@ public class TreatmentDao extends BaseDao<Treatment> {
     }
 
     public Observable<List<? extends HistoryItem>> historyItems(String cardId) {
-        return query(SELECT("*").add(TABLE_NAME).add("card = ? AND expire_at < strftime('%s', datetime('now'))"))
-                .bind(cardId)
-                .prepare()
-                .list(TreatmentMapper.MAPPER)
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("card = ? AND expire_at < strftime('%s', datetime('now'))"))
+                .args(cardId)
+                .run()
+                .mapToList(TreatmentMapper.MAPPER)
                 // widens the list type to HistoryItem
                 .map(treatments -> treatments);
     }
 
     public Observable<List<Treatment>> getAllItems(String treatmentId) {
-        return query(SELECT("*").add(TABLE_NAME).add("card = ?"))
-                .bind(treatmentId)
-                .prepare()
-                .list(TreatmentMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("card = ?"))
+                .args(treatmentId)
+                .run()
+                .mapToList(TreatmentMapper.MAPPER);
     }
 
     public Observable<Integer> getActualTreatments(String cardId) {
-        return query(SELECT("count(*)").add(TABLE_NAME)
-                .add("start_at < strftime('%s', datetime('now')) AND (expire_at >= strftime('%s', datetime('now')) OR expire_at IS NULL)" +
+        return query(SELECT("count(*)").FROM(TABLE_NAME)
+                .WHERE("start_at < strftime('%s', datetime('now')) AND (expire_at >= strftime('%s', datetime('now')) OR expire_at IS NULL)" +
                         "AND card = ?"))
-                .bind(cardId)
-                .prepare()
+                .args(cardId)
+                .run()
                 .mapToOne(c -> c.getInt(0));
     }
 
     public Observable<List<Treatment>> getInfiniteTreatments(String cardId) {
-        return query(SELECT("*").add(TABLE_NAME)
-                .add("expire_at IS NULL AND card = ?"))
-                .bind(cardId)
-                .prepare()
-                .list(TreatmentMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME)
+                .WHERE("expire_at IS NULL AND card = ?"))
+                .args(cardId)
+                .run()
+                .mapToList(TreatmentMapper.MAPPER);
     }
 
     public Observable<Integer> deleteTreatmentsIn(String cardIds) {
@@ -166,8 +166,8 @@ public class TreatmentDao extends BaseDao<Treatment> {
     }
 
     public Observable<List<Treatment>> getInfiniteTreatments() {
-        return query(SELECT("*").add(TABLE_NAME).add("expire_at IS NULL"))
-                .prepare()
-                .list(TreatmentMapper.MAPPER);
+        return query(SELECT("*").FROM(TABLE_NAME).WHERE("expire_at IS NULL"))
+                .run()
+                .mapToList(TreatmentMapper.MAPPER);
     }
 }

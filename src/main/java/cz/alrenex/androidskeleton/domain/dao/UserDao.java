@@ -20,7 +20,7 @@ public class UserDao extends BaseDao<User> {
     CREATE_TABLE(TABLE_NAME, "user_id INTEGER", "email TEXT", "name TEXT", "firebase_id TEXT",
         "google_id TEXT", "facebook_id TEXT", "notify_birthday INTEGER", "sos_phone TEXT", "human_cards INTEGER",
         "animal_cards INTEGER", "created_at TEXT", "deleted INTEGER", "updated_at TEXT", "secret_id INTEGER PRIMARY KEY", "hide_ads NUMBER")
-        .a(db);
+        .execute(db);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class UserDao extends BaseDao<User> {
     // Only the step from version 2 to 3 is handled, by dropping and recreating the table, so any
     // stored user rows are lost; other version pairs leave the table as it is.
     if (oldVersion == 2 && newVersion == 3) {
-      DROP_TABLE_IF_EXISTS(TABLE_NAME).a(db);
+      DROP_TABLE_IF_EXISTS(TABLE_NAME).execute(db);
       createTable(db);
     }
   }
@@ -38,7 +38,7 @@ public class UserDao extends BaseDao<User> {
     super.insertItem(item);
     // CONFLICT_REPLACE means a row with an existing secret_id primary key is replaced instead of
     // failing the insert.
-    return db.a(TABLE_NAME, item.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
+    return db.insert(TABLE_NAME, item.contentValues(), SQLiteDatabase.CONFLICT_REPLACE);
   }
 
   @Override
@@ -52,10 +52,10 @@ public class UserDao extends BaseDao<User> {
   }
 
   public Observable<User> getUser() {
-    return query(SELECT("*").a(TABLE_NAME).c("1"))
-        .a()
-        .b(UserMapper.MAPPER)
-        .e(list -> {
+    return query(SELECT("*").FROM(TABLE_NAME).LIMIT("1"))
+        .run()
+        .mapToList(UserMapper.MAPPER)
+        .map(list -> {
           // An empty or null result maps to null, so subscribers must handle a null user when the
           // table has no rows.
           if (list == null || list.size() == 0) {

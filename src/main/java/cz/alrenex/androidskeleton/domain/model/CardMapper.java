@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.Mapper;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ public final class CardMapper {
      * Builds one Card from the cursor's current row and never moves the cursor, so the caller
      * positions it first.
      */
-    public static final Mapper<Cursor, Card> MAPPER = cursor -> {
+    public static final Func1<Cursor, Card> MAPPER = cursor -> {
         // getColumnIndexOrThrow throws when a column is absent, so every listed column must be in
         // the query projection; the later ">= 0" checks never skip a field.
         int insuranceIdx = cursor.getColumnIndexOrThrow("insurance");

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.Mapper;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ public final class DoctorInCardMapper {
     private DoctorInCardMapper() {
     }
 
-    public static final Mapper<Cursor, DoctorInCard> MAPPER = cursor -> {
+    public static final Func1<Cursor, DoctorInCard> MAPPER = cursor -> {
         // Every listed column must be in the projection, or getColumnIndexOrThrow throws.
         int contactIdx = cursor.getColumnIndexOrThrow("doctor");
                             int deletedIdx = cursor.getColumnIndexOrThrow("deleted");

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -16,8 +16,8 @@ public final class DoctorMapper {
      * Builds a new Doctor from the cursor's current row. It does not move the cursor, so the
      * caller must position it on a row first.
      */
-    public static final f_2<Cursor, Doctor> MAPPER =
-            new f_2<Cursor, Doctor>() {
+    public static final Func1<Cursor, Doctor> MAPPER =
+            new Func1<Cursor, Doctor>() {
                 @Override
                 public final Doctor call(Cursor cursor) {
                     // getColumnIndexOrThrow throws if a column is missing, so every column listed

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.e_2;
-import com.google.firebase.database.g;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.Date;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Visit entity stored in SQLite through DoctorVisitMapper and passed between components as a
  * Parcelable. Visits are ordered by date.
  */
-@g
+@IgnoreExtraProperties
 public class DoctorVisit extends DbEntity implements Parcelable, HistoryItem, Comparable<DoctorVisit> {
     public static final String COL_DATE = "date";
     /**
@@ -29,7 +29,7 @@ public class DoctorVisit extends DbEntity implements Parcelable, HistoryItem, Co
     public static final String COL_LABEL = "label";
     public static final String COL_CARD = "card";
     public static final String TAG = DoctorVisit.class.getName();
-    @e_2
+    @Exclude
     String id;
     Date date;
     String name;
@@ -37,12 +37,12 @@ public class DoctorVisit extends DbEntity implements Parcelable, HistoryItem, Co
     Date notifyAt;
     String openingHoursImage;
     String contactId;
-    @e_2
+    @Exclude
     String cardId;
     /**
      * notifications is not written by contentValues(), so it is not stored in the visit's row.
      */
-    @e_2
+    @Exclude
     List<HealthNotification> notifications;
     int notificationIndex;
 
@@ -53,26 +53,26 @@ public class DoctorVisit extends DbEntity implements Parcelable, HistoryItem, Co
         return id;
     }
 
-    @e_2
+    @Exclude
     @Override
     public Date getHistoryDate() {
         return date;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getSubName() {
         // Visits never provide a sub name.
         return null;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getAltLabel() {
         return label;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getHistoryName() {
         return name;

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -16,8 +16,8 @@ public final class DoctorVisitMapper {
      * Reads the cursor's current row into a new DoctorVisit. notifications is not a column, so it
      * stays unset.
      */
-    public static final f_2<Cursor, DoctorVisit> MAPPER =
-            new f_2<Cursor, DoctorVisit>() {
+    public static final Func1<Cursor, DoctorVisit> MAPPER =
+            new Func1<Cursor, DoctorVisit>() {
                 @Override
                 public final DoctorVisit call(Cursor cursor) {
                     // Every column listed here must be in the projection, because

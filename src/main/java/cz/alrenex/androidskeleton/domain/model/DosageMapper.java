@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.Func1;
+import rx.functions.Func1;
 
 import java.util.Date;
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -18,7 +18,7 @@ public final class InsuranceMapper {
     /**
      * Reads the cursor's current row into a new Insurance without moving the cursor.
      */
-    public static final f_2<Cursor, Insurance> MAPPER = new f_2<Cursor, Insurance>() {
+    public static final Func1<Cursor, Insurance> MAPPER = new Func1<Cursor, Insurance>() {
         @Override public final Insurance call(Cursor cursor) {
             // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, so every
             // column is required and the ">= 0" checks below always pass.

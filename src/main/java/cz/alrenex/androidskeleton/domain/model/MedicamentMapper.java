@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public final class MedicamentMapper {
     /**
      * Reads the cursor's current row; the cursor must already be positioned on a row.
      */
-    public static final f_2<Cursor, Medicament> MAPPER = new f_2<Cursor, Medicament>() {
+    public static final Func1<Cursor, Medicament> MAPPER = new Func1<Cursor, Medicament>() {
         @Override public final Medicament call(Cursor cursor) {
             // Every column is required: getColumnIndexOrThrow throws when one is absent, so the
             // index checks below never skip a field.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.firebase.database.Exclude;
-import com.google.firebase.database.g;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import cz.alrenex.androidskeleton.utils.DateUtils2;
 
@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * One record entity, stored in the local database, parcelled, and shown in history lists.
  */
-@g
+@IgnoreExtraProperties
 public class Record extends DbEntity implements Parcelable, HistoryItem {
 
     public static final String TAG = Record.class.getName();

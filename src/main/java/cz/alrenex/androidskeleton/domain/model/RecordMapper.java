@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -18,8 +18,8 @@ public final class RecordMapper {
     /**
      * Maps the current row of a {@link Cursor} to a {@link Record}.
      */
-    public static final f_2<Cursor, Record> MAPPER
-            = new f_2<Cursor, Record>() {
+    public static final Func1<Cursor, Record> MAPPER
+            = new Func1<Cursor, Record>() {
         @Override
         public final Record call(Cursor cursor) {
             // getColumnIndexOrThrow throws when a column is missing, so every column listed here

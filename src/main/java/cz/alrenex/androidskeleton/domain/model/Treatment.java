@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.firebase.database.e_2;
-import com.google.firebase.database.g;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.Date;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Treatment entity.
  */
-@g
+@IgnoreExtraProperties
 public class Treatment extends DbEntity implements Parcelable, HistoryItem {
 
     public static final String TAG = Treatment.class.getName();
@@ -37,7 +37,7 @@ public class Treatment extends DbEntity implements Parcelable, HistoryItem {
 
     Date dateStart;
     Date dateExpire;
-    @e_2
+    @Exclude
     String id;
 
     String repeatDaysInWeekCount;
@@ -53,9 +53,9 @@ public class Treatment extends DbEntity implements Parcelable, HistoryItem {
     int type;
 
     List<Dosage> dosages;
-    @e_2
+    @Exclude
     List<HealthNotification> notifications;
-    @e_2
+    @Exclude
     String card;
 
     @Override
@@ -118,7 +118,7 @@ public class Treatment extends DbEntity implements Parcelable, HistoryItem {
         return id;
     }
 
-    @e_2
+    @Exclude
     @Override
     public Date getHistoryDate() {
         // History items are dated by when the treatment expires, so this is null for a treatment
@@ -126,21 +126,21 @@ public class Treatment extends DbEntity implements Parcelable, HistoryItem {
         return dateExpire;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getSubName() {
         // The history subtitle shows the cause text.
         return cause;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getAltLabel() {
         // Treatments have no alternative label.
         return null;
     }
 
-    @e_2
+    @Exclude
     @Override
     public String getHistoryName() {
         return name;

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.Date;
 
@@ -17,7 +17,7 @@ public final class TreatmentMapper {
    * Reads only the row the cursor is currently positioned on and never moves the cursor, so the
    * caller is responsible for iterating.
    */
-  public static final f_2<Cursor, Treatment> MAPPER = new f_2<Cursor, Treatment>() {
+  public static final Func1<Cursor, Treatment> MAPPER = new Func1<Cursor, Treatment>() {
     @Override
     public final Treatment call(Cursor cursor) {
       // getColumnIndexOrThrow throws when a column is absent rather than returning -1, so every

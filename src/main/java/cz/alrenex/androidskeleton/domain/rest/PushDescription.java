@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.domain.rest;
 import cz.alrenex.androidskeleton.domain.request.RegisterDeviceRequest;
 import cz.alrenex.androidskeleton.domain.response.RegisterDeviceResponse;
 
-import e.e_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +12,5 @@ public interface PushDescription {
     String TAG = PushDescription.class.getName();
 
     @POST("api/v1/devices")
-    e_2<RegisterDeviceResponse> registerDevice(@Body RegisterDeviceRequest request);
+    Observable<RegisterDeviceResponse> registerDevice(@Body RegisterDeviceRequest request);
 }

@@ -69,7 +69,7 @@ public class FirebaseCard {
         firebaseCard.height = card.getHeight();
         // A birth date of 0 milliseconds is treated like a missing date and written as null.
         firebaseCard.birthDate = (card.getBirthDate() != null && card.getBirthDate()
-                .getTime() != 0L) ? dateConverter.formatter.a(card.getBirthDate().getTime()) : null;
+                .getTime() != 0L) ? dateConverter.formatter.print(card.getBirthDate().getTime()) : null;
         firebaseCard.type = card.getType();
         firebaseCard.gender = card.getGender();
         firebaseCard.phone = card.getPhone();
@@ -95,7 +95,7 @@ public class FirebaseCard {
         card.setWeight(weight);
         card.setHeight(height);
         // A null or empty string becomes a null birth date rather than being parsed.
-        card.setBirthDate(TextUtils.isEmpty(birthDate)?null:new Date(dateConverter.formatter.a(birthDate).a));
+        card.setBirthDate(TextUtils.isEmpty(birthDate)?null:new Date(dateConverter.formatter.parseDateTime(birthDate).getMillis()));
         card.setType(type);
         card.setGender(gender);
         card.setPhone(phone);

@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.domain.model.firebase;
 
-import com.google.firebase.database.g;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import cz.alrenex.androidskeleton.files.CardDateConverter;
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 /**
  * Firebase form of a DoctorVisit.
  */
-@g
+@IgnoreExtraProperties
 public class FirebaseDoctorVisit {
 
     public static final String TAG = FirebaseDoctorVisit.class.getName();

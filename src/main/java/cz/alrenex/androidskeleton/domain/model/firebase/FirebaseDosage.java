@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.domain.model.firebase;
 
-import com.google.firebase.database.g;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import cz.alrenex.androidskeleton.files.CardDateConverter;
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
@@ -10,7 +10,7 @@ import cz.alrenex.androidskeleton.domain.model.Dosage;
  * Firebase form of a Dosage. Time is kept both as text and as minutes; both are copied unchanged
  * in each direction.
  */
-@g
+@IgnoreExtraProperties
 public class FirebaseDosage {
 
     public static final String TAG = FirebaseDosage.class.getName();

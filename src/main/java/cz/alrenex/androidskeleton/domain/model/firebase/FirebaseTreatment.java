@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.domain.model.firebase;
 
-import com.google.firebase.database.g;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
@@ -10,7 +10,7 @@ import cz.alrenex.androidskeleton.files.CardDateConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-@g
+@IgnoreExtraProperties
 public class FirebaseTreatment {
     public static final String TAG = FirebaseTreatment.class.getName();
 
