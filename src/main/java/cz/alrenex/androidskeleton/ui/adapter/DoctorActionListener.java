@@ -21,7 +21,7 @@ final class DoctorActionListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The adapter listener is optional; with none set, the tap is ignored.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onDoctorAction(doctor);
+            holder.adapter.listener.onWorkingTimeClick(doctor);
         }
     }
 

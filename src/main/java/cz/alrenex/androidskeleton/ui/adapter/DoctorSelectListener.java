@@ -21,7 +21,7 @@ final class DoctorSelectListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The adapter listener is optional; with none set, the tap is ignored.
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onDoctorSelected(doctor);
+            holder.adapter.listener.onDoctorClick(doctor);
         }
     }
 
