@@ -24,6 +24,6 @@ public final class CardPairFunction implements Func2<Card, Object, Object> {
 
     @Override
     public Object call(Card card, Object value) {
-        return CardPresenter.access$500(card);
+        return CardPresenter.passThroughCard(card);
     }
 }

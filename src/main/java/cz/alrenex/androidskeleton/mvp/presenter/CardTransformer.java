@@ -20,6 +20,6 @@ public final class CardTransformer implements Func1<Card, Object> {
      */
     @Override
     public Object call(Card card) {
-        return BmiPresenter.access$200(card);
+        return BmiPresenter.calculateBmi(card);
     }
 }

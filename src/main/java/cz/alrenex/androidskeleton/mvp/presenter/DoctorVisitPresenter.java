@@ -73,4 +73,11 @@ public class DoctorVisitPresenter extends BasePresenter<DoctorView> {
         throwable.printStackTrace();
     }
 
+    /**
+     * Result of a visit saved locally and uploaded together (BmiFunction): the saved visit itself.
+     */
+    static DoctorVisit computeBmi(DoctorVisit visit) {
+        return visit;
+    }
+
 }

@@ -13,6 +13,6 @@ final class ErrorForwarderTwo implements rx.functions.Action2 {
   
   @Override
   public final void call(final Object object, final Object object2) {
-    BmiPresenter.logError((Throwable) object2);
+    BmiPresenter.printError((Throwable) object2);
   }
 }

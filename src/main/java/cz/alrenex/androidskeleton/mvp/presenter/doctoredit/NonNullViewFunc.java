@@ -11,7 +11,7 @@ final  class NonNullViewFunc implements rx.functions.Func1 {
   private NonNullViewFunc() {
   }
 
-  public static rx.functions.Func1 getInstance() {
+  public static <T> rx.functions.Func1<T, Boolean> getInstance() {
     return INSTANCE;
   }
 

@@ -24,7 +24,7 @@ public final class SetCardsFunc implements rx.functions.Func2 {
     List<Card> cards = (List<Card>)cardsObject;
 
     // The doctor is changed in place.
-    doctor.setDoctorInCards(cards);
+    doctor.setCards(cards);
 
     return doctor;
   }

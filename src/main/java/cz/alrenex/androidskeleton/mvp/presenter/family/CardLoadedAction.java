@@ -15,6 +15,6 @@ final class CardLoadedAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object card) {
-        FamilyCardPresenter.access$700((HealthTypeView) view, (Card) card);
+        FamilyCardPresenter.showCard((HealthTypeView) view, (Card) card);
     }
 }

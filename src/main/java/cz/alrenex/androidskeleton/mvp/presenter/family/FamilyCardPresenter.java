@@ -78,7 +78,7 @@ public class FamilyCardPresenter extends BasePresenter<HealthTypeView> {
      * attached.
      */
     static void showRecords(HealthTypeView view, List records) {
-        view.showRecords(records);
+        view.showHealthTypes(records);
     }
 
     static void printFailure(Throwable error) {

@@ -16,6 +16,7 @@ import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import rx.Observable;
 
 import java.io.File;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -70,9 +71,90 @@ public class FamilyPresenter extends BasePresenter<InsuranceView>
 				.subscribe(new SubscribeCardAction(this), ErrorPrinterAction.instance());
 	}
 
+	/**
+	 * Loads the card and keeps delivering it, so a changed insurance of the card reaches the view
+	 * again through showCard.
+	 */
+	public final void loadCard(String cardId)
+	{
+		add(familyInteractor.getHealthCardId(cardId)
+				.compose(deliverLatestCache())
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(new LoadCardAction(this), new LogCardLoadErrorAction(this)));
+	}
+
+	public final void loadInsurance(int insuranceId)
+	{
+		add(familyInteractor.getInsurance(insuranceId)
+				.first()
+				.compose(deliverFirst())
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(new LoadInsuranceAction(this), new ShowErrorAction(this)));
+	}
+
+	/**
+	 * Sets the card's insurance back to none (0), locally and then remotely, so a new one can be
+	 * picked from the list.
+	 */
+	public final void resetList()
+	{
+		familyInteractor.updateInsurance(card.getId(), 0)
+				.flatMap(new LoadRecordsFunc(this))
+				.first()
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(ResetCardAction.instance(), LogErrorAction2.instance());
+	}
+
 	static void logError(Throwable throwable)
 	{
 		throwable.printStackTrace();
+	}
+
+	static void logCardError(Throwable throwable)
+	{
+		throwable.printStackTrace();
+	}
+
+	static void showInsurances(InsuranceView view, List insurances)
+	{
+		view.showInsurances(insurances);
+	}
+
+	/**
+	 * The presenter keeps the shown insurance, so InsuranceAction can hand it to a view again.
+	 */
+	static void showInsurance(FamilyPresenter presenter, InsuranceView view, Insurance insurance)
+	{
+		presenter.insurance = insurance;
+		view.showInsurance(insurance);
+	}
+
+	/**
+	 * The presenter keeps the loaded card; the view then reads its insurance and shows either the
+	 * list or that insurance.
+	 */
+	static void showCard(FamilyPresenter presenter, InsuranceView view, Card card)
+	{
+		presenter.card = card;
+		view.showProgress();
+	}
+
+	static void hideProgress(InsuranceView view)
+	{
+		view.hideProgress();
+	}
+
+	static void showEmpty(InsuranceView view)
+	{
+		view.showEmpty();
+	}
+
+	static void resetCard()
+	{
+	}
+
+	static void noOp()
+	{
 	}
 
 	/**

@@ -12,6 +12,6 @@ final class ListErrorAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object error) {
-        FamilyCardPresenter.access$600((Throwable) error);
+        FamilyCardPresenter.printFailure((Throwable) error);
     }
 }

@@ -16,6 +16,6 @@ final class ListLoadedAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object list) {
-        FamilyCardPresenter.access$500((HealthTypeView) view, (List) list);
+        FamilyCardPresenter.showRecords((HealthTypeView) view, (List) list);
     }
 }

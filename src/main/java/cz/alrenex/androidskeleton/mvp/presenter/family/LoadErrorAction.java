@@ -12,6 +12,6 @@ final class LoadErrorAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object error) {
-        FamilyCardPresenter.access$400((Throwable) error);
+        FamilyCardPresenter.printError((Throwable) error);
     }
 }

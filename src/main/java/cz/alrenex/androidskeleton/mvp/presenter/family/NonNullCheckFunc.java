@@ -11,7 +11,7 @@ final class NonNullCheckFunc implements rx.functions.Func1 {
     private NonNullCheckFunc() {
     }
 
-    public static rx.functions.Func1 instance() {
+    public static <T> rx.functions.Func1<T, Boolean> instance() {
         return INSTANCE;
     }
 

@@ -13,6 +13,6 @@ final class PresenterErrorAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object error) {
-        RecordsPresenter.access$1300((Throwable) error);
+        RecordsPresenter.printLoadError((Throwable) error);
     }
 }

@@ -14,6 +14,6 @@ public final class PresenterItemsFunc implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object list) {
-        return RecordsPresenter.access$800((List) list);
+        return RecordsPresenter.groupByType((List) list);
     }
 }

@@ -15,6 +15,6 @@ public final class PresenterListFunc implements rx.functions.Func1 {
 
     @Override
     public final Object call(Object list) {
-        return RecordsPresenter.access$700((List) list);
+        return RecordsPresenter.filterActive((List) list);
     }
 }

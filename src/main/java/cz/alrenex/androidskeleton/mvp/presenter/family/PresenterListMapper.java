@@ -15,6 +15,6 @@ public final class PresenterListMapper implements rx.functions.Func1 {
     @Override
     public final Object call(Object list) {
         // The cast fails with ClassCastException if anything other than a List arrives.
-        return RecordsPresenter.access$600((List) list);
+        return RecordsPresenter.toListObservable((List) list);
     }
 }

@@ -15,6 +15,6 @@ public final class ResetAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        FamilyCardPresenter.access$300();
+        FamilyCardPresenter.ignoreResult();
     }
 }

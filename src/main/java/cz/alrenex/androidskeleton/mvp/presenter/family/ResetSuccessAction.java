@@ -12,6 +12,6 @@ final class ResetSuccessAction implements rx.functions.Action2 {
 
     @Override
     public final void call(Object view, Object value) {
-        FamilyCardPresenter.access$900();
+        FamilyCardPresenter.ignoreCompletion();
     }
 }

@@ -22,7 +22,7 @@ class DosageListMapper implements Func1<List<HealthNotification>, Observable> {
     @Override
     public Observable call(List<HealthNotification> healthNotificationList) {
         // the whole list is emitted as a single item
-        return Observable.just((Object) healthNotificationList)
+        return Observable.just(healthNotificationList)
                 .map(new GroupingFunction(presenter.notificationRepository));
     }
 }

@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.HistoryItem;
 import cz.alrenex.androidskeleton.domain.model.Record;
 import cz.alrenex.androidskeleton.domain.model.TreatmentItem;
-import cz.alrenex.androidskeleton.ui.adapter.HistoryAdapter;
+import cz.alrenex.androidskeleton.ui.adapter.LoadingView;
 
 import java.util.List;
 
@@ -25,5 +25,5 @@ public interface TreatmentListView {
      */
     void showRecords(SparseArray<List<Record>> records);
 
-    void showHistory(HistoryAdapter adapter, List<? extends HistoryItem> historyItems);
+    void showHistory(LoadingView adapter, List<? extends HistoryItem> historyItems);
 }
