@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.utils.IntentUtils;
 
-import e.k;
+import rx.Subscriber;
 
 import nhvisions.familycare.R;
 
-public final class BirthdayNotificationAction implements e.e_2.a_2 {
+public final class BirthdayNotificationAction implements rx.Observable.OnSubscribe {
     private final Card card;
     private final NotificationFactory factory;
 
@@ -26,14 +26,14 @@ public final class BirthdayNotificationAction implements e.e_2.a_2 {
     public final void call(Object obj) {
         NotificationFactory notificationFactory = this.factory;
         Card card = this.card;
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationFactory.context);
-        builder.a(R.drawable.ic_birthday_cake);
-        builder.a(card.getPlaceholder());
-        builder.a(notificationFactory.context.getString(R.string.bithday));
-        builder.b(notificationFactory.context.getString(R.string.birthday_text, card.getName()));
-        builder.d(ContextCompat.c(notificationFactory.context, R.color.color_accent));
-        builder.a(notificationFactory.preferences.getNotificationSound());
+        builder.setSmallIcon(R.drawable.ic_birthday_cake);
+        builder.setLargeIcon(card.getPlaceholder());
+        builder.setContentTitle(notificationFactory.context.getString(R.string.bithday));
+        builder.setContentText(notificationFactory.context.getString(R.string.birthday_text, card.getName()));
+        builder.setColor(ContextCompat.getColor(notificationFactory.context, R.color.color_accent));
+        builder.setSound(notificationFactory.preferences.getNotificationSound());
         // A congratulate action is added only when a phone or an email is present; the phone takes
         // precedence over the email.
         if (!TextUtils.isEmpty(card.getPhone()) || !TextUtils.isEmpty(card.getEmail())) {
@@ -49,12 +49,12 @@ public final class BirthdayNotificationAction implements e.e_2.a_2 {
             }
             // The card id hash is used as the request code, so each card gets its own intent; flag
             // 134217728 updates the extras of an existing intent with that code.
-            builder.a(actionTitle, PendingIntent.getActivity(notificationFactory.context, card.getId().hashCode(), intent, 134217728));
+            builder.addAction(0, actionTitle, PendingIntent.getActivity(notificationFactory.context, card.getId().hashCode(), intent, 134217728));
         }
         // Built once, the notification is emitted and the stream completes, so subscribers receive
         // exactly one item.
-        builder.a();
-        subscriber.onNext(builder.b());
+        builder.setAutoCancel(true);
+        subscriber.onNext(builder.build());
         subscriber.onCompleted();
     }
 }

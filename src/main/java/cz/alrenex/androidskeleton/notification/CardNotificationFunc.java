@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.notification;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
-final class CardNotificationFunc implements e.c.f_2 {
+final class CardNotificationFunc implements rx.functions.Func1 {
     private final NotificationFactory factory;
     private final String amount;
     private final HealthNotification notification;
@@ -16,7 +16,7 @@ final class CardNotificationFunc implements e.c.f_2 {
         Card card = (Card) o;
         // Defers building the pending intent until subscription, using the card loaded in the
         // previous step.
-        return e.e_2.a(new NotifyPendingIntentAction(notificationFactory, card, amount, healthNotification));
+        return rx.Observable.create(new NotifyPendingIntentAction(notificationFactory, card, amount, healthNotification));
     }
 
     CardNotificationFunc(NotificationFactory notificationFactory, HealthNotification healthNotification, String amount) {

@@ -7,11 +7,11 @@ import android.support.v4.content.ContextCompat;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 
-import e.k;
+import rx.Subscriber;
 
 import nhvisions.familycare.R;
 
-final class HealthNotificationAction implements e.e_2.a_2 {
+final class HealthNotificationAction implements rx.Observable.OnSubscribe {
     private final NotificationFactory factory;
     private final PendingIntent intent;
     private final HealthNotification notification;
@@ -21,20 +21,20 @@ final class HealthNotificationAction implements e.e_2.a_2 {
         NotificationFactory notificationFactory = this.factory;
         HealthNotification healthNotification = this.notification;
         PendingIntent pendingIntent = this.intent;
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationFactory.context);
-        builder.a(HealthFormatUtils.getNotificationIcon(notificationFactory.context, healthNotification));
-        builder.a(notificationFactory.context.getString(HealthFormatUtils.getHealthTypeTitle(healthNotification.getType())));
-        builder.b(HealthFormatUtils.notificationMessage(notificationFactory.context, healthNotification));
-        builder.d(ContextCompat.c(notificationFactory.context, R.color.color_primary_dark_dash));
-        builder.b(ContextCompat.c(notificationFactory.context, R.color.color_accent));
+        builder.setSmallIcon(HealthFormatUtils.getNotificationIcon(notificationFactory.context, healthNotification));
+        builder.setContentTitle(notificationFactory.context.getString(HealthFormatUtils.getHealthTypeTitle(healthNotification.getType())));
+        builder.setContentText(HealthFormatUtils.notificationMessage(notificationFactory.context, healthNotification));
+        builder.setColor(ContextCompat.getColor(notificationFactory.context, R.color.color_primary_dark_dash));
+        builder.setLights(ContextCompat.getColor(notificationFactory.context, R.color.color_accent), 1000, 1000);
         // Sets the builder value to 2; the accent colour is set separately from the dash colour.
-        builder.c(2);
-        builder.a(notificationFactory.preferences.getNotificationSound());
-        builder.a();
+        builder.setDefaults(2);
+        builder.setSound(notificationFactory.preferences.getNotificationSound());
+        builder.setAutoCancel(true);
         // Tapping the notification opens the pending intent made by NotifyPendingIntentAction.
-        builder.a(pendingIntent);
-        subscriber.onNext(builder.b());
+        builder.setContentIntent(pendingIntent);
+        subscriber.onNext(builder.build());
         subscriber.onCompleted();
     }
 

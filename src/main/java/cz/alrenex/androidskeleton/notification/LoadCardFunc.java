@@ -2,7 +2,7 @@ package cz.alrenex.androidskeleton.notification;
 
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
-final class LoadCardFunc implements e.c.f_2 {
+final class LoadCardFunc implements rx.functions.Func1 {
     private final NotificationFactory factory;
     private final HealthNotification notification;
 
@@ -12,7 +12,7 @@ final class LoadCardFunc implements e.c.f_2 {
         HealthNotification healthNotification = this.notification;
         // Fetches the card referenced by the notification and takes a single item from the
         // returned stream.
-        return notificationFactory.cardRepository.editHealthCard(healthNotification.getCard()).c();
+        return notificationFactory.cardRepository.getHealthCardId(healthNotification.getCard()).first();
     }
 
     LoadCardFunc(NotificationFactory notificationFactory, HealthNotification healthNotification) {

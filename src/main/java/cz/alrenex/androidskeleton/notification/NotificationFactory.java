@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 
-import e.e_2;
+import rx.Observable;
 
 public class NotificationFactory {
     public static final String TAG = NotificationFactory.class.getName();
@@ -21,9 +21,9 @@ public class NotificationFactory {
         this.context = context;
     }
 
-    public final e_2<Notification> buildNotification(HealthNotification healthNotification, String amount) {
+    public final Observable<Notification> buildNotification(HealthNotification healthNotification, String amount) {
         // Steps run in order: load the card, build the pending intent from that card, then wrap
         // the intent in the notification.
-        return e_2.a(healthNotification).d(new LoadCardFunc(this, healthNotification)).d(new CardNotificationFunc(this, healthNotification, amount)).d(new PendingIntentFunc(this, healthNotification));
+        return Observable.just(healthNotification).flatMap(new LoadCardFunc(this, healthNotification)).flatMap(new CardNotificationFunc(this, healthNotification, amount)).flatMap(new PendingIntentFunc(this, healthNotification));
     }
 }

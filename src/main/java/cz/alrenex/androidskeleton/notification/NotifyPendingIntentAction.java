@@ -10,9 +10,9 @@ import cz.alrenex.androidskeleton.ui.activity.NotifyActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.fragment.notify.NotifyFragment;
 
-import e.k;
+import rx.Subscriber;
 
-final class NotifyPendingIntentAction implements e.e_2.a_2 {
+final class NotifyPendingIntentAction implements rx.Observable.OnSubscribe {
     private final String amount;
     private final Card card;
     private final NotificationFactory factory;
@@ -24,7 +24,7 @@ final class NotifyPendingIntentAction implements e.e_2.a_2 {
         Card card = this.card;
         String amount = this.amount;
         HealthNotification healthNotification = this.notification;
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
         Bundle bundle = new Bundle();
         bundle.putBoolean("arg_email", card.isNotifyEmail());
         bundle.putBoolean("arg_sms", card.isNotifySms());

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
-final class PendingIntentFunc implements e.c.f_2 {
+final class PendingIntentFunc implements rx.functions.Func1 {
     private final NotificationFactory factory;
     private final HealthNotification notification;
 
@@ -13,7 +13,7 @@ final class PendingIntentFunc implements e.c.f_2 {
         NotificationFactory notificationFactory = this.factory;
         HealthNotification healthNotification = this.notification;
         // The incoming value must be the PendingIntent produced by the previous step.
-        return e.e_2.a(new HealthNotificationAction(notificationFactory, healthNotification, (PendingIntent) o));
+        return rx.Observable.create(new HealthNotificationAction(notificationFactory, healthNotification, (PendingIntent) o));
     }
 
     PendingIntentFunc(NotificationFactory notificationFactory, HealthNotification healthNotification) {

@@ -27,12 +27,12 @@ public class LocaleChangedReceiver extends BroadcastReceiver {
         String lastLocale = languageStore.getLastLocale();
         // The old topic is dropped before the new one is joined, so a repeated broadcast with an
         // unchanged language ends subscribed.
-        com.google.firebase.messaging.a_2.a().b(lastLocale);
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().unsubscribeFromTopic(lastLocale);
         String currentLocale = Locale.getDefault().getLanguage().toUpperCase();
         // The language is saved upper-cased before subscribing, so the next broadcast unsubscribes
         // exactly the topic joined here.
         languageStore.setLastLocale(currentLocale);
-        com.google.firebase.messaging.a_2.a().a(currentLocale);
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(currentLocale);
     }
 
 }

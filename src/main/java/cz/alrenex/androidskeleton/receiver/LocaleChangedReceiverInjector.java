@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * Fills the receiver's injected fields. The supertype's members go first, then the preference
  * store.
  */
-public final class LocaleChangedReceiverInjector implements a.a_2<LocaleChangedReceiver> {
+public final class LocaleChangedReceiverInjector implements dagger.MembersInjector<LocaleChangedReceiver> {
 
-    private final a.a_2<BroadcastReceiver> memberInjector;
+    private final dagger.MembersInjector<BroadcastReceiver> memberInjector;
     private final Provider<AppPreferences> repositoryProvider;
 
     @Override
-    public final void a(LocaleChangedReceiver instance) {
+    public final void injectMembers(LocaleChangedReceiver instance) {
         // A null instance fails here with a clear message rather than on a later field write.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Supertype members are filled before this class's own field.
-        memberInjector.a(instance);
+        memberInjector.injectMembers(instance);
         instance.languageStore = repositoryProvider.get();
     }
 
     private LocaleChangedReceiverInjector(
-            a.a_2<BroadcastReceiver> memberInjector,
+            dagger.MembersInjector<BroadcastReceiver> memberInjector,
              Provider<AppPreferences> repositoryProvider) {
 
         // Checked only when assertions are enabled. Otherwise a null dependency surfaces on first
@@ -41,8 +41,8 @@ public final class LocaleChangedReceiverInjector implements a.a_2<LocaleChangedR
     /**
      * This factory is the only way in, because the constructor is private.
      */
-    public static a.a_2<LocaleChangedReceiver> create(
-            a.a_2<BroadcastReceiver> memberInjector,
+    public static dagger.MembersInjector<LocaleChangedReceiver> create(
+            dagger.MembersInjector<BroadcastReceiver> memberInjector,
             Provider<AppPreferences> repositoryProvider) {  return new LocaleChangedReceiverInjector(memberInjector, repositoryProvider);
     }
 }

@@ -13,15 +13,15 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.utils.DateUtils2;
 import cz.alrenex.androidskeleton.utils.DosageCalculator;
 
-import e.e_2;
-import e.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.Date;
 
 /**
  * Sets a repeating wake-up alarm for one dosage and emits a matching Alarm record.
  */
-final class AlarmCreationOnSubscribe implements e_2.a_2<Alarm> {
+final class AlarmCreationOnSubscribe implements Observable.OnSubscribe<Alarm> {
 
     private final NotificationPlannerService service;
     private final Treatment treatment;
@@ -35,7 +35,7 @@ final class AlarmCreationOnSubscribe implements e_2.a_2<Alarm> {
     }
 
     @Override
-    public void call(k<? super Alarm> subscriberProxy) {
+    public void call(Subscriber<? super Alarm> subscriberProxy) {
 
         long repeatTime;
         // Repeat interval: every X days when X > 1 (X = 3 gives 3 × INTERVAL_DAY), weekly when

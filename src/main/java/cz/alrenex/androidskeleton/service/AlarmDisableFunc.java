@@ -3,10 +3,9 @@ package cz.alrenex.androidskeleton.service;
 import cz.alrenex.androidskeleton.domain.model.Alarm;
 
 /**
- * Deletes the stored alarm, then maps the deletion result together with the alarm to the
- * disabled-alarm value.
+ * Saves the planned alarm; a failed save is logged with the alarm and passed on as the error.
  */
-final class AlarmDisableFunc implements e.c.f_2 {
+final class AlarmDisableFunc implements rx.functions.Func1 {
   private final NotificationPlannerService service;
 
   AlarmDisableFunc(NotificationPlannerService service) {
@@ -15,6 +14,6 @@ final class AlarmDisableFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     Alarm alarm = (Alarm) o;
-    return service.dataStore.deleteAlarm(alarm).f(result -> NotificationPlannerService.disabledAlarm(alarm, result));
+    return service.dataStore.getAlarmTime(alarm).onErrorResumeNext(result -> NotificationPlannerService.onNotificationAlarmError(alarm, result));
   }
 }

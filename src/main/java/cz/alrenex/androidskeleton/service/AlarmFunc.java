@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Alarm;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Saves the alarm, then combines the original alarm with the saved result.
  */
-final class AlarmFunc implements f_2 {
+final class AlarmFunc implements Func1 {
 
     private final NotificationPlannerService service;
 
@@ -19,7 +19,7 @@ final class AlarmFunc implements f_2 {
     @Override
     public Object call(Object o) {
         Alarm alarm = (Alarm) o;
-        return service.dataStore.saveAlarm(alarm)
-                .f(alarm1 -> NotificationPlannerService.planAlarmResult(alarm, alarm1));
+        return service.dataStore.getAlarmTime(alarm)
+                .onErrorResumeNext(alarm1 -> NotificationPlannerService.onTreatmentAlarmError(alarm, alarm1));
     }
 }

@@ -5,12 +5,12 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 /**
  * Stateless singleton that maps a HealthNotification to its id.
  */
-final class AlarmIdMapper implements e.c.f_2 {
+final class AlarmIdMapper implements rx.functions.Func1 {
   private static final AlarmIdMapper instance = new AlarmIdMapper();
 
   private AlarmIdMapper() {}
 
-  static e.c.f_2 getInstance() {
+  static rx.functions.Func1 getInstance() {
     return instance;
   }
 

@@ -2,16 +2,16 @@ package cz.alrenex.androidskeleton.service;
 
 import java.util.List;
 
-final class AlarmListFlattenFunc implements e.c.f_2 {
+final class AlarmListFlattenFunc implements rx.functions.Func1 {
   private final static AlarmListFlattenFunc instance = new AlarmListFlattenFunc();
 
   private AlarmListFlattenFunc () {}
 
-  static e.c.f_2 getInstance() {
+  static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override public Object call(Object o) {
-    return e.e_2.a((List) o);
+    return rx.Observable.from((List) o);
   }
 }

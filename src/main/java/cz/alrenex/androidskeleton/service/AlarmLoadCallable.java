@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Deferred load of one stored alarm; the lookup runs only when call is invoked, not at creation.
  */
-final class AlarmLoadCallable implements e.c.e_2 {
+final class AlarmLoadCallable implements rx.functions.Func0 {
   private final NotificationPlannerService service;
   private final int alarmId;
 
@@ -13,13 +13,13 @@ final class AlarmLoadCallable implements e.c.e_2 {
   }
 
   @Override public Object call() {
-    return e.e_2.a(service.dataStore.getAlarm(alarmId));
+    return rx.Observable.just(service.dataStore.getAlarm(alarmId));
   }
 
   /**
    * Only way to build an instance; the constructor is private.
    */
-  static e.c.e_2 create(NotificationPlannerService service, int alarmId) {
+  static rx.functions.Func0 create(NotificationPlannerService service, int alarmId) {
     return new AlarmLoadCallable(service, alarmId);
   }
 }

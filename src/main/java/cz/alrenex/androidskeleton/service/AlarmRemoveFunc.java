@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Alarm;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Saves the alarm, then hands the original and the saved alarm to removeAlarmResult.
  */
-final class AlarmRemoveFunc implements f_2 {
+final class AlarmRemoveFunc implements Func1 {
 
     private final NotificationPlannerService service;
 
@@ -19,7 +19,7 @@ final class AlarmRemoveFunc implements f_2 {
     @Override
     public Object call(Object o) {
         Alarm alarm = (Alarm) o;
-        return service.dataStore.saveAlarm(alarm)
-                .f(alarm1 -> NotificationPlannerService.removeAlarmResult(alarm, alarm1));
+        return service.dataStore.getAlarmTime(alarm)
+                .onErrorResumeNext(alarm1 -> NotificationPlannerService.onCardAlarmError(alarm, alarm1));
     }
 }

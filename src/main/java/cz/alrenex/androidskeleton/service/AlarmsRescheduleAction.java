@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Stateless singleton that reschedules each incoming list of alarms.
  */
-final class AlarmsRescheduleAction implements e.c.b_2 {
+final class AlarmsRescheduleAction implements rx.functions.Action1 {
   private static final AlarmsRescheduleAction instance = new AlarmsRescheduleAction();
 
   private AlarmsRescheduleAction() {}
 
-  static e.c.b_2 getInstance() {
+  static rx.functions.Action1 getInstance() {
     return instance;
   }
 
   @Override public void call(Object o) {
-    NotificationPlannerService.rescheduleAlarms((List) o);
+    NotificationPlannerService.logPlannedCards((List) o);
   }
 }

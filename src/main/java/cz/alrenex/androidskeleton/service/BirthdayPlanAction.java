@@ -13,7 +13,7 @@ import java.util.Date;
  * Plans a birthday alarm for a card; emits one Alarm and completes, or emits nothing and never
  * completes when the computed time is in the past.
  */
-final class BirthdayPlanAction implements e.e_2.a_2 {
+final class BirthdayPlanAction implements rx.Observable.OnSubscribe {
   private final NotificationPlannerService service;
   private final Card card;
 
@@ -23,7 +23,7 @@ final class BirthdayPlanAction implements e.e_2.a_2 {
   }
 
   @Override public void call(Object o) {
-    e.k subscriber = (e.k) o;
+    rx.Subscriber subscriber = (rx.Subscriber) o;
     Bundle bundle = NotificationFireService.cardExtras(card);
     Calendar calendar = Calendar.getInstance();
     int year = calendar.get(Calendar.YEAR);
@@ -40,7 +40,7 @@ final class BirthdayPlanAction implements e.e_2.a_2 {
     if (calendar.getTimeInMillis() >= System.currentTimeMillis()) {
       // The request code is the card id's hash, so planning the same card again targets the same
       // pending intent and cancelling needs only that hash.
-      service.scheduleAlarm(service.createPendingIntent(new Intent(service, NotificationFireService.class).putExtras(bundle), card.getId().hashCode()),
+      service.scheduleAlarmManager(service.getAlarmPendingIntent(new Intent(service, NotificationFireService.class).putExtras(bundle), card.getId().hashCode()),
           calendar.getTimeInMillis());
       Alarm alarm = new Alarm();
       // Must match the request code used above, otherwise a later disable by alarm id would miss

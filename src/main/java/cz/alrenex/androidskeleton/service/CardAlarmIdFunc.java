@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Ignores its input and yields the alarm id of the captured card.
  */
-final class CardAlarmIdFunc implements e.c.f_2 {
+final class CardAlarmIdFunc implements rx.functions.Func1 {
   private final Card card;
 
   CardAlarmIdFunc(Card card) {
@@ -13,6 +13,6 @@ final class CardAlarmIdFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return NotificationPlannerService.cardAlarmId(card);
+    return NotificationPlannerService.sameCard(card);
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Pairs a card with its hot data stream and combines both.
  */
-final class CardHotDataZipper implements e.c.f_2 {
+final class CardHotDataZipper implements rx.functions.Func1 {
 
 
   private final FirebaseHotDataService service;
@@ -19,8 +19,8 @@ final class CardHotDataZipper implements e.c.f_2 {
       public Object call(Object arg) {
           Card card = (Card) arg;
           // The hot data lookup is keyed by the card's id.
-          e.e_2 hotData = service.hotDataSource.getHotData(card.getId());
+          rx.Observable hotData = service.hotDataSource.getDoctors(card.getId());
           // The combiner merges the single card with each emitted hot data list.
-          return e.e_2.b(e.e_2.a(card), hotData, CardListCombiner.getInstance());
+          return rx.Observable.zip(rx.Observable.just(card), hotData, CardListCombiner.getInstance());
       }
   }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Stateless two-argument combiner shared across all zips.
  */
-final class CardListCombiner implements e.c.g {
+final class CardListCombiner implements rx.functions.Func2 {
 
 
   private CardListCombiner() {
@@ -16,14 +16,14 @@ final class CardListCombiner implements e.c.g {
 
   private static final CardListCombiner instance = new CardListCombiner();
 
-    public static e.c.g getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
   @Override
   public Object call(Object card, Object cards) {
       // Expects the first argument to be a Card and the second a List; other types fail the cast.
-      return FirebaseHotDataService.access$600((Card) card, (List) cards);
+      return FirebaseHotDataService.withContacts((Card) card, (List) cards);
   }
 
 }

@@ -5,16 +5,16 @@ import java.util.List;
 /**
  * Stateless singleton that turns a list into a stream of its elements; an empty list emits none.
  */
-final class CardListFlattenFunc implements e.c.f_2 {
+final class CardListFlattenFunc implements rx.functions.Func1 {
   private final static CardListFlattenFunc instance = new CardListFlattenFunc();
 
   private CardListFlattenFunc () {}
 
-  static e.c.f_2 getInstance() {
+  static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override public Object call(Object o) {
-    return e.e_2.a((List) o);
+    return rx.Observable.from((List) o);
   }
 }

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Fetches the health notification for the stored key; the incoming value is ignored.
  */
-final class CardLookupFunc implements f_2 {
+final class CardLookupFunc implements Func1 {
 
     private final NotificationFireService service;
     private final String key;

@@ -8,7 +8,7 @@ import java.util.List;
  * Emits one merge result splitting cards into changes to apply locally and changes to push
  * remotely.
  */
-final class CardMergeEmitter implements e.e_2.a_2 {
+final class CardMergeEmitter implements rx.Observable.OnSubscribe {
 
 
   private final UpdateBaseService service;
@@ -24,13 +24,13 @@ final class CardMergeEmitter implements e.e_2.a_2 {
 
       @Override
       public void call(Object a) {
-          e.k subscriber = (e.k) a;
+          rx.Subscriber subscriber = (rx.Subscriber) a;
           List<Card> localCards = cardLists.localCards;
           List<Card> remoteCards = cardLists.remoteCards;
           // Both change sets start empty; a pair of empty input lists yields a result with two
           // empty sets.
-          UpdateBaseService.CardChanges localChanges = service.new CardChanges((byte) 0);
-          UpdateBaseService.CardChanges remoteChanges = service.new CardChanges((byte) 0);
+          UpdateBaseService.CardGroups localChanges = service.new CardGroups();
+          UpdateBaseService.CardGroups remoteChanges = service.new CardGroups();
           for (Card card : localCards) {
               // Matching relies on Card equality, so contains and indexOf pick the remote card
               // equal to this local one.
@@ -40,9 +40,9 @@ final class CardMergeEmitter implements e.e_2.a_2 {
                   // Remote wins only when the local card is not deleted and strictly older; equal
                   // timestamps keep the local card.
                   if (!card.isDeleted() && card.getUpdatedAt().getTime() < remoteCard.getUpdatedAt().getTime()) {
-                      UpdateBaseService.addChange(localChanges, remoteCard);
+                      UpdateBaseService.sortCard(localChanges, remoteCard);
                   } else {
-                      UpdateBaseService.addChange(remoteChanges, card);
+                      UpdateBaseService.sortCard(remoteChanges, card);
                   }
                   // Removing the matched card mutates the snapshot's remote list, so the second
                   // loop sees only remote-only cards.
@@ -51,17 +51,17 @@ final class CardMergeEmitter implements e.e_2.a_2 {
               }
               // A local-only card that is deleted is dropped rather than pushed.
               if (!card.isDeleted()) {
-                  remoteChanges.updatedCards.add(card);
+                  remoteChanges.all.add(card);
               }
           }
           // Remote-only cards are pulled in unless they are marked deleted.
           for (Card card : remoteCards) {
               if (!card.isDeleted()) {
-                  localChanges.updatedCards.add(card);
+                  localChanges.all.add(card);
               }
           }
           // Exactly one result is emitted, then the stream completes.
-          subscriber.onNext(service.new MergeResult(localChanges, remoteChanges, (byte) 0));
+          subscriber.onNext(service.new CardGroupPair(remoteChanges, localChanges));
           subscriber.onCompleted();
       }
   }

@@ -4,13 +4,13 @@ import cz.alrenex.androidskeleton.notification.BirthdayNotificationAction;
 import cz.alrenex.androidskeleton.notification.NotificationFactory;
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
-import e.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Wraps each card in an observable built from a BirthdayNotificationAction.
  */
-final class CardObservableMapper implements f_2 {
+final class CardObservableMapper implements Func1 {
 
     private final NotificationFactory source;
 
@@ -22,6 +22,6 @@ final class CardObservableMapper implements f_2 {
     @Override
     public Object call(Object o) {
         Card card = (Card) o;
-        return e_2.a(new BirthdayNotificationAction(source, card));
+        return Observable.create(new BirthdayNotificationAction(source, card));
     }
 }

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Turns off the current alarm for this card, whose id is the hashCode of the card id, before
  * chaining on CardAlarmIdFunc.
  */
-final class CardPlanningFunc implements f_2 {
+final class CardPlanningFunc implements Func1 {
 
     private final NotificationPlannerService service;
 
@@ -20,7 +20,7 @@ final class CardPlanningFunc implements f_2 {
     @Override
     public Object call(Object o) {
         Card card = (Card) o;
-        return service.disableCurrentAlarm2(card.getId().hashCode())
-                .e(new CardAlarmIdFunc(card));
+        return service.disableCurrentAlarm(card.getId().hashCode())
+                .map(new CardAlarmIdFunc(card));
     }
 }

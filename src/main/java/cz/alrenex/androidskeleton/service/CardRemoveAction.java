@@ -2,23 +2,23 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Removes the card that arrives.
  */
-final class CardRemoveAction implements b_2<Card> {
+final class CardRemoveAction implements Action1<Card> {
 
     private static final CardRemoveAction instance = new CardRemoveAction();
 
     private CardRemoveAction() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
     public void call(Card card) {
-        NotificationPlannerService.removeCard(card);
+        NotificationPlannerService.logPlannedCard(card);
     }
 }

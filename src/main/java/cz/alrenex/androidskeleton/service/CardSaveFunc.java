@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Saves a card under its own id through the doctor image repository.
  */
-final class CardSaveFunc implements e.c.f_2 {
+final class CardSaveFunc implements rx.functions.Func1 {
   private final PhotoSyncService service;
 
   CardSaveFunc(PhotoSyncService service) {
@@ -14,6 +14,6 @@ final class CardSaveFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     Card card = (Card) o;
-    return service.doctorImageRepository.saveCard(card.getId(), card);
+    return service.doctorImageRepository.updateCard(card.getId(), card);
   }
 }

@@ -3,16 +3,16 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Stateless singleton; maps any card update response to the card-updated marker.
  */
-final class CardUpdateStartFunc implements e.c.f_2 {
+final class CardUpdateStartFunc implements rx.functions.Func1 {
   private static final CardUpdateStartFunc instance = new CardUpdateStartFunc();
 
   private CardUpdateStartFunc() {}
 
-  static e.c.f_2 getInstance() {
+  static rx.functions.Func1 getInstance() {
     return instance;
   }
 
   @Override public Object call(Object o) {
-    return UpdateBaseService.cardUpdated();
+    return UpdateBaseService.acceptValue();
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Removes cards marked deleted from the service as a side effect.
  */
-final class DeletedCardRemover implements e.c.f_2 {
+final class DeletedCardRemover implements rx.functions.Func1 {
 
 
   private final FirebaseHotDataService service;
@@ -20,7 +20,7 @@ final class DeletedCardRemover implements e.c.f_2 {
           Card card = (Card) arg;
           if (card.isDeleted()) {
               // Removal is by id; cards not deleted are left untouched.
-              service.removeCard(card.getId());
+              service.removeListener(card.getId());
           }
           // Always returns true, whether or not a card was removed.
           return true;

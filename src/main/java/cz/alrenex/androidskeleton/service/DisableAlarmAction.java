@@ -8,7 +8,7 @@ import cz.alrenex.androidskeleton.domain.model.Alarm;
 /**
  * Cancels the system alarm for a stored Alarm, then passes the same Alarm on and completes.
  */
-final class DisableAlarmAction implements e.e_2.a_2 {
+final class DisableAlarmAction implements rx.Observable.OnSubscribe {
   private final NotificationPlannerService service;
   private final Alarm alarm;
 
@@ -18,11 +18,11 @@ final class DisableAlarmAction implements e.e_2.a_2 {
   }
 
   @Override public void call(Object o) {
-    e.k subscriber = (e.k) o;
+    rx.Subscriber subscriber = (rx.Subscriber) o;
     new StringBuilder("disableAlarm() called with: alarm = [").append(alarm).append("]");
     // The intent carries no extras; cancelling matches on the request code, so the alarm id must
     // equal the hash used when scheduling.
-    PendingIntent intent = service.createPendingIntent(new Intent(service.getApplicationContext(), NotificationFireService.class),
+    PendingIntent intent = service.getAlarmPendingIntent(new Intent(service.getApplicationContext(), NotificationFireService.class),
         (int) alarm.getId());
     service.alarmManager.cancel(intent);
     subscriber.onNext(alarm);

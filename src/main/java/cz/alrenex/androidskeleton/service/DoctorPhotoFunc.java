@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 /**
  * Ignores its input and yields the sync result for the captured doctor.
  */
-final class DoctorPhotoFunc implements e.c.f_2 {
+final class DoctorPhotoFunc implements rx.functions.Func1 {
   private final Doctor doctor;
 
   DoctorPhotoFunc(Doctor doctor) {
@@ -13,6 +13,6 @@ final class DoctorPhotoFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return PhotoSyncService.workingTimeSyncResult(doctor);
+    return PhotoSyncService.afterDoctorUpload(doctor);
   }
 }

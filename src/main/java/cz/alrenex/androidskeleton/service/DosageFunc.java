@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Dosage;
 /**
  * Ignores its input and yields the alarm id of the captured dosage.
  */
-final class DosageFunc implements e.c.f_2 {
+final class DosageFunc implements rx.functions.Func1 {
   private final Dosage dosage;
 
   DosageFunc(Dosage dosage) {
@@ -13,6 +13,6 @@ final class DosageFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return NotificationPlannerService.dosageAlarmId(dosage);
+    return NotificationPlannerService.sameDosage(dosage);
   }
 }

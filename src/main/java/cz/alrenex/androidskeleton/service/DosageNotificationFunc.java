@@ -3,13 +3,13 @@ package cz.alrenex.androidskeleton.service;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.c.f_2;
-import e.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps each dosage to an observable that creates its repeating alarm for the stored treatment.
  */
-final class DosageNotificationFunc implements f_2 {
+final class DosageNotificationFunc implements Func1 {
 
     private final NotificationPlannerService service;
     private final Treatment treatment;
@@ -23,6 +23,6 @@ final class DosageNotificationFunc implements f_2 {
     @Override
     public Object call(Object o) {
         Dosage dosage = (Dosage) o;
-        return e_2.a(new AlarmCreationOnSubscribe(service, treatment, dosage));
+        return Observable.create(new AlarmCreationOnSubscribe(service, treatment, dosage));
     }
 }

@@ -3,12 +3,12 @@ package cz.alrenex.androidskeleton.service;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.utils.DosageCalculator;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Turns off the current alarm for this dosage before chaining on DosageFunc.
  */
-final class DosagePlanFunc implements f_2 {
+final class DosagePlanFunc implements Func1 {
 
     private final NotificationPlannerService service;
 
@@ -22,7 +22,7 @@ final class DosagePlanFunc implements f_2 {
         Dosage dosage = (Dosage) o;
         // The alarm id is the hashCode of the alarm key, the same id AlarmCreationOnSubscribe
         // gives the alarm, so this call finds the alarm that was planned for the dosage.
-        return service.disableCurrentAlarm2(DosageCalculator.getAlarmKey(dosage).hashCode())
-                .e(new DosageFunc(dosage));
+        return service.disableCurrentAlarm(DosageCalculator.getAlarmKey(dosage).hashCode())
+                .map(new DosageFunc(dosage));
     }
 }

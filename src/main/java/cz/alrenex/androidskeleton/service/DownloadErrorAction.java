@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Download error handler; prints the stack trace and lets the stream end.
  */
-final class DownloadErrorAction implements e.c.b_2 {
+final class DownloadErrorAction implements rx.functions.Action1 {
 
 
   private DownloadErrorAction() {
@@ -12,7 +12,7 @@ final class DownloadErrorAction implements e.c.b_2 {
 
   private static final DownloadErrorAction instance = new DownloadErrorAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,12 +3,12 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Error handler that prints the throwable's stack trace and otherwise swallows the error.
  */
-final class ErrorPrinter implements e.c.b_2 {
+final class ErrorPrinter implements rx.functions.Action1 {
   private static final ErrorPrinter instance = new ErrorPrinter();
 
   private ErrorPrinter() {}
 
-  static e.c.b_2 getInstance() {
+  static rx.functions.Action1 getInstance() {
     return instance;
   }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Token error handler; it logs only and does not retry.
  */
-final class FcmTokenErrorAction implements e.c.b_2 {
+final class FcmTokenErrorAction implements rx.functions.Action1 {
 
 
   private FcmTokenErrorAction() {
@@ -12,7 +12,7 @@ final class FcmTokenErrorAction implements e.c.b_2 {
 
   private static final FcmTokenErrorAction instance = new FcmTokenErrorAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

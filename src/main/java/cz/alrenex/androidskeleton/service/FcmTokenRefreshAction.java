@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared stateless action run after the token refresh succeeds.
  */
-final class FcmTokenRefreshAction implements e.c.b_2 {
+final class FcmTokenRefreshAction implements rx.functions.Action1 {
 
 
   private FcmTokenRefreshAction() {
@@ -15,13 +15,13 @@ final class FcmTokenRefreshAction implements e.c.b_2 {
     /**
      * Always returns the same instance.
      */
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
   @Override
   public void call(Object a) {
-      MyFirebaseInstanceIDService.access$200();
+      MyFirebaseInstanceIDService.onDeviceRegistered();
   }
 
 }

@@ -1,24 +1,24 @@
 package cz.alrenex.androidskeleton.service;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
- * Pulls the keys out of a Firebase snapshot.
+ * Keeps only snapshots that are remote changes (not echoes of the app's own writes).
  */
-final class FirebaseDataFunc implements f_2 {
+final class FirebaseDataFunc implements Func1 {
 
     private static final FirebaseDataFunc instance = new FirebaseDataFunc();
 
     private FirebaseDataFunc() {}
 
-    public static f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object dataSnapshot) {
-        return FirebaseHotDataService.extractKeys((a_2) dataSnapshot);
+        return FirebaseHotDataService.isRemoteChange((DataSnapshot) dataSnapshot);
     }
 }

@@ -4,7 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.domain.model.Card;
@@ -31,9 +33,9 @@ public class FirebaseHotDataService extends Service {
     @Inject CardRepository hotDataStore;
     @Inject HealthDataApi hotDataSource;
     @Inject CardReferences hotDataRepository;
-    e.j.b_2 subscriptions = new e.j.b_2();
-    private Map<String, com.google.firebase.database.m> listeners = new HashMap<>();
-    private e.i.b_2<a_2> updates = e.i.b_2.g();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private Map<String, ValueEventListener> listeners = new HashMap<>();
+    private rx.subjects.PublishSubject<DataSnapshot> updates = rx.subjects.PublishSubject.create();
 
     public FirebaseHotDataService() {
 
@@ -44,18 +46,18 @@ public class FirebaseHotDataService extends Service {
         super.onCreate();
         App.getAppComponent().inject(this);
         // The set of card ids to watch drives which database listeners are attached.
-        subscriptions.a(cardIdSource.getHealthTypeNames().b(e.h.a_2.a())
-                .b(this::syncListeners));
+        subscriptions.add(cardIdSource.getHealthTypeNames().subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(this::syncListeners));
 
         // Snapshots from every watched card feed one stream, which is processed off the main
         // thread.
-        updates.c(HotDataListSupplier.getInstance())
-                .a(new e.d.a.t(TimeUnit.MINUTES, e.h.a_2.b()))
-                .d(new HotDataPipeline(this))
-                .d(cardIdSource::getDoctorInCards)
-                .b(e.h.a_2.a())
-                .d(new HotDataFlatMapper(this))
-                .a(HotDataRefreshAction.getInstance(), HotDataErrorAction.getInstance());
+        updates.filter(HotDataListSupplier.getInstance())
+                .buffer(1, TimeUnit.MINUTES, rx.schedulers.Schedulers.computation())
+                .flatMap(new HotDataPipeline(this))
+                .flatMap(cards -> cardIdSource.deleteCards((List<Card>) cards))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .flatMap(new HotDataFlatMapper(this))
+                .subscribe(HotDataRefreshAction.getInstance(), HotDataErrorAction.getInstance());
     }
 
     static Boolean isHotSyncEnabled() {
@@ -65,10 +67,10 @@ public class FirebaseHotDataService extends Service {
         return !UpdateBaseService.isRunning();
     }
 
-    static Boolean isRemoteChange(a_2 dataSnapshot) {
+    static Boolean isRemoteChange(DataSnapshot dataSnapshot) {
         // remove returns true only once per pending id. A second snapshot for the same id counts
         // as remote.
-        return !pendingIds.remove(dataSnapshot.d());
+        return !pendingIds.remove(dataSnapshot.getKey());
     }
 
     static Boolean isCardPresent(Card card) {
@@ -104,7 +106,7 @@ public class FirebaseHotDataService extends Service {
      * Detaches the shared listener from the card's reference before forgetting the key.
      */
     final synchronized void removeListener(String key) {
-        hotDataRepository.cardRef(key).c(valueListener);
+        hotDataRepository.cardRef(key).removeEventListener(valueListener);
         listeners.remove(key);
     }
 
@@ -112,14 +114,14 @@ public class FirebaseHotDataService extends Service {
      * One listener instance is shared by all cards. Each snapshot is just forwarded into the
      * update stream.
      */
-    private com.google.firebase.database.m valueListener = new com.google.firebase.database.m() {
+    private ValueEventListener valueListener = new ValueEventListener() {
         @Override
-        public final void a(a_2 dataSnapshot) {
+        public final void onDataChange(DataSnapshot dataSnapshot) {
             updates.onNext(dataSnapshot);
         }
 
         @Override
-        public final void a(com.google.firebase.database.b_2 databaseError) {
+        public final void onCancelled(DatabaseError databaseError) {
 
         }
     };
@@ -133,14 +135,14 @@ public class FirebaseHotDataService extends Service {
         for (Iterator<String> iterator = listeners.keySet().iterator(); iterator.hasNext(); ) { //remove current listeners that are not active
             String currentActive = iterator.next();
             if (!activeIds.contains(currentActive)) {
-                hotDataRepository.cardRef(currentActive).c(listeners.get(currentActive));
+                hotDataRepository.cardRef(currentActive).removeEventListener(listeners.get(currentActive));
                 iterator.remove();
             }
         }
         for (String activeId : activeIds) { //add listeners to active ids
             // The key check stops the same listener being attached twice to one card.
             if (!listeners.containsKey(activeId)) {
-                hotDataRepository.cardRef(activeId).a(valueListener);
+                hotDataRepository.cardRef(activeId).addValueEventListener(valueListener);
                 listeners.put(activeId, valueListener);
             }
         }

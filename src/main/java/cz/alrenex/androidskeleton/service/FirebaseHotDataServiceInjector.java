@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Service;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of the hot data service from its providers.
  */
-public final class FirebaseHotDataServiceInjector implements a_2<FirebaseHotDataService> {
+public final class FirebaseHotDataServiceInjector implements MembersInjector<FirebaseHotDataService> {
 
 
-  private final a_2<Service> parentInjector;
+  private final MembersInjector<Service> parentInjector;
 
 
   private final Provider<HealthDataApi> hotDataSourceProvider;
@@ -33,13 +33,13 @@ public final class FirebaseHotDataServiceInjector implements a_2<FirebaseHotData
 
 
   @Override
-  public void a(FirebaseHotDataService instance) {
+  public void injectMembers(FirebaseHotDataService instance) {
     // A null target is rejected before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Parent Service members are injected first, then this service's four fields in a fixed order.
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     // Each provider is queried once per injection; whether it returns a new or shared object
     // depends on the provider.
     instance.hotDataSource = hotDataSourceProvider.get();
@@ -48,7 +48,7 @@ public final class FirebaseHotDataServiceInjector implements a_2<FirebaseHotData
     instance.hotDataStore = hotDataStoreProvider.get();
   }
 
-    private FirebaseHotDataServiceInjector(a_2<Service> parentInjector,
+    private FirebaseHotDataServiceInjector(MembersInjector<Service> parentInjector,
       Provider<HealthDataApi> hotDataSourceProvider,
       Provider<CardReferences> hotDataRepositoryProvider,
       Provider<HealthRepository2> cardIdSourceProvider,
@@ -71,7 +71,7 @@ public final class FirebaseHotDataServiceInjector implements a_2<FirebaseHotData
      * Factory for the injector; the parent injector and the four providers are stored in the order
      * given.
      */
-    public static a_2<FirebaseHotDataService> create(a_2<Service> parentInjector,
+    public static MembersInjector<FirebaseHotDataService> create(MembersInjector<Service> parentInjector,
        Provider<HealthDataApi> hotDataSourceProvider,
        Provider<CardReferences> hotDataRepositoryProvider,
        Provider<HealthRepository2> cardIdSourceProvider,

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 /**
  * Ignores its input and yields the alarm id of the captured notification.
  */
-final class HealthAlarmIdFunc implements e.c.f_2 {
+final class HealthAlarmIdFunc implements rx.functions.Func1 {
   private final HealthNotification notification;
 
   HealthAlarmIdFunc(HealthNotification notification) {
@@ -13,6 +13,6 @@ final class HealthAlarmIdFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return NotificationPlannerService.healthAlarmId(notification);
+    return NotificationPlannerService.sameNotification(notification);
   }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 /**
  * Builds a platform notification from a health notification for a fixed card.
  */
-final class HealthNotificationMapper2 implements e.c.f_2 {
+final class HealthNotificationMapper2 implements rx.functions.Func1 {
 
 
   private final NotificationFireService service;
@@ -23,6 +23,6 @@ final class HealthNotificationMapper2 implements e.c.f_2 {
       public Object call(Object arg) {
           HealthNotification notification = (HealthNotification) arg;
           // The card id given at construction is used for every notification.
-          return service.notificationFactory.create(notification, cardId);
+          return service.alarmStore.buildNotification(notification, cardId);
       }
   }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Hot data error handler; it logs only and does not rethrow.
  */
-final class HotDataErrorAction implements e.c.b_2 {
+final class HotDataErrorAction implements rx.functions.Action1 {
 
 
   private HotDataErrorAction() {
@@ -12,7 +12,7 @@ final class HotDataErrorAction implements e.c.b_2 {
 
   private static final HotDataErrorAction instance = new HotDataErrorAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

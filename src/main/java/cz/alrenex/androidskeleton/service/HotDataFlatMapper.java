@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Runs the deleted-card cleanup over every card in the list.
  */
-final class HotDataFlatMapper implements e.c.f_2 {
+final class HotDataFlatMapper implements rx.functions.Func1 {
 
 
   private final FirebaseHotDataService service;
@@ -18,6 +18,6 @@ final class HotDataFlatMapper implements e.c.f_2 {
       @Override
       public Object call(Object arg) {
           // The cleanup function always returns true, so this reports on every card.
-          return e.e_2.a((List) arg).e(new DeletedCardRemover(service));
+          return rx.Observable.from((List) arg).map(new DeletedCardRemover(service));
       }
   }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared function that ignores its input and supplies a fresh list source.
  */
-final class HotDataListSupplier implements e.c.f_2 {
+final class HotDataListSupplier implements rx.functions.Func1 {
 
 
   private HotDataListSupplier() {
@@ -12,14 +12,14 @@ final class HotDataListSupplier implements e.c.f_2 {
 
   private static final HotDataListSupplier instance = new HotDataListSupplier();
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
   @Override
   public Object call(Object a) {
       // The argument is never used.
-      return FirebaseHotDataService.access$300();
+      return FirebaseHotDataService.isHotSyncEnabled();
   }
 
 }

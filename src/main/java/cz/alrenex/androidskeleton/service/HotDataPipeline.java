@@ -1,13 +1,14 @@
 package cz.alrenex.androidskeleton.service;
 
-import cz.alrenex.androidskeleton.utils.rx.MappingOperator;
+import com.google.firebase.database.DataSnapshot;
+import rx.internal.operators.OperatorDistinct;
 
 import java.util.List;
 
 /**
  * Turns a list of snapshots into cards paired with hot data.
  */
-final class HotDataPipeline implements e.c.f_2 {
+final class HotDataPipeline implements rx.functions.Func1 {
 
 
   private final FirebaseHotDataService service;
@@ -21,8 +22,8 @@ final class HotDataPipeline implements e.c.f_2 {
       public Object call(Object arg) {
           // Steps run in order: extract values, filter entries, load each card, filter cards, then
           // attach hot data; reordering would load cards for filtered-out entries.
-          return e.e_2.a((List) arg).a(new MappingOperator(SnapshotValueExtractor.getInstance()))
-                  .c(HotDataEntryFilter.getInstance()).d(service.hotDataStore::loadCard)
-                  .c(HotDataCardFilter.getInstance()).d(new CardHotDataZipper(service)).a(e.d.a.ai.a_2.a);
+          return rx.Observable.from((List) arg).lift(new OperatorDistinct(SnapshotValueExtractor.getInstance()))
+                  .filter(FirebaseDataFunc.getInstance()).flatMap(snapshot -> service.hotDataStore.loadCard((DataSnapshot) snapshot))
+                  .filter(HotDataFunc.getInstance()).flatMap(new CardHotDataZipper(service)).lift(rx.internal.operators.OperatorToObservableList.instance());
       }
   }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared stateless action that triggers a hot data refresh.
  */
-final class HotDataRefreshAction implements e.c.b_2 {
+final class HotDataRefreshAction implements rx.functions.Action1 {
 
 
   private HotDataRefreshAction() {
@@ -15,13 +15,13 @@ final class HotDataRefreshAction implements e.c.b_2 {
     /**
      * Always returns the same instance.
      */
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
   @Override
   public void call(Object a) {
-      FirebaseHotDataService.access$700();
+      FirebaseHotDataService.onHotDataProcessed();
   }
 
 }

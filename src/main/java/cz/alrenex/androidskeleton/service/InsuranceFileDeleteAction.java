@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Deletes the captured local insurance file whenever an item passes.
  */
-final class InsuranceFileDeleteAction implements e.c.b_2 {
+final class InsuranceFileDeleteAction implements rx.functions.Action1 {
   private final File file;
 
   InsuranceFileDeleteAction(File file) {

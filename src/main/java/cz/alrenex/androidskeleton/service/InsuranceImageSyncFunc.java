@@ -10,7 +10,7 @@ import java.io.File;
  * Uploads a card's insurance image when it is a local path; otherwise passes the card through
  * unchanged.
  */
-final class InsuranceImageSyncFunc implements e.c.f_2 {
+final class InsuranceImageSyncFunc implements rx.functions.Func1 {
   private final PhotoSyncService service;
 
   InsuranceImageSyncFunc(PhotoSyncService service) {
@@ -19,17 +19,17 @@ final class InsuranceImageSyncFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     Card card = (Card) o;
-    e.e_2 result;
+    rx.Observable result;
     // a locally stored insurance image is uploaded first, then its local file is deleted
     if (FileUtils.isLocalPath(card.getInsuranceImage())) {
       File file = FileUtils.getFile(card.getInsuranceImage());
       // The card is updated from the upload response before the local file is deleted, so a failed
       // upload keeps the file.
-      result = service.uploader.uploadImage(file).a((e.c.b_2<ImageUploadResponse>) response -> {
-        PhotoSyncService.onInsuranceImageUploaded(card, response);
-      }).a(new InsuranceFileDeleteAction(file)).e(new InsuranceSyncResultFunc(card));
+      result = service.uploader.uploadImage(file).doOnNext((rx.functions.Action1<ImageUploadResponse>) response -> {
+        PhotoSyncService.setCardInsuranceImage(card, response);
+      }).doOnNext(new InsuranceFileDeleteAction(file)).map(new InsuranceSyncResultFunc(card));
     } else {
-      result = e.e_2.a(card);
+      result = rx.Observable.just(card);
     }
     return result;
   }

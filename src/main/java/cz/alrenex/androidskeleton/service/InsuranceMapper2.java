@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.response.DefaultsResponse;
 /**
  * Maps a defaults response to the result of saving its insurance.
  */
-final class InsuranceMapper2 implements e.c.f_2 {
+final class InsuranceMapper2 implements rx.functions.Func1 {
 
 
   private final UpdateBaseService service;
@@ -19,6 +19,6 @@ final class InsuranceMapper2 implements e.c.f_2 {
       public Object call(Object arg) {
           DefaultsResponse response = (DefaultsResponse) arg;
           // The returned value is whatever saveInsurance returns, passed on downstream.
-          return service.settingsSource.saveInsurance(response.getInsurance());
+          return service.settingsSource.addInsurances(response.getInsurance());
       }
   }

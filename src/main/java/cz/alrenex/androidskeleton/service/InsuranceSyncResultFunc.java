@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Ignores its input and yields the insurance sync result for the captured card.
  */
-final class InsuranceSyncResultFunc implements e.c.f_2 {
+final class InsuranceSyncResultFunc implements rx.functions.Func1 {
   private final Card card;
 
   InsuranceSyncResultFunc(Card card) {
@@ -13,6 +13,6 @@ final class InsuranceSyncResultFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return PhotoSyncService.insuranceSyncResult(card);
+    return PhotoSyncService.afterInsuranceUpload(card);
   }
 }

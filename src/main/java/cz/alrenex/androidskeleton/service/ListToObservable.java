@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.f_2;
-import e.e_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ import java.util.List;
  * Turns one emitted list into a stream of its items; an empty list completes without emitting
  * anything.
  */
-final class ListToObservable implements f_2 {
+final class ListToObservable implements Func1 {
 
     private static final ListToObservable instance = new ListToObservable();
 
     private ListToObservable() {}
 
-    public static f_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 
     @Override
     public Object call(Object o) {
         List items = (List) o;
-        return e_2.a((Iterable) items);
+        return Observable.from((Iterable) items);
     }
 }

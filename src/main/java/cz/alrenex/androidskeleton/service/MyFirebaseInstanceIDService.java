@@ -18,17 +18,17 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
      * reaching this device.
      */
     @Override
-    public final void b() {
+    public final void onTokenRefresh() {
         registerApi = new RegisterApi();
         App.getAppComponent().inject(registerApi);
-        String token = FirebaseInstanceId.a().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // A null token is skipped. Registration is expected to be retried on the next refresh
         // callback.
         if (token != null) {
             // The request runs off the main thread, and failures go only to the error action.
             registerApi.api.registerDevice(new RegisterDeviceRequest(token))
-                    .b(e.h.a_2.c())
-                    .a(FcmTokenRefreshAction.getInstance(), FcmTokenErrorAction.getInstance());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .subscribe(FcmTokenRefreshAction.getInstance(), FcmTokenErrorAction.getInstance());
         }
     }
 

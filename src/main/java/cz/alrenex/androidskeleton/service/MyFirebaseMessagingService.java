@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -20,13 +20,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final Random random = new Random();
 
     @Override
-    public final void a(RemoteMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Title, body and tag come from the notification payload. The tag is used as the intent
         // action.
-        String title = remoteMessage.b().a();
-        String body = remoteMessage.b().b();
-        String tag = remoteMessage.b().c();
-        Map<String, String> data = remoteMessage.a();
+        String title = remoteMessage.getNotification().getTitle();
+        String body = remoteMessage.getNotification().getBody();
+        String tag = remoteMessage.getNotification().getTag();
+        Map<String, String> data = remoteMessage.getData();
         Intent intent = new Intent(tag);
         // No package is set, so any app's activity matching the tag action may open.
         intent.setPackage(null);
@@ -39,19 +39,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // overwrite the extras of an earlier notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, random.nextInt(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        aa.d_2 builder = new aa.d_2(this)
-                .a(R.drawable.ic_notification)
-                .d(android.support.v4.b.b_2.c(this, R.color.color_accent))
-                .a(title)
-                .b(body)
-                .a()
-                .c(Notification.DEFAULT_ALL)
-                .a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(android.support.v4.content.ContextCompat.getColor(this, R.color.color_accent))
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // A random id keeps earlier notifications on screen instead of replacing them.
-        notificationManager.notify(random.nextInt(), builder.b());
+        notificationManager.notify(random.nextInt(), builder.build());
     }
 
 }

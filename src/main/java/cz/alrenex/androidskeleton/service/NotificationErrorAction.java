@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Notification error handler; it logs only and does not rethrow.
  */
-final class NotificationErrorAction implements e.c.b_2 {
+final class NotificationErrorAction implements rx.functions.Action1 {
 
 
   private NotificationErrorAction() {
@@ -12,7 +12,7 @@ final class NotificationErrorAction implements e.c.b_2 {
 
   private static final NotificationErrorAction instance = new NotificationErrorAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

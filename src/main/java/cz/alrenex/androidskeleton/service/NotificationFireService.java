@@ -33,7 +33,7 @@ public class NotificationFireService extends BroadcastReceiver {
     public static final String TAG = NotificationFireService.class.getName();
 
     @Inject HealthRepository2 cardStore;
-    @Inject android.support.v4.app.ai notificationManager;
+    @Inject android.support.v4.app.NotificationManagerCompat notificationManager;
     @Inject Application application;
     @Inject NotificationFactory alarmStore;
 
@@ -57,25 +57,25 @@ public class NotificationFireService extends BroadcastReceiver {
             if (!TextUtils.isEmpty(notificationId) && !TextUtils.isEmpty(cardId)) {
                 String amount = extras.getString("arg_amount");
                 cardStore.getHealthCardId(cardId)
-                        .c(NotifyEnabledFilter2.getInstance())
-                        .d(new CardLookupFunc(this, notificationId))
-                        .c()
-                        .d(cardStore::addHealthNotification)
-                        .d(new NotificationMapper(this, amount))
-                        .b(e.h.a_2.c())
-                        .a(e.a.b.a_2.a())
-                        .a(notification -> showNotification(notificationId, notification), ThrowableLogger.getInstance());
+                        .filter(NotifyEnabledFilter2.getInstance())
+                        .flatMap(new CardLookupFunc(this, notificationId))
+                        .first()
+                        .flatMap(notification -> cardStore.addHealthNotification((HealthNotification) notification))
+                        .flatMap(new NotificationMapper(this, amount))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(notification -> showNotification(notificationId, (Notification) notification), ThrowableLogger.getInstance());
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(cardId)) {
                 cardStore.getHealthCardId(cardId)
-                        .c(NotifyEnabledFilter.getInstance())
-                        .c()
-                        .d(card -> e.e_2.a(new PlaceholderOnSubscribe(NotificationFireService.this, card)))
-                        .d(new CardObservableMapper(NotificationFireService.this.alarmStore))
-                        .b(e.h.a_2.c())
-                        .a(e.a.b.a_2.a())
-                        .a(new NotificationShowAction(this, cardId), NotificationErrorAction.getInstance());
+                        .filter(NotifyEnabledFilter.getInstance())
+                        .first()
+                        .flatMap(card -> rx.Observable.create(new PlaceholderOnSubscribe(NotificationFireService.this, card)))
+                        .flatMap(new CardObservableMapper(NotificationFireService.this.alarmStore))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new NotificationShowAction(this, cardId), NotificationErrorAction.getInstance());
             }
         } else if (type == 8) {
             // These are the same extras as above, so the keys come from dosageExtras.
@@ -86,10 +86,10 @@ public class NotificationFireService extends BroadcastReceiver {
             if (!TextUtils.isEmpty(treatmentId) && !TextUtils.isEmpty(cardId)) {
                 String amount = extras.getString("arg_amount");
                 cardStore.getHealthCardId(cardId)
-                        .c(NotifyEnabledSelector.getInstance())
-                        .d(new NotificationZipper(this, treatmentId, day, timeInMinutes))
-                        .c(TreatmentNotificationMapper.getInstance())
-                        .e(treatment -> {
+                        .filter(NotifyEnabledSelector.getInstance())
+                        .flatMap(new NotificationZipper(this, treatmentId, day, timeInMinutes))
+                        .filter(TreatmentNotificationMapper.getInstance())
+                        .map((rx.functions.Func1<Treatment, HealthNotification>) treatment -> {
                             HealthNotification notification = new HealthNotification();
                             // Only the first dosage is used. withSingleDosage leaves treatments
                             // with one dosage.
@@ -108,11 +108,11 @@ public class NotificationFireService extends BroadcastReceiver {
                             notification.setDetailedType(treatment.getTreatmentType());
                             return notification;
                         })
-                        .d(new HealthNotificationMapper2(this, amount))
-                        .b(e.h.a_2.c())
-                        .a(e.a.b.a_2.a())
-                        .c()
-                        .a(notification -> showNotification(notificationId, notification), ThrowablePrinter.getInstance());
+                        .flatMap(new HealthNotificationMapper2(this, amount))
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .first()
+                        .subscribe(notification -> showNotification(notificationId, (Notification) notification), ThrowablePrinter.getInstance());
             }
         }
     }
@@ -171,7 +171,7 @@ public class NotificationFireService extends BroadcastReceiver {
         if (notification != null) {
             // The string id's hashCode is the notification id, so refiring the same id replaces
             // the earlier notification. Different ids may collide.
-            notificationManager.a(notificationId.hashCode(), notification);
+            notificationManager.notify(notificationId.hashCode(), notification);
         }
     }
 }

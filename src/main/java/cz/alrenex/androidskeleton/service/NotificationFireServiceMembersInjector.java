@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * Fills in the injected fields of NotificationFireService, starting with the injector for its
  * receiver superclass.
  */
-public final class NotificationFireServiceMembersInjector implements a_2<NotificationFireService> {
-  private final a_2<BroadcastReceiver> receiverInjector;
+public final class NotificationFireServiceMembersInjector implements MembersInjector<NotificationFireService> {
+  private final MembersInjector<BroadcastReceiver> receiverInjector;
 
   private final Provider<HealthRepository2> repositoryProvider;
 
   private final Provider<NotificationFactory> settingsProvider;
 
-  private final Provider<android.support.v4.app.ai> notificationManagerProvider;
+  private final Provider<android.support.v4.app.NotificationManagerCompat> notificationManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
   @Override
-  public void a(NotificationFireService instance) {
+  public void injectMembers(NotificationFireService instance) {
     // A null instance is rejected up front, so no field is set partly.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass members are injected first, and then this class's own fields.
-    receiverInjector.a(instance);
+    receiverInjector.injectMembers(instance);
     // Each provider is asked again on every injection, so each instance receives whatever the
     // provider returns at that moment.
     instance.cardStore = repositoryProvider.get();
@@ -41,10 +41,10 @@ public final class NotificationFireServiceMembersInjector implements a_2<Notific
     instance.application = applicationProvider.get();
   }
 
-  private NotificationFireServiceMembersInjector(a_2<BroadcastReceiver> receiverInjector,
+  private NotificationFireServiceMembersInjector(MembersInjector<BroadcastReceiver> receiverInjector,
       Provider<HealthRepository2> repositoryProvider,
       Provider<NotificationFactory> settingsProvider,
-      Provider<android.support.v4.app.ai> notificationManagerProvider,
+      Provider<android.support.v4.app.NotificationManagerCompat> notificationManagerProvider,
       Provider<Application> applicationProvider) {
     // These checks run only when assertions are enabled; with them off, a null provider fails
     // later, inside a().
@@ -60,11 +60,11 @@ public final class NotificationFireServiceMembersInjector implements a_2<Notific
     this.applicationProvider = applicationProvider;
   }
 
-  public static a_2<NotificationFireService> create(
-      a_2<BroadcastReceiver> receiverInjector,
+  public static MembersInjector<NotificationFireService> create(
+      MembersInjector<BroadcastReceiver> receiverInjector,
       Provider<HealthRepository2> repositoryProvider,
       Provider<NotificationFactory> settingsProvider,
-      Provider<android.support.v4.app.ai> notificationManagerProvider,
+      Provider<android.support.v4.app.NotificationManagerCompat> notificationManagerProvider,
       Provider<Application> applicationProvider) {
     return new NotificationFireServiceMembersInjector(receiverInjector, repositoryProvider,
         settingsProvider, notificationManagerProvider, applicationProvider);

@@ -2,13 +2,13 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Turns each HealthNotification into whatever alarmStore.create gives back for it, using the
  * stored key.
  */
-final class NotificationMapper implements f_2 {
+final class NotificationMapper implements Func1 {
 
     private final NotificationFireService service;
     private final String key;
@@ -22,6 +22,6 @@ final class NotificationMapper implements f_2 {
     @Override
     public Object call(Object o) {
         HealthNotification healthNotification = (HealthNotification) o;
-        return service.alarmStore.create(healthNotification, key);
+        return service.alarmStore.buildNotification(healthNotification, key);
     }
 }

@@ -15,7 +15,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 
-import e.h.a_2;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,49 +45,49 @@ public class NotificationPlannerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each source is debounced by 200 ms so bursts of database changes plan only once.
         dataStore.getAllNotifications()
-                .b(200, TimeUnit.MILLISECONDS)
-                .d(new PlannerOneDayFunc(this))
-                .d(notifications -> {
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .flatMap(new PlannerOneDayFunc(this))
+                .flatMap(notifications -> {
                     new StringBuilder("planNotifications() called with: " + "notifications = [" + notifications + "]");
-                    return e.e_2.a(notifications)
-                            .a(new e.d.a.w(AlarmIdMapper.getInstance()))
-                            .d(new ReplaceAlarmFunc(this))
-                            .d(notification -> e.e_2.a(new PlanHealthAlarmAction(this, notification)))
-                            .d(new AlarmDisableFunc(this));
+                    return rx.Observable.from((List<HealthNotification>) notifications)
+                            .lift(new rx.internal.operators.OperatorDistinct(AlarmIdMapper.getInstance()))
+                            .flatMap(new ReplaceAlarmFunc(this))
+                            .flatMap(notification -> rx.Observable.create(new PlanHealthAlarmAction(this, (HealthNotification) notification)))
+                            .flatMap(new AlarmDisableFunc(this));
                 })
-                .b(a_2.b())
-                .a(ResetAlarmAction.getInstance(), ErrorPrinter.getInstance());
+                .subscribeOn(Schedulers.computation())
+                .subscribe(ResetAlarmAction.getInstance(), ErrorPrinter.getInstance());
         dataStore.getCardsAll()
-                .b(200, TimeUnit.MILLISECONDS)
-                .b(a_2.b())
-                .d(new PlanAlarmsFunc(this))
-                .a(AlarmsRescheduleAction.getInstance())
-                .d(cards -> e.e_2.a(cards)
-                        .c(CardPlanFunc.getInstance())
-                        .a(CardCancelAction.getInstance())
-                        .d(new CardPlanningFunc(this))
-                        .a(CardRemoveAction.getInstance())
-                        .d(card -> e.e_2.a(new BirthdayPlanAction(this, card)))
-                        .d(new AlarmRemoveFunc(this))
-                        .a(e.d.a.ai.a_2.a)
-                        .e(SupplierFunc.getInstance()))
-                .a(ReloadAlarmsAction.getInstance(), ErrorPrinter2.getInstance());
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .flatMap(new PlanAlarmsFunc(this))
+                .doOnNext(AlarmsRescheduleAction.getInstance())
+                .flatMap(cards -> rx.Observable.from((List<Card>) cards)
+                        .filter(CardPlanFunc.getInstance())
+                        .doOnNext(CardCancelAction.getInstance())
+                        .flatMap(new CardPlanningFunc(this))
+                        .doOnNext(CardRemoveAction.getInstance())
+                        .flatMap(card -> rx.Observable.create(new BirthdayPlanAction(this, (Card) card)))
+                        .flatMap(new AlarmRemoveFunc(this))
+                        .lift(rx.internal.operators.OperatorToObservableList.instance())
+                        .map(SupplierFunc.getInstance()))
+                .subscribe(ReloadAlarmsAction.getInstance(), ErrorPrinter2.getInstance());
         dataStore.getHealthTreatments()
-                .b(200, TimeUnit.MILLISECONDS)
-                .b(a_2.b())
-                .d(new PlannerThreeDayFunc(this))
-                .d(treatments -> e.e_2.a(treatments)
-                        .d(treatment -> {
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .flatMap(new PlannerThreeDayFunc(this))
+                .flatMap(treatments -> rx.Observable.from((List<Treatment>) treatments)
+                        .flatMap(treatment -> {
                             new StringBuilder("planInfiniteNotification() called with: " + "treatment = [" + treatment + "] " + treatment.getDosages().size());
-                            return e.e_2.a(treatment.getDosages())
-                                    .d(new DosagePlanFunc(this))
-                                    .d(new DosageNotificationFunc(this, treatment))
-                                    .d(new AlarmFunc(this))
-                                    .a(e.d.a.ai.a_2.a)
-                                    .e(new TreatmentFunc(treatment));
+                            return rx.Observable.from(treatment.getDosages())
+                                    .flatMap(new DosagePlanFunc(this))
+                                    .flatMap(new DosageNotificationFunc(this, treatment))
+                                    .flatMap(new AlarmFunc(this))
+                                    .lift(rx.internal.operators.OperatorToObservableList.instance())
+                                    .map(new TreatmentFunc(treatment));
                         })
-                        .a(e.d.a.ai.a_2.a))
-                .a(PlannerResetAction.getInstance(), ThrowableReporter.getInstance());
+                        .lift(rx.internal.operators.OperatorToObservableList.instance()))
+                .subscribe(PlannerResetAction.getInstance(), ThrowableReporter.getInstance());
         // The system recreates the service after it is killed, so planning continues.
         return Service.START_STICKY;
     }
@@ -111,15 +111,15 @@ public class NotificationPlannerService extends Service {
      * Existing alarms of a type are disabled and saved again. The result is then swapped for the
      * supplied value so the chain can go on.
      */
-    final <T> e.e_2<T> handleAlarms(int notificationType, T empty) {
+    final <T> rx.Observable<T> handleAlarms(int notificationType, T empty) {
         new StringBuilder("handleAlarms() called with: " + "type = [" + notificationType + "]");
         return dataStore.getAlarms(notificationType)
-                .c()
-                .d(ListToObservable.getInstance())
-                .d(this::planAlarm)
-                .d(dataStore::addAlarm)
-                .a(e.d.a.ai.a_2.a)
-                .e(new ObjectPlanFunc(empty));
+                .first()
+                .flatMap(ListToObservable.getInstance())
+                .flatMap(alarm -> planAlarm((Alarm) alarm))
+                .flatMap(alarm -> dataStore.addAlarm((Alarm) alarm))
+                .lift(rx.internal.operators.OperatorToObservableList.instance())
+                .map(new ObjectPlanFunc(empty));
     }
 
     static Object keepValue(Object value) {
@@ -130,9 +130,9 @@ public class NotificationPlannerService extends Service {
         return dosage;
     }
 
-    static e.e_2 onNotificationAlarmError(Alarm alarm, Throwable error) {
+    static rx.Observable onNotificationAlarmError(Alarm alarm, Throwable error) {
         new StringBuilder("planNotifications: ").append(alarm);
-        return e.e_2.a(error);
+        return rx.Observable.error(error);
     }
 
     static Treatment sameTreatment(Treatment treatment) {
@@ -156,9 +156,9 @@ public class NotificationPlannerService extends Service {
         new StringBuilder("plan CARDS: ").append(card);
     }
 
-    static e.e_2 onCardAlarmError(Alarm alarm, Throwable error) {
+    static rx.Observable onCardAlarmError(Alarm alarm, Throwable error) {
         new StringBuilder("planNotifications: ").append(alarm);
-        return e.e_2.a(error);
+        return rx.Observable.error(error);
     }
 
     static Boolean alwaysTrue() {
@@ -168,24 +168,24 @@ public class NotificationPlannerService extends Service {
     /**
      * Wraps the disable step in an observable so it can be chained with saving the alarm.
      */
-    private e.e_2<Alarm> planAlarm(Alarm alarm) {
-        return e.e_2.a(new DisableAlarmAction(this, alarm));
+    private rx.Observable<Alarm> planAlarm(Alarm alarm) {
+        return rx.Observable.create(new DisableAlarmAction(this, alarm));
     }
 
     static HealthNotification sameNotification(HealthNotification notification) {
         return notification;
     }
 
-    static e.e_2 onTreatmentAlarmError(Alarm alarm, Throwable error) {
+    static rx.Observable onTreatmentAlarmError(Alarm alarm, Throwable error) {
         new StringBuilder("planNotifications: ").append(alarm);
-        return e.e_2.a(error);
+        return rx.Observable.error(error);
     }
 
-    final e.e_2<Integer> disableCurrentAlarm(int id) {
+    final rx.Observable<Integer> disableCurrentAlarm(int id) {
         new StringBuilder("disableCurrentAlarm() called with: " + "id = [" + id + "]");
-        return e.e_2.a(AlarmLoadCallable.create(this, id))
-                .d(alarm -> planAlarm(alarm))
-                .d(alarm -> dataStore.addAlarm(alarm));
+        return rx.Observable.defer(AlarmLoadCallable.create(this, id))
+                .flatMap(alarm -> planAlarm((Alarm) alarm))
+                .flatMap(alarm -> dataStore.addAlarm((Alarm) alarm));
     }
 
     /**

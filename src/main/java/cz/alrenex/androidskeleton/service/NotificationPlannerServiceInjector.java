@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.AlarmManager;
 import android.app.Service;
@@ -13,15 +13,15 @@ import javax.inject.Provider;
  * Member injector for NotificationPlannerService; the base Service members are injected before its
  * own fields.
  */
-public final class NotificationPlannerServiceInjector implements a_2 {
-  private final a_2<Service> serviceInjector;
+public final class NotificationPlannerServiceInjector implements MembersInjector {
+  private final MembersInjector<Service> serviceInjector;
 
   private final Provider<HealthRepository2> appComponentProvider;
 
   private final Provider<AlarmManager> alarmManagerProvider;
 
   private NotificationPlannerServiceInjector(
-      a_2<Service> serviceInjector,
+      MembersInjector<Service> serviceInjector,
       Provider<HealthRepository2> appComponentProvider,
       Provider<AlarmManager> alarmManagerProvider) {
     // Assertions only run when enabled, so null providers may otherwise pass through to injection
@@ -35,7 +35,7 @@ public final class NotificationPlannerServiceInjector implements a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     NotificationPlannerService instance = (NotificationPlannerService) o;
     // A null target fails fast with a clear message rather than later on a field write.
     if (instance == null) {
@@ -43,15 +43,15 @@ public final class NotificationPlannerServiceInjector implements a_2 {
     }
     // The base injector runs first, so the service's own fields are set last and cannot be
     // overwritten by it.
-    serviceInjector.a(instance);
+    serviceInjector.injectMembers(instance);
     // A fresh get per injection; whether it returns a shared instance depends on the provider's
     // scope.
     instance.dataStore = appComponentProvider.get();
     instance.alarmManager = alarmManagerProvider.get();
   }
 
-  public static a_2<NotificationPlannerService> create(
-      a_2<Service> serviceInjector,
+  public static MembersInjector<NotificationPlannerService> create(
+      MembersInjector<Service> serviceInjector,
       Provider<HealthRepository2> appComponentProvider,
       Provider<AlarmManager> alarmManagerProvider) {
     return new NotificationPlannerServiceInjector(serviceInjector, appComponentProvider, alarmManagerProvider);

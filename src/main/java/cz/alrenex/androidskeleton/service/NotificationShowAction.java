@@ -5,7 +5,7 @@ import android.app.Notification;
 /**
  * Shows a built notification for one card.
  */
-final class NotificationShowAction implements e.c.b_2 {
+final class NotificationShowAction implements rx.functions.Action1 {
 
 
   private final NotificationFireService service;

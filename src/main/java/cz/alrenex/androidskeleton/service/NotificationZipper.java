@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Combines a card with its treatments in the start to end range.
  */
-final class NotificationZipper implements e.c.f_2 {
+final class NotificationZipper implements rx.functions.Func1 {
 
 
   private final NotificationFireService service;
@@ -29,8 +29,8 @@ final class NotificationZipper implements e.c.f_2 {
       public Object call(Object arg) {
           // The incoming argument is ignored; the card id and range fixed at construction choose
           // the data.
-          return e.e_2.b(service.healthDataSource.getCardById(cardId),
-                  service.healthDataSource.getTreatments(cardId, start, end),
-                  NotificationDataCombiner.getInstance());
+          return rx.Observable.zip(service.cardStore.getTreatment(cardId),
+                  service.cardStore.getDosage(cardId, start, end),
+                  TreatmentDosageFunc.getInstance());
       }
   }

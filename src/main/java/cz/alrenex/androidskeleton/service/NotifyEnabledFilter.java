@@ -2,18 +2,18 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Lets through only cards that have notifications enabled.
  */
-final class NotifyEnabledFilter implements f_2<Card, Boolean> {
+final class NotifyEnabledFilter implements Func1<Card, Boolean> {
 
     private static final NotifyEnabledFilter instance = new NotifyEnabledFilter();
 
     private NotifyEnabledFilter() {}
 
-    public static f_2<Card, Boolean> getInstance() {
+    public static Func1<Card, Boolean> getInstance() {
         return instance;
     }
 

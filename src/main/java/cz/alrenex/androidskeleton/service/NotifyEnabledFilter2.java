@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Predicate that keeps cards whose notifications are enabled.
  */
-final class NotifyEnabledFilter2 implements e.c.f_2 {
+final class NotifyEnabledFilter2 implements rx.functions.Func1 {
 
 
   private NotifyEnabledFilter2() {
@@ -14,7 +14,7 @@ final class NotifyEnabledFilter2 implements e.c.f_2 {
 
   private static final NotifyEnabledFilter2 instance = new NotifyEnabledFilter2();
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Selects cards whose notifications are enabled.
  */
-final class NotifyEnabledSelector implements e.c.f_2 {
+final class NotifyEnabledSelector implements rx.functions.Func1 {
 
 
   private NotifyEnabledSelector() {
@@ -14,7 +14,7 @@ final class NotifyEnabledSelector implements e.c.f_2 {
 
   private static final NotifyEnabledSelector instance = new NotifyEnabledSelector();
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 

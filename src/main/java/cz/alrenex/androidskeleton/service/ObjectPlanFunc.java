@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Plans the stored value, ignoring the incoming one.
  */
-final class ObjectPlanFunc implements f_2 {
+final class ObjectPlanFunc implements Func1 {
 
     private final Object value;
 
@@ -16,6 +16,6 @@ final class ObjectPlanFunc implements f_2 {
 
     @Override
     public Object call(Object treatments) {
-        return NotificationPlannerService.planObject(value);
+        return NotificationPlannerService.keepValue(value);
     }
 }

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Deletes the captured local photo file whenever an item passes.
  */
-final class PhotoFileDeleteAction implements e.c.b_2 {
+final class PhotoFileDeleteAction implements rx.functions.Action1 {
   private final File file;
 
   PhotoFileDeleteAction(File file) {

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Uploads a card's photo when it is a local path; otherwise passes the card through unchanged.
  */
-final class PhotoSyncFunc implements e.c.f_2 {
+final class PhotoSyncFunc implements rx.functions.Func1 {
   private final PhotoSyncService service;
 
   PhotoSyncFunc(PhotoSyncService service) {
@@ -18,17 +18,17 @@ final class PhotoSyncFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     Card card = (Card) o;
-    e.e_2 result;
+    rx.Observable result;
     // a locally stored photo is uploaded first, then its local file is deleted
     if (FileUtils.isLocalPath(card.getPhoto())) {
       File file = FileUtils.getFile(card.getPhoto());
       // The card is updated from the upload response before the local file is deleted, so a failed
       // upload keeps the file.
-      result = service.uploader.uploadImage(file).a((e.c.b_2<ImageUploadResponse>) response -> {
-        PhotoSyncService.onPhotoUploaded(card, response);
-      }).a(new PhotoFileDeleteAction(file)).e(new PhotoSyncResultFunc(card));
+      result = service.uploader.uploadImage(file).doOnNext((rx.functions.Action1<ImageUploadResponse>) response -> {
+        PhotoSyncService.setCardPhoto(card, response);
+      }).doOnNext(new PhotoFileDeleteAction(file)).map(new PhotoSyncResultFunc(card));
     } else {
-      result = e.e_2.a(card);
+      result = rx.Observable.just(card);
     }
     return result;
   }

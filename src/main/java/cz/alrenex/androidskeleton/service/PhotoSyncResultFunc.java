@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 /**
  * Ignores its input and yields the photo sync result for the captured card.
  */
-final class PhotoSyncResultFunc implements e.c.f_2 {
+final class PhotoSyncResultFunc implements rx.functions.Func1 {
   private final Card card;
 
   PhotoSyncResultFunc(Card card) {
@@ -13,6 +13,6 @@ final class PhotoSyncResultFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return PhotoSyncService.photoSyncResult(card);
+    return PhotoSyncService.afterPhotoUpload(card);
   }
 }

@@ -14,7 +14,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-public class PhotoSyncService extends com.google.android.gms.gcm.b_2 {
+public class PhotoSyncService extends com.google.android.gms.gcm.GcmTaskService {
     public static final String TAG = PhotoSyncService.class.getName();
     @Inject HealthRepository2 imageRepository;
     @Inject HealthDataApi doctorImageRepository;
@@ -36,25 +36,25 @@ public class PhotoSyncService extends com.google.android.gms.gcm.b_2 {
      * it at 2.
      */
     @Override
-    public final int a(com.google.android.gms.gcm.d_2 taskParams) {
+    public final int onRunTask(com.google.android.gms.gcm.TaskParams taskParams) {
         new StringBuilder("onRunTask() called with: " + "taskParams = [" + taskParams + "]");
         int result = 2;
         try {
             // Blocks until the card uploads finish, so an error is thrown here and caught below.
-            e.e.a_2.a(cardDao.getCardsWithoutUploadedPhoto()
-                    .c()
-                    .d(AlarmListFlattenFunc.getInstance())
-                    .d(new PhotoSyncFunc(this))
-                    .d(new InsuranceImageSyncFunc(this))
-                    .d(imageRepository::editHealthCard)
-                    .d(new CardSaveFunc(this))).a();
+            rx.observables.BlockingObservable.from(cardDao.getCardsWithoutUploadedPhoto()
+                    .first()
+                    .flatMap(AlarmListFlattenFunc.getInstance())
+                    .flatMap(new PhotoSyncFunc(this))
+                    .flatMap(new InsuranceImageSyncFunc(this))
+                    .flatMap(card -> imageRepository.editHealthCard((Card) card))
+                    .flatMap(new CardSaveFunc(this))).subscribe();
             // Doctors are processed only after all cards have succeeded.
-            e.e.a_2.a(doctorDao.getDoctorsWithoutUplaodedImage()
-                    .c()
-                    .d(CardListFlattenFunc.getInstance())
-                    .d(new WorkingTimeSyncFunc(this))
-                    .d(imageRepository::editHealthDoctor)
-                    .d(doctorImageRepository::addDoctor)).a();
+            rx.observables.BlockingObservable.from(doctorDao.getDoctorsWithoutUplaodedImage()
+                    .first()
+                    .flatMap(CardListFlattenFunc.getInstance())
+                    .flatMap(new WorkingTimeSyncFunc(this))
+                    .flatMap(doctor -> imageRepository.editHealthDoctor((Doctor) doctor))
+                    .flatMap(doctor -> doctorImageRepository.addDoctor((Doctor) doctor))).subscribe();
             result = 0;
         } catch (Exception e) {
             e.printStackTrace();

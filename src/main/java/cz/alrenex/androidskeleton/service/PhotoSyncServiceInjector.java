@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.androidskeleton.repository.ApiService;
 import cz.alrenex.androidskeleton.repository.HealthDataApi;
@@ -13,8 +13,8 @@ import javax.inject.Provider;
 /**
  * Member injector for PhotoSyncService; base members are injected before the service's own fields.
  */
-public final class PhotoSyncServiceInjector implements a_2 {
-  private final a_2<com.google.android.gms.gcm.b_2> baseInjector;
+public final class PhotoSyncServiceInjector implements MembersInjector {
+  private final MembersInjector<com.google.android.gms.gcm.GcmTaskService> baseInjector;
 
   private final Provider<CardDao> cardDaoProvider;
 
@@ -27,7 +27,7 @@ public final class PhotoSyncServiceInjector implements a_2 {
   private final Provider<HealthDataApi> networkComponentProvider;
 
   private PhotoSyncServiceInjector(
-      a_2<com.google.android.gms.gcm.b_2> baseInjector,
+      MembersInjector<com.google.android.gms.gcm.GcmTaskService> baseInjector,
       Provider<CardDao> cardDaoProvider,
       Provider<DoctorDao> doctorDaoProvider,
       Provider<ApiService> dataComponentProvider,
@@ -50,7 +50,7 @@ public final class PhotoSyncServiceInjector implements a_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void injectMembers(Object o) {
     PhotoSyncService instance = (PhotoSyncService) o;
     // A null target fails fast with a clear message rather than later on a field write.
     if (instance == null) {
@@ -58,7 +58,7 @@ public final class PhotoSyncServiceInjector implements a_2 {
     }
     // The base injector runs first, so the service's own fields are set last and cannot be
     // overwritten by it.
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     instance.cardDao = cardDaoProvider.get();
     instance.doctorDao = doctorDaoProvider.get();
     // Uploads use the ApiService provider; the field names differ from the provider names, so keep
@@ -68,8 +68,8 @@ public final class PhotoSyncServiceInjector implements a_2 {
     instance.doctorImageRepository = networkComponentProvider.get();
   }
 
-  public static a_2<PhotoSyncService> create(
-      a_2<com.google.android.gms.gcm.b_2> baseInjector,
+  public static MembersInjector<PhotoSyncService> create(
+      MembersInjector<com.google.android.gms.gcm.GcmTaskService> baseInjector,
       Provider<CardDao> cardDaoProvider,
       Provider<DoctorDao> doctorDaoProvider,
       Provider<ApiService> dataComponentProvider,

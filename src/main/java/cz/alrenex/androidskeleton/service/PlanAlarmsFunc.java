@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Plans the incoming list of alarms, always with type 2.
  */
-final class PlanAlarmsFunc implements e.c.f_2 {
+final class PlanAlarmsFunc implements rx.functions.Func1 {
   private final NotificationPlannerService service;
 
   PlanAlarmsFunc(NotificationPlannerService service) {
@@ -13,6 +13,6 @@ final class PlanAlarmsFunc implements e.c.f_2 {
   }
 
   @Override public Object call(Object o) {
-    return service.planAlarms(2, (List) o);
+    return service.handleAlarms(2, (List) o);
   }
 }

@@ -10,7 +10,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
  * Plans the alarm of a health notification; emits one Alarm and completes, or emits nothing and
  * never completes for past times.
  */
-final class PlanHealthAlarmAction implements e.e_2.a_2 {
+final class PlanHealthAlarmAction implements rx.Observable.OnSubscribe {
   private final NotificationPlannerService service;
   private final HealthNotification notification;
 
@@ -20,7 +20,7 @@ final class PlanHealthAlarmAction implements e.e_2.a_2 {
   }
 
   @Override public void call(Object o) {
-    e.k subscriber = (e.k) o;
+    rx.Subscriber subscriber = (rx.Subscriber) o;
     Bundle bundle = NotificationFireService.notificationExtras(notification);
     long time = notification.getNotifyAt().getTime();
     // only notifications in the future are planned
@@ -29,7 +29,7 @@ final class PlanHealthAlarmAction implements e.e_2.a_2 {
       // One hash serves as both request code and alarm id, so cancelling by alarm id finds this
       // pending intent.
       int hashCode = notification.getId().hashCode();
-      service.scheduleAlarm(service.createPendingIntent(intent, hashCode), time);
+      service.scheduleAlarmManager(service.getAlarmPendingIntent(intent, hashCode), time);
       Alarm alarm = new Alarm();
       alarm.setId(hashCode);
       alarm.setObjectId(notification.getId());

@@ -1,13 +1,13 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * Handles the alarms in the list with a value of 1.
  */
-final class PlannerOneDayFunc implements f_2 {
+final class PlannerOneDayFunc implements Func1 {
 
     private final NotificationPlannerService service;
 
@@ -18,6 +18,6 @@ final class PlannerOneDayFunc implements f_2 {
 
     @Override
     public Object call(Object t) {
-        return service.handleAlarms2(1, (List) t);
+        return service.handleAlarms(1, (List) t);
     }
 }

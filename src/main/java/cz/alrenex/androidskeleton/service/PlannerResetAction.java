@@ -1,22 +1,22 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Clears the alarms whatever value arrives.
  */
-final class PlannerResetAction implements b_2 {
+final class PlannerResetAction implements Action1 {
 
     private static final PlannerResetAction instance = new PlannerResetAction();
 
     private PlannerResetAction() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
     public void call(Object treatments) {
-        NotificationPlannerService.clearAlarms();
+        NotificationPlannerService.onTreatmentsPlanned();
     }
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared stateless action run when a refresh completes.
  */
-final class RefreshCompleteAction implements e.c.b_2 {
+final class RefreshCompleteAction implements rx.functions.Action1 {
 
 
   private RefreshCompleteAction() {
@@ -15,13 +15,13 @@ final class RefreshCompleteAction implements e.c.b_2 {
     /**
      * Always returns the same instance; holds no state.
      */
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
   @Override
   public void call(Object a) {
-      UpdateBaseService.access$400();
+      UpdateBaseService.ignoreOtherResult();
   }
 
 }

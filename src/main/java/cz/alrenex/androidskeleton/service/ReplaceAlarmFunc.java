@@ -6,7 +6,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
  * Cancels the alarm of a notification by its id hash, then maps the result to that notification's
  * alarm id.
  */
-final class ReplaceAlarmFunc implements e.c.f_2 {
+final class ReplaceAlarmFunc implements rx.functions.Func1 {
   private final NotificationPlannerService service;
 
   ReplaceAlarmFunc(NotificationPlannerService service) {
@@ -15,6 +15,6 @@ final class ReplaceAlarmFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     HealthNotification notification = (HealthNotification) o;
-    return service.cancelAlarm(notification.getId().hashCode()).e(new HealthAlarmIdFunc(notification));
+    return service.disableCurrentAlarm(notification.getId().hashCode()).map(new HealthAlarmIdFunc(notification));
   }
 }

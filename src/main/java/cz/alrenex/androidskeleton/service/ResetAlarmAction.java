@@ -1,22 +1,22 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Resets the alarms whatever value arrives.
  */
-final class ResetAlarmAction implements b_2 {
+final class ResetAlarmAction implements Action1 {
 
     private static final ResetAlarmAction instance = new ResetAlarmAction();
 
     private ResetAlarmAction() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 
     @Override
     public void call(Object aVoid) {
-        NotificationPlannerService.resetAlarms();
+        NotificationPlannerService.onNotificationsPlanned();
     }
 }

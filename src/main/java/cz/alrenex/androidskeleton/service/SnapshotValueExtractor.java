@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.service;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Extracts the value from a database snapshot object.
  */
-final class SnapshotValueExtractor implements e.c.f_2 {
+final class SnapshotValueExtractor implements rx.functions.Func1 {
 
 
   private SnapshotValueExtractor() {
@@ -14,14 +14,14 @@ final class SnapshotValueExtractor implements e.c.f_2 {
 
   private static final SnapshotValueExtractor instance = new SnapshotValueExtractor();
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
   @Override
   public Object call(Object a) {
       // The input must be the snapshot type or the cast fails.
-      return ((a_2) a).d();
+      return ((DataSnapshot) a).getKey();
   }
 
 }

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Error action that only prints the throwable's stack trace.
  */
-final class StackTraceLogAction implements e.c.b_2 {
+final class StackTraceLogAction implements rx.functions.Action1 {
 
 
   private StackTraceLogAction() {
@@ -12,7 +12,7 @@ final class StackTraceLogAction implements e.c.b_2 {
 
   private static final StackTraceLogAction instance = new StackTraceLogAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

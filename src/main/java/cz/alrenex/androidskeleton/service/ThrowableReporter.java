@@ -1,17 +1,17 @@
 package cz.alrenex.androidskeleton.service;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shared error handler that only prints the stack trace.
  */
-final class ThrowableReporter implements b_2<Throwable> {
+final class ThrowableReporter implements Action1<Throwable> {
 
     private static final ThrowableReporter instance = new ThrowableReporter();
 
     private ThrowableReporter() {}
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

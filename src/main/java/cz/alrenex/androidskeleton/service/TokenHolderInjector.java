@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import cz.alrenex.androidskeleton.repository.DeviceRegistrationApi;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Sets the registration api on a register instance.
  */
-public final class TokenHolderInjector implements a_2<MyFirebaseInstanceIDService.RegisterApi> {
+public final class TokenHolderInjector implements MembersInjector<MyFirebaseInstanceIDService.RegisterApi> {
 
 
   private final Provider<DeviceRegistrationApi> apiProvider;
 
 
   @Override
-  public void a(MyFirebaseInstanceIDService.RegisterApi instance) {
+  public void injectMembers(MyFirebaseInstanceIDService.RegisterApi instance) {
     // A null target is rejected before the provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -33,7 +33,7 @@ public final class TokenHolderInjector implements a_2<MyFirebaseInstanceIDServic
     this.apiProvider = apiProvider;
   }
 
-    public static a_2<MyFirebaseInstanceIDService.RegisterApi> create(Provider<DeviceRegistrationApi> apiProvider) {
+    public static MembersInjector<MyFirebaseInstanceIDService.RegisterApi> create(Provider<DeviceRegistrationApi> apiProvider) {
     return new TokenHolderInjector(apiProvider);
   }
 }

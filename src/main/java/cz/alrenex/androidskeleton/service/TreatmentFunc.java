@@ -2,12 +2,12 @@ package cz.alrenex.androidskeleton.service;
 
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 /**
  * Plans the stored treatment, ignoring the emitted dosages.
  */
-final class TreatmentFunc implements f_2 {
+final class TreatmentFunc implements Func1 {
 
     private final Treatment treatment;
 
@@ -18,6 +18,6 @@ final class TreatmentFunc implements f_2 {
 
     @Override
     public Object call(Object dosages) {
-        return NotificationPlannerService.planTreatment(treatment);
+        return NotificationPlannerService.sameTreatment(treatment);
     }
 }

@@ -5,7 +5,7 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 /**
  * Maps each treatment to a health notification.
  */
-final class TreatmentNotificationMapper implements e.c.f_2 {
+final class TreatmentNotificationMapper implements rx.functions.Func1 {
 
 
   private TreatmentNotificationMapper() {
@@ -14,14 +14,14 @@ final class TreatmentNotificationMapper implements e.c.f_2 {
 
   private static final TreatmentNotificationMapper instance = new TreatmentNotificationMapper();
 
-    public static e.c.f_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
   @Override
   public Object call(Object a) {
       // Input must be a Treatment or the cast fails.
-      return NotificationFireService.access$300((Treatment) a);
+      return NotificationFireService.hasDosages((Treatment) a);
   }
 
 }

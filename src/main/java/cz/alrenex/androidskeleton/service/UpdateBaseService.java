@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.repository.ApiService;
@@ -13,8 +13,8 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 import cz.alrenex.androidskeleton.utils.AppUtils;
 
-import e.c.b_2;
-import e.e_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -59,13 +59,13 @@ public class UpdateBaseService extends IntentService {
         running = true;
         // Pairs the result of syncing the cards with the locally stored cards, prefetches images
         // for every card not marked deleted in both lists, then hands the snapshot on to
-        // CardSnapshotOnSubscribe and CardUpdateFunc.
-        syncRepository.syncCards(cardSource.getCards())
-                .b(e.h.a_2.a())
-                .c()
-                .d(cards -> e_2.b(e_2.a((Object) cards), settingsSource.getHealthCards(true).c(),
+        // CardMergeEmitter and UpdateSyncFunc.
+        syncRepository.applyErrorHandling(cardSource.getCards())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .first()
+                .flatMap(cards -> Observable.zip(Observable.just((Object) cards), settingsSource.getHealthCards(true).first(),
                         (remoteCards, localCards) -> new CardSnapshot((List<Card>) remoteCards, (List<Card>) localCards))
-                        .a((b_2<CardSnapshot>) cardSnapshot -> {
+                        .doOnNext((Action1<CardSnapshot>) cardSnapshot -> {
                             for (Card card : cardSnapshot.localCards) {
                                 if (!card.isDeleted()) {
                                     prefetchImages(card);
@@ -76,21 +76,21 @@ public class UpdateBaseService extends IntentService {
                                     prefetchImages(card);
                                 }
                             }
-                        }).d(cardSnapshot -> e_2.a(new CardSnapshotOnSubscribe(this, cardSnapshot))).d(new CardUpdateFunc(this)))
-                .a(new e.d.a.v(TimeUnit.MILLISECONDS, e.h.a_2.b()))
-                .a(UpdateFinishedAction.getInstance(), UpdateErrorAction.getInstance());
+                        }).flatMap(cardSnapshot -> Observable.create(new CardMergeEmitter(this, cardSnapshot))).flatMap(new UpdateSyncFunc(this)))
+                .delay(200, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.computation())
+                .subscribe(UpdateFinishAction.getInstance(), UpdateErrorAction.getInstance());
 
         // Independent of the card chain above; these three chains are each subscribed separately,
         // so their order of completion is not fixed.
-        syncRepository.syncPending()
-                .d(new PendingSyncFunc(this))
-                .b(e.h.a_2.a())
-                .a(PendingSyncAction.getInstance(), PendingSyncErrorAction.getInstance());
+        syncRepository.getDefaults()
+                .flatMap(new InsuranceMapper2(this))
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(UpdateStartAction.getInstance(), DownloadErrorAction.getInstance());
 
-        syncRepository.fetchUpdates()
-                .d(settingsSource::saveUpdates)
-                .b(e.h.a_2.a())
-                .a(SavedUpdatesAction.getInstance(), SavedUpdatesErrorAction.getInstance());
+        syncRepository.getMedicaments()
+                .flatMap(settingsSource::deleteMedicaments)
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .subscribe(RefreshCompleteAction.getInstance(), StackTraceLogAction.getInstance());
     }
 
     /**
@@ -113,11 +113,11 @@ public class UpdateBaseService extends IntentService {
      * working-time image, so that they are loaded ahead of display.
      */
     private void prefetchImages(Card card) {
-        v.a(this).a(AppUtils.getImageUri(card.getPhoto())).b();
-        v.a(this).a(AppUtils.getImageUri(card.getInsuranceImage())).b();
+        Picasso.with(this).load(AppUtils.getImageUri(card.getPhoto())).fetch();
+        Picasso.with(this).load(AppUtils.getImageUri(card.getInsuranceImage())).fetch();
         for (Doctor doctor : card.getContacts()) {
             if (!doctor.isDeleted()) {
-                v.a(this).a(AppUtils.getImageUri(doctor.getWorkingTime())).b();
+                Picasso.with(this).load(AppUtils.getImageUri(doctor.getWorkingTime())).fetch();
             }
         }
     }
@@ -170,14 +170,14 @@ public class UpdateBaseService extends IntentService {
         final List<Card> deleted = new LinkedList<>();
         final List<Card> all = new LinkedList<>();
 
-        private CardGroups() {}
+        CardGroups() {}
     }
 
     final class CardGroupPair {
         final CardGroups first;
         final CardGroups second;
 
-        private CardGroupPair(CardGroups first, CardGroups second) {
+        CardGroupPair(CardGroups first, CardGroups second) {
             this.first = first;
             this.second = second;
         }

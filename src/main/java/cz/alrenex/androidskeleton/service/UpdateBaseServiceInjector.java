@@ -1,6 +1,6 @@
 package cz.alrenex.androidskeleton.service;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import android.app.IntentService;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 /**
  * Fills the injected fields of an update service from its providers.
  */
-public final class UpdateBaseServiceInjector implements a_2<UpdateBaseService> {
+public final class UpdateBaseServiceInjector implements MembersInjector<UpdateBaseService> {
 
 
-  private final a_2<IntentService> parentInjector;
+  private final MembersInjector<IntentService> parentInjector;
 
 
   private final Provider<HealthDataApi> cardSourceProvider;
@@ -29,14 +29,14 @@ public final class UpdateBaseServiceInjector implements a_2<UpdateBaseService> {
 
 
   @Override
-  public void a(UpdateBaseService instance) {
+  public void injectMembers(UpdateBaseService instance) {
     // A null target is rejected before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Parent members are injected first, so the service fields are set after the base
     // IntentService fields.
-    parentInjector.a(instance);
+    parentInjector.injectMembers(instance);
     // Each provider is queried once per injection; whether it returns a new or shared object
     // depends on the provider.
     instance.cardSource = cardSourceProvider.get();
@@ -44,7 +44,7 @@ public final class UpdateBaseServiceInjector implements a_2<UpdateBaseService> {
     instance.syncRepository = syncRepositoryProvider.get();
   }
 
-    private UpdateBaseServiceInjector(a_2<IntentService> parentInjector,
+    private UpdateBaseServiceInjector(MembersInjector<IntentService> parentInjector,
       Provider<HealthDataApi> cardSourceProvider,
       Provider<HealthRepository2> settingsSourceProvider,
       Provider<ApiService> syncRepositoryProvider) {
@@ -63,7 +63,7 @@ public final class UpdateBaseServiceInjector implements a_2<UpdateBaseService> {
     /**
      * Factory for the injector; arguments are stored as given.
      */
-    public static a_2<UpdateBaseService> create(a_2<IntentService> parentInjector,
+    public static MembersInjector<UpdateBaseService> create(MembersInjector<IntentService> parentInjector,
        Provider<HealthDataApi> cardSourceProvider,
        Provider<HealthRepository2> settingsSourceProvider,
        Provider<ApiService> syncRepositoryProvider) {

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Update error handler; it logs only and does not rethrow.
  */
-final class UpdateErrorAction implements e.c.b_2 {
+final class UpdateErrorAction implements rx.functions.Action1 {
 
 
   private UpdateErrorAction() {
@@ -12,7 +12,7 @@ final class UpdateErrorAction implements e.c.b_2 {
 
   private static final UpdateErrorAction instance = new UpdateErrorAction();
 
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared stateless action run when an update finishes.
  */
-final class UpdateFinishAction implements e.c.b_2 {
+final class UpdateFinishAction implements rx.functions.Action1 {
 
 
   private UpdateFinishAction() {
@@ -15,13 +15,13 @@ final class UpdateFinishAction implements e.c.b_2 {
     /**
      * Always returns the same instance.
      */
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
   @Override
   public void call(Object a) {
-      UpdateBaseService.access$300();
+      UpdateBaseService.finishUpdate();
   }
 
 }

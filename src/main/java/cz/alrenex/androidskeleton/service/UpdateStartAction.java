@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.service;
 /**
  * Shared stateless action run when an update starts.
  */
-final class UpdateStartAction implements e.c.b_2 {
+final class UpdateStartAction implements rx.functions.Action1 {
 
 
   private UpdateStartAction() {
@@ -15,13 +15,13 @@ final class UpdateStartAction implements e.c.b_2 {
     /**
      * Always returns the same instance.
      */
-    public static e.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return instance;
     }
 
   @Override
   public void call(Object a) {
-      UpdateBaseService.access$200();
+      UpdateBaseService.ignoreResult();
   }
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Builds the update for a pair of card change groups: the first goes to the card API, the second
  * to the local card store.
  */
-final class UpdateSyncFunc implements e.c.f_2 {
+final class UpdateSyncFunc implements rx.functions.Func1 {
   private final UpdateBaseService service;
 
   UpdateSyncFunc(UpdateBaseService service) {
@@ -19,25 +19,25 @@ final class UpdateSyncFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     UpdateBaseService.CardGroupPair group = (UpdateBaseService.CardGroupPair) o;
-    UpdateBaseService.CardChanges firstChanges = group.first;
-    List<e.e_2> cardUpdates = new LinkedList<>();
+    UpdateBaseService.CardGroups firstChanges = group.first;
+    List<rx.Observable> cardUpdates = new LinkedList<>();
     // Added and changed cards are both sent as updates; only removed cards use delete.
-    List<Card> firstSaved = new ArrayList<>(firstChanges.added);
-    firstSaved.addAll(firstChanges.changed);
+    List<Card> firstSaved = new ArrayList<>(firstChanges.all);
+    firstSaved.addAll(firstChanges.active);
     for (Card card : firstSaved) {
-      cardUpdates.add(service.cardApi.updateCard(card).e(CardUpdateStartFunc.getInstance()));
+      cardUpdates.add(service.cardSource.addCard(card).map(CardUpdateStartFunc.getInstance()));
     }
-    for (Card card : firstChanges.removed) {
-      cardUpdates.add(service.cardApi.deleteCard(card).e(CardDeleteStartFunc.getInstance()));
+    for (Card card : firstChanges.deleted) {
+      cardUpdates.add(service.cardSource.editCard(card).map(CardDeleteStartFunc.getInstance()));
     }
     // Zips all remote calls so the first update emits once all finish; one failure fails the whole
     // zip.
-    e.e_2 firstUpdate = e.e_2.a(cardUpdates, ZipArrayFunc.getInstance());
-    UpdateBaseService.CardChanges secondChanges = group.second;
-    List<Card> secondSaved = new ArrayList<>(secondChanges.added);
-    secondSaved.addAll(secondChanges.changed);
+    rx.Observable firstUpdate = rx.Observable.zip((Iterable) cardUpdates, ZipArrayFunc.getInstance());
+    UpdateBaseService.CardGroups secondChanges = group.second;
+    List<Card> secondSaved = new ArrayList<>(secondChanges.all);
+    secondSaved.addAll(secondChanges.active);
     // first group card by card, second group saved in bulk and removed cards deleted one by one
-    return e.e_2.b(firstUpdate, e.e_2.b(service.cardStore.saveCards(secondSaved),
-        e.e_2.a(secondChanges.removed).d(service.cardStore::deleteCard).a(e.d.a.ai.a_2.a)).e(UpdateResultFunc.getInstance()));
+    return rx.Observable.merge(firstUpdate, rx.Observable.merge(service.settingsSource.deleteCards(secondSaved),
+        rx.Observable.from(secondChanges.deleted).flatMap(service.settingsSource::deleteHealthCard).lift(rx.internal.operators.OperatorToObservableList.instance())).map(UpdateResultFunc.getInstance()));
   }
 }

@@ -2,7 +2,7 @@ package cz.alrenex.androidskeleton.service;
 
 import java.io.File;
 
-final class WorkingTimeFileDeleteAction implements e.c.b_2 {
+final class WorkingTimeFileDeleteAction implements rx.functions.Action1 {
   private final File file;
 
   WorkingTimeFileDeleteAction(File file) {
@@ -10,6 +10,6 @@ final class WorkingTimeFileDeleteAction implements e.c.b_2 {
   }
 
   @Override public void call(Object o) {
-    PhotoSyncService.deleteWorkingTimeFile(file);
+    PhotoSyncService.deleteDoctorFile(file);
   }
 }

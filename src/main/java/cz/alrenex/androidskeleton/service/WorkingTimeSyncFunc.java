@@ -10,7 +10,7 @@ import java.io.File;
  * Uploads a doctor's working time image when it is a local path; otherwise passes the doctor
  * through unchanged.
  */
-final class WorkingTimeSyncFunc implements e.c.f_2 {
+final class WorkingTimeSyncFunc implements rx.functions.Func1 {
   private final PhotoSyncService service;
 
   WorkingTimeSyncFunc(PhotoSyncService service) {
@@ -19,17 +19,17 @@ final class WorkingTimeSyncFunc implements e.c.f_2 {
 
   @Override public Object call(Object o) {
     Doctor doctor = (Doctor) o;
-    e.e_2 result;
+    rx.Observable result;
     // a locally stored working time image is uploaded first, then its local file is deleted
     if (FileUtils.isLocalPath(doctor.getWorkingTime())) {
       File file = FileUtils.getFile(doctor.getWorkingTime());
       // The doctor is updated from the upload response before the local file is deleted, so a
       // failed upload keeps the file.
-      result = service.uploader.uploadImage(file).a((e.c.b_2<ImageUploadResponse>) response -> {
-        PhotoSyncService.onWorkingTimeUploaded(doctor, response);
-      }).a(new WorkingTimeFileDeleteAction(file)).e(new DoctorPhotoFunc(doctor));
+      result = service.uploader.uploadImage(file).doOnNext((rx.functions.Action1<ImageUploadResponse>) response -> {
+        PhotoSyncService.setDoctorWorkingTime(doctor, response);
+      }).doOnNext(new WorkingTimeFileDeleteAction(file)).map(new DoctorPhotoFunc(doctor));
     } else {
-      result = e.e_2.a(doctor);
+      result = rx.Observable.just(doctor);
     }
     return result;
   }
