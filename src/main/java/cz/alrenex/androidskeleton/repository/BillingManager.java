@@ -36,12 +36,12 @@ public class BillingManager implements BillingService {
     @Override
     public final Observable<Inventory> queryInventory(BillingHelper helper, List<String> skuList) {
         // The query starts only after setup emits the helper.
-        return setupHelper(helper).d(new InventoryQueryFunc(this, helper, skuList));
+        return setupHelper(helper).flatMap(new InventoryQueryFunc(this, helper, skuList));
     }
 
     @Override
-    public final Observable<Purchase> purchase(BillingHelper helper, android.support.v7.a.d_2 activity, String sku) {
-        return setupHelper(helper).d(new PurchaseFlowFunc(this, activity, sku));
+    public final Observable<Purchase> purchase(BillingHelper helper, android.support.v7.app.AppCompatActivity activity, String sku) {
+        return setupHelper(helper).flatMap(new PurchaseFlowFunc(this, activity, sku));
     }
 
     @Override
@@ -55,12 +55,12 @@ public class BillingManager implements BillingService {
 
     @Override
     public final Observable<Purchase> consumePurchase(BillingHelper helper, Purchase purchase) {
-        return setupHelper(helper).d(new ConsumePurchaseFunc(this, purchase));
+        return setupHelper(helper).flatMap(new ConsumePurchaseFunc(this, purchase));
     }
 
     @Override
     public final Observable<List<Purchase>> consumeAll(BillingHelper helper, List<Purchase> all) {
-        return setupHelper(helper).d(new ConsumeAllFunc(this, all));
+        return setupHelper(helper).flatMap(new ConsumeAllFunc(this, all));
     }
 
     /**
@@ -121,7 +121,7 @@ public class BillingManager implements BillingService {
         });
 
         // a helper that is already set up fails with IllegalStateException and is emitted as it is
-        return helperSetupObs.f(new RecoverSetupFunc(this, helper));
+        return helperSetupObs.onErrorResumeNext(new RecoverSetupFunc(this, helper));
     }
 
 }
