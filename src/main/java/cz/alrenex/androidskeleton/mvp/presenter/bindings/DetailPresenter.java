@@ -22,7 +22,7 @@ public class DetailPresenter extends BasePresenter<NavigationView> {
 
     @Override
     protected final void onCreate(final Bundle savedState) {
-        // The superclass restore runs before injection, so component is still null during super.a.
+        // The superclass restore runs before injection, so component is still null during super.onCreate.
         super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }

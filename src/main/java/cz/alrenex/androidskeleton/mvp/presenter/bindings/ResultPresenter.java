@@ -20,7 +20,7 @@ public class ResultPresenter extends nucleus.presenter.RxPresenter<PagerView> {
 
     @Override
     protected final void onCreate(final Bundle savedState) {
-        // component stays null until after super.a returns.
+        // component stays null until after super.onCreate returns.
         super.onCreate(savedState);
         App.getAppComponent().inject(this);
     }

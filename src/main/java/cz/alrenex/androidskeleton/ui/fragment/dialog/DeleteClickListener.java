@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import cz.alrenex.androidskeleton.domain.model.Record;
-import cz.alrenex.androidskeleton.mvp.presenter.family.DeleteErrorAction;
-import cz.alrenex.androidskeleton.mvp.presenter.family.DeleteSuccessAction;
+import cz.alrenex.androidskeleton.mvp.presenter.family.LogErrorAction2;
+import cz.alrenex.androidskeleton.mvp.presenter.family.ResetAction;
 import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.family.RecordDeletedAction;
-import cz.alrenex.androidskeleton.mvp.presenter.rx.RxTransformers;
+import cz.alrenex.androidskeleton.mvp.presenter.family.SaveRecordFunc;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
 
@@ -33,12 +33,12 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
             BasePresenterActivity activity = (FamilyMemberActivity) fragment.m();
             Record toDelete = args.getParcelable("arg_record");
             FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
-            // Deletion runs asynchronously; RecordDeletedAction gets the deleted record, and
+            // Deletion runs asynchronously; SaveRecordFunc gets the deleted record, and
             // success and failure are handled by the shared actions.
-            presenter.recordRepository.deleteRecord(toDelete).d(new RecordDeletedAction(presenter, toDelete)).c()
-                    .a(RxTransformers.applySchedulers())
-                    .a(DeleteSuccessAction.getInstance(),
-                    DeleteErrorAction.getInstance());
+            presenter.recordRepository.deleteRecord(toDelete).d(new SaveRecordFunc(presenter, toDelete)).c()
+                    .a(SubscribeOnMainFunc.getInstance())
+                    .a(ResetAction.instance(),
+                    LogErrorAction2.instance());
         }
 
     }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import cz.alrenex.androidskeleton.domain.model.Record;
 import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter$1;
-import cz.alrenex.androidskeleton.mvp.presenter.family.SaveErrorAction;
-import cz.alrenex.androidskeleton.mvp.presenter.family.SaveSuccessAction;
-import cz.alrenex.androidskeleton.mvp.presenter.rx.RxTransformers;
+import cz.alrenex.androidskeleton.mvp.presenter.family.CardRecord;
+import cz.alrenex.androidskeleton.mvp.presenter.family.ErrorHandler;
+import cz.alrenex.androidskeleton.mvp.presenter.family.ResetSubscriber;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
 import cz.alrenex.androidskeleton.utils.InputFieldUtils;
@@ -54,7 +54,7 @@ final class RecordSaveCallback implements DialogCallback {
                 FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
                 // a new record is created when no existing one was passed in
                 if (toSave == null) {
-                    toSave = new FamilyCardPresenter$1(presenter, recordType, name);
+                    toSave = new CardRecord(presenter, recordType, name);
                 } else {
                     // Changes the existing record object in place before it is saved.
                     toSave.setName(name);
@@ -62,9 +62,9 @@ final class RecordSaveCallback implements DialogCallback {
                 // The cache is updated from the saved result, and the subscription is tied to the
                 // presenter lifecycle.
                 presenter.recordRepository.saveRecord(toSave).d(presenter.recordCache::update).a(presenter.bindToLifecycle())
-                        .a(RxTransformers.applySchedulers())
-                        .a(new SaveSuccessAction(presenter),
-                        new SaveErrorAction(presenter));
+                        .a(SubscribeOnMainFunc.getInstance())
+                        .a(new ResetSubscriber(presenter),
+                        new ErrorHandler(presenter));
             }
             ((Dialog) dialog).dismiss();
         }

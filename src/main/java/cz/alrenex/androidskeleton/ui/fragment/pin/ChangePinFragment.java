@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.DetailPresenter;
-import cz.alrenex.androidskeleton.mvp.view.navigation.DetailView;
+import cz.alrenex.androidskeleton.mvp.view.navigation.NavigationView;
 import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
@@ -23,7 +23,7 @@ import nucleus.factory.RequiresPresenter;
  * fragment.presenterHolder as a DetailPresenter.
  */
 @RequiresPresenter(DetailPresenter.class)
-public class ChangePinFragment extends PinFragment<DetailPresenter> implements DetailView {
+public class ChangePinFragment extends PinFragment<DetailPresenter> implements NavigationView {
 
   public static final String TAG = ChangePinFragment.class.getName();
 
@@ -58,7 +58,7 @@ public class ChangePinFragment extends PinFragment<DetailPresenter> implements D
   }
 
   /**
-   * DetailView callbacks are used as validation outcomes here: showProgress marks a confirmation
+   * NavigationView callbacks are used as validation outcomes here: showProgress marks a confirmation
    * mismatch and clears the first field's error.
    */
   @Override

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenter;
-import cz.alrenex.androidskeleton.mvp.view.navigation.ResultView;
+import cz.alrenex.androidskeleton.mvp.view.navigation.PagerView;
 import cz.alrenex.androidskeleton.utils.InputFieldUtils;
 
 import nhvisions.familycare.R;
@@ -23,7 +23,7 @@ import nucleus.factory.RequiresPresenter;
  * value to that type.
  */
 @RequiresPresenter(ResultPresenter.class)
-public class NewPinFragment extends PinFragment<ResultPresenter> implements ResultView {
+public class NewPinFragment extends PinFragment<ResultPresenter> implements PagerView {
 
   public static final String TAG = NewPinFragment.class.getName();
 
@@ -64,7 +64,7 @@ public class NewPinFragment extends PinFragment<ResultPresenter> implements Resu
   }
 
   /**
-   * ResultView callbacks are used as validation outcomes: nextPage reports a PIN shorter than 4
+   * PagerView callbacks are used as validation outcomes: nextPage reports a PIN shorter than 4
    * digits.
    */
   @Override
