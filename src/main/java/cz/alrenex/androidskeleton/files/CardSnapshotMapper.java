@@ -50,7 +50,7 @@ final class CardSnapshotMapper implements rx.functions.Func1 {
                     treatment.setCard(id);
                     // Notifications are derived from the treatment, so they are built after the id
                     // and card are set.
-                    treatment.setNotifications(DosageCalculator.createNotifications(treatment).toBlocking().first());
+                    treatment.setNotifications(DosageCalculator.createNotifications(treatment));
                     if (!ListUtils.isEmpty(treatment.getDosages())) {
                         for (Dosage dosage : treatment.getDosages()) {
                             // Dosages carry the parent treatment id, which exists only after the

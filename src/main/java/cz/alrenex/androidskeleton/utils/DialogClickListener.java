@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.utils;
 
 import android.app.Dialog;
-import android.support.v7.a.c_2;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
@@ -11,14 +11,14 @@ import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
  */
 final class DialogClickListener implements View.OnClickListener {
     private final DialogCallback<Dialog> callback;
-    private final c_2 dialog;
+    private final AlertDialog dialog;
 
-    private DialogClickListener(DialogCallback<Dialog> callback, c_2 dialog) {
+    private DialogClickListener(DialogCallback<Dialog> callback, AlertDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener create(DialogCallback<Dialog> callback, c_2 dialog) {
+    public static View.OnClickListener create(DialogCallback<Dialog> callback, AlertDialog dialog) {
         return new DialogClickListener(callback, dialog);
     }
 

@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.c_2;
+import android.support.v7.app.AlertDialog;
 
 import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
 
@@ -12,19 +12,19 @@ import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
  * callback is always wired to the positive button.
  */
 final class DialogShowListener implements DialogInterface.OnShowListener {
-    private final c_2 dialog;
+    private final AlertDialog dialog;
     private final Context context;
     private final boolean skipClick;
     private final DialogCallback<Dialog> callback;
 
-    private DialogShowListener(c_2 dialog, Context context, DialogCallback<Dialog> cb) {
+    private DialogShowListener(AlertDialog dialog, Context context, DialogCallback<Dialog> cb) {
         this.dialog = dialog;
         this.context = context;
         this.skipClick = false;
         this.callback = cb;
     }
 
-    public static DialogInterface.OnShowListener create(c_2 dialog, Context context, DialogCallback<Dialog> cb) {
+    public static DialogInterface.OnShowListener create(AlertDialog dialog, Context context, DialogCallback<Dialog> cb) {
         return new DialogShowListener(dialog, context, cb);
     }
 

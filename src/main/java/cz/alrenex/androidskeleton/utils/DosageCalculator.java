@@ -8,9 +8,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import rx.Observable;
 
 /**
  * Dose times of a treatment: the reminders of a treatment with an end date, the dose due next and
@@ -25,16 +22,7 @@ public class DosageCalculator {
      * date. A treatment without an end date gets none: its doses repeat on alarms keyed by
      * getAlarmKey.
      */
-    public static Observable<List<HealthNotification>> createNotifications(final Treatment treatment) {
-        return Observable.fromCallable(new Callable<List<HealthNotification>>() {
-            @Override
-            public List<HealthNotification> call() {
-                return notificationsOf(treatment);
-            }
-        });
-    }
-
-    static List<HealthNotification> notificationsOf(Treatment treatment) {
+    public static List<HealthNotification> createNotifications(Treatment treatment) {
         List<HealthNotification> notifications = new ArrayList<>();
         Date expire = treatment.getDateExpire();
         if (expire == null || treatment.getDateStart() == null || ListUtils.isEmpty(treatment.getDosages())) {

@@ -11,9 +11,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.b_2;
-import android.support.v4.c.a.a_2;
-import android.support.v7.a.c_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -36,7 +36,7 @@ import cz.alrenex.androidskeleton.domain.model.TreatmentItem;
 import cz.alrenex.androidskeleton.domain.model.TreatmentType;
 import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
 
-import f.a.a.a.i;
+import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public class HealthFormatUtils {
       final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       textPaint.setTextAlign(Paint.Align.CENTER);
       textPaint.setColor(Color.WHITE);
-      Typeface typeface = i.a(context.getAssets(), "fonts/Roboto-Thin.ttf");
+      Typeface typeface = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Thin.ttf");
       textPaint.setTypeface(typeface);
       textPaint.setTextSize(textSize);
       // Measuring the real glyph bounds lets the text be centered vertically rather than by the
@@ -108,13 +108,13 @@ public class HealthFormatUtils {
     * tinted blue.
     */
    public static void setNotificationText(Context context, TextView memberBirthday, HealthNotification notification) {
-      Drawable notifDrawable = b_2.a(context, getNotificationIcon(context, notification));
+      Drawable notifDrawable = ContextCompat.getDrawable(context, getNotificationIcon(context, notification));
       CharSequence notifText;
       int compoundDrawableColor;
       // getDate() is dereferenced here, so a notification without a date fails before the later
       // null checks are reached.
       if (notification.getDate().getTime() - System.currentTimeMillis() <= TimeUnit.DAYS.toMillis(1)) {
-         compoundDrawableColor = b_2.c(context, R.color.base_red_color);
+         compoundDrawableColor = ContextCompat.getColor(context, R.color.base_red_color);
 
          if (notification != null && !TextUtils.isEmpty(notification.getName())) {
             Date date = ((HealthNotification) notification).getDate();
@@ -130,7 +130,7 @@ public class HealthFormatUtils {
             // name.
             ssb.setSpan(new TextAppearanceSpan(context, R.style.FamilyMemberTodayText),
                   ((HealthNotification) notification).getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Typeface typeface = i.a(context.getAssets(), "fonts/Roboto-Regular.ttf");
+            Typeface typeface = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Regular.ttf");
             ssb.setSpan(new CustomTypefaceSpan("", typeface),
                   ((HealthNotification) notification).getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -143,7 +143,7 @@ public class HealthFormatUtils {
          }
 
       } else {
-         compoundDrawableColor = b_2.c(context, R.color.base_blue_color);
+         compoundDrawableColor = ContextCompat.getColor(context, R.color.base_blue_color);
          CharSequence string = notification.getName();
          Date date = notification.getDate();
          SpannableStringBuilder ssb = new SpannableStringBuilder(string);
@@ -156,7 +156,7 @@ public class HealthFormatUtils {
             stringBuilder.append(DateFormat.getTimeInstance(DateFormat.SHORT, Locale.getDefault()).format(date));
             ssb.append(stringBuilder.toString());
             ssb.setSpan(new TextAppearanceSpan(context, R.style.FamilyMemberText), string.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Typeface typeface = i.a(context.getAssets(), "fonts/Roboto-Regular.ttf");
+            Typeface typeface = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Regular.ttf");
             ssb.setSpan(new CustomTypefaceSpan("", typeface), string.length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          }
 
@@ -168,8 +168,8 @@ public class HealthFormatUtils {
       if (notifDrawable != null) {
          // Wrapping and mutating keeps the tint from spreading to other users of the same drawable
          // resource.
-         notifDrawable = a_2.g(notifDrawable).mutate();
-         a_2.a(notifDrawable, compoundDrawableColor);
+         notifDrawable = DrawableCompat.wrap(notifDrawable).mutate();
+         DrawableCompat.setTint(notifDrawable, compoundDrawableColor);
          // Scales the larger side to 15dp while keeping the aspect ratio, e.g. a 30x20 icon
          // becomes 15x10 dp.
          float factor = (float) DensityUtils.dpToPx(context, 15) /
@@ -198,25 +198,25 @@ public class HealthFormatUtils {
       // Type 0 cards are colored by gender, where anything other than "male" counts as female; all
       // other types get the animal color.
       return card.getType() == 0 ? "male".equals(card.getGender()) ?
-            b_2.c(context, R.color.color_male) : b_2.c(
-            context, R.color.color_female) : b_2.c(context, R.color.color_animal);
+            ContextCompat.getColor(context, R.color.color_male) : ContextCompat.getColor(
+            context, R.color.color_female) : ContextCompat.getColor(context, R.color.color_animal);
    }
 
    private static CharSequence applyColorMediumFont(Context context, CharSequence text, int color) {
       Spannable spannable = new SpannableString(text);
       spannable.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-      Typeface medium = i.a(context.getAssets(), "fonts/Roboto-Medium.ttf");
+      Typeface medium = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Medium.ttf");
       spannable.setSpan(new CustomTypefaceSpan("", medium), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannable;
    }
 
    public static CharSequence applyPrimaryMediumFont(Context context, CharSequence text) {
       Spannable spannable = new SpannableString(text);
-      spannable.setSpan(new ForegroundColorSpan(b_2.c(context, R.color.text_color_primary)), 0, text.length(),
+      spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_color_primary)), 0, text.length(),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-      Typeface medium = i.a(context.getAssets(), "fonts/Roboto-Medium.ttf");
+      Typeface medium = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Medium.ttf");
       spannable.setSpan(new CustomTypefaceSpan("", medium), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       return spannable;
    }
@@ -224,11 +224,11 @@ public class HealthFormatUtils {
    /**
     * Styling happens on show because the buttons can only be looked up once the dialog is shown.
     */
-   public static Dialog styleDialog(Context context, c_2 dialog) {
+   public static Dialog styleDialog(Context context, AlertDialog dialog) {
       return styleDialogWithCallback(context, dialog, null);
    }
 
-   public static Dialog styleDialogWithCallback(Context context, c_2 dialog,
+   public static Dialog styleDialogWithCallback(Context context, AlertDialog dialog,
                                                 DialogCallback<Dialog> cb) {
       DialogInterface.OnShowListener listener = DialogShowListener.create(dialog, context, cb);
       dialog.setOnShowListener(listener);
@@ -239,29 +239,29 @@ public class HealthFormatUtils {
     * Buttons are upper-cased by hand with all-caps turned off, so the spans set by
     * applyColorMediumFont survive.
     */
-   static void styleDialogButtons(c_2 dialog, Context context, boolean skipClick, DialogCallback<Dialog> callback) {
-      Button b = dialog.a(android.app.AlertDialog.BUTTON_NEGATIVE);
+   static void styleDialogButtons(AlertDialog dialog, Context context, boolean skipClick, DialogCallback<Dialog> callback) {
+      Button b = dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
       if (b != null) {
          b.setAllCaps(false);
          b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
          b.setText(applyColorMediumFont(context, String.valueOf(b.getText()).toUpperCase(),
-               b_2.c(context, R.color.text_color_primary_70_alpha)));
+               ContextCompat.getColor(context, R.color.text_color_primary_70_alpha)));
       }
 
-      b = dialog.a(android.app.AlertDialog.BUTTON_NEUTRAL);
+      b = dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL);
       if (b != null) {
          b.setAllCaps(false);
          b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
          b.setText(applyColorMediumFont(context, String.valueOf(b.getText()).toUpperCase(),
-               b_2.c(context, R.color.text_color_primary_70_alpha)));
+               ContextCompat.getColor(context, R.color.text_color_primary_70_alpha)));
       }
 
-      b = dialog.a(android.app.AlertDialog.BUTTON_POSITIVE);
+      b = dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE);
       if (b != null) {
          b.setAllCaps(false);
          b.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
          b.setText(applyColorMediumFont(context, String.valueOf(b.getText()).toUpperCase(),
-               b_2.c(context, R.color.color_accent)));
+               ContextCompat.getColor(context, R.color.color_accent)));
          // Replacing the positive button's click listener with the callback means the dialog is
          // not dismissed automatically on that click.
          if (!skipClick && callback != null) b.setOnClickListener(DialogClickListener.create(callback, dialog));
@@ -293,8 +293,8 @@ public class HealthFormatUtils {
     * isDue is an out-parameter; index 0 is set to true when the item is not due within a day.
     */
    public static CharSequence treatmentDueText(Context context, TreatmentItem item, boolean[] isDue) {
-      int redColor = b_2.c(context, R.color.base_red_color);
-      int grayColor = b_2.c(context, R.color.text_color_primary_70_alpha);
+      int redColor = ContextCompat.getColor(context, R.color.base_red_color);
+      int grayColor = ContextCompat.getColor(context, R.color.text_color_primary_70_alpha);
 
       Date due = null;
       Dosage activeDosage = item.getActiveDosage();
@@ -324,8 +324,8 @@ public class HealthFormatUtils {
    }
 
    public static CharSequence doctorVisitDueText(Context context, DoctorVisit item, boolean[] isDue) {
-      int redColor = b_2.c(context, R.color.base_red_color);
-      int grayColor = b_2.c(context, R.color.text_color_primary_70_alpha);
+      int redColor = ContextCompat.getColor(context, R.color.base_red_color);
+      int grayColor = ContextCompat.getColor(context, R.color.text_color_primary_70_alpha);
 
       Date due = item.getDate();
       isDue[0] = !isDueSoon(due);
@@ -335,8 +335,8 @@ public class HealthFormatUtils {
    }
 
    public static CharSequence recordDueText(Context context, Record item, boolean[] isDue) {
-      int redColor = b_2.c(context, R.color.base_red_color);
-      int grayColor = b_2.c(context, R.color.text_color_primary_70_alpha);
+      int redColor = ContextCompat.getColor(context, R.color.base_red_color);
+      int grayColor = ContextCompat.getColor(context, R.color.text_color_primary_70_alpha);
 
       Date due = item.getDate();
       isDue[0] = !isDueSoon(due);

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.an;
+import android.support.v4.app.ShareCompat;
 
 import cz.alrenex.androidskeleton.ui.activity.ImageActivity;
 
@@ -36,12 +36,12 @@ public class IntentUtils {
     public static void composeEmail(Context c, String email, String subject, String body) {
         {
             // The context must be an Activity, otherwise the cast throws.
-            an.a_2 builder = an.a_2.a((Activity) c);
-            builder.a("message/rfc822");
-            builder.b(email);
-            builder.c(subject);
-            builder.a((CharSequence) body);
-            builder.a();
+            ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from((Activity) c);
+            builder.setType("message/rfc822");
+            builder.addEmailTo(email);
+            builder.setSubject(subject);
+            builder.setText((CharSequence) body);
+            builder.startChooser();
         }
     }
 
