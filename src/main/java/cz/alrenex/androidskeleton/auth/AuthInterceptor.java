@@ -2,15 +2,15 @@ package cz.alrenex.androidskeleton.auth;
 
 import android.text.TextUtils;
 
-import c.aa;
-import c.ac;
-import c.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cz.alrenex.androidskeleton.repository.SessionStore;
 
 import java.io.IOException;
 
-public class AuthInterceptor implements u {
+public class AuthInterceptor implements Interceptor {
     public static final String TAG = AuthInterceptor.class.getName();
 
     SessionStore tokenStore;
@@ -20,15 +20,15 @@ public class AuthInterceptor implements u {
     }
 
     @Override
-    public final ac a(u.a_2 chain) throws IOException {
-        aa original = chain.a();
-        aa.a_2 requestBuilder = original.a();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder requestBuilder = original.newBuilder();
 
         String accessToken = tokenStore.getUserId();
         if (!TextUtils.isEmpty(accessToken)) {
             String bearer = "Bearer " + tokenStore.getUserId();
-            requestBuilder.b("Authorization", bearer);
+            requestBuilder.header("Authorization", bearer);
         }
-        return chain.a(requestBuilder.a());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -2,7 +2,7 @@ package cz.alrenex.androidskeleton.auth;
 
 import cz.alrenex.androidskeleton.domain.rest.Status;
 
-final class BadRequestAction implements e.c.b_2<Throwable> {
+final class BadRequestAction implements rx.functions.Action1<Throwable> {
     private final SessionController controller;
 
     // a rejected refresh ends the stored session

@@ -1,11 +1,11 @@
 package cz.alrenex.androidskeleton.auth;
 
-final class ResumeOnError<T> implements e.e_2.c_2<T, T> {
+final class ResumeOnError<T> implements rx.Observable.Transformer<T, T> {
     private final SessionController controller;
 
     @Override
-    public final e.e_2<T> call(e.e_2<T> observable) {
-        return observable.f(new UnauthorizedErrorMapper<>(controller, observable));
+    public final rx.Observable<T> call(rx.Observable<T> observable) {
+        return observable.onErrorResumeNext(new UnauthorizedErrorMapper<>(controller, observable));
     }
 
     ResumeOnError(SessionController controller) {

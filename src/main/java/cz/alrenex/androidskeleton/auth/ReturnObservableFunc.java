@@ -2,17 +2,17 @@ package cz.alrenex.androidskeleton.auth;
 
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
-final class ReturnObservableFunc<T> implements f_2<SocialResponse, e.e_2<T>> {
-    private final e.e_2<T> observable;
+final class ReturnObservableFunc<T> implements Func1<SocialResponse, rx.Observable<T>> {
+    private final rx.Observable<T> observable;
 
-    ReturnObservableFunc(e.e_2<T> observable) {
+    ReturnObservableFunc(rx.Observable<T> observable) {
         this.observable = observable;
     }
 
     @Override
-    public final e.e_2<T> call(SocialResponse __) {
+    public final rx.Observable<T> call(SocialResponse __) {
         return observable;
     }
 }

@@ -4,9 +4,9 @@ import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 import cz.alrenex.androidskeleton.repository.ApiService;
 import cz.alrenex.androidskeleton.repository.SessionStore;
 
-import e.c.d_2;
-import e.d.a.ad;
-import e.d.a.o;
+import rx.functions.Actions;
+import rx.internal.operators.OperatorPublish;
+import rx.internal.operators.OnSubscribeRefCount;
 
 public class SessionController {
     public static final String TAG = SessionController.class.getName();
@@ -15,7 +15,7 @@ public class SessionController {
     final ApiService service;
 
     // shared sign-in call, rebuilt every time it completes
-    e.e_2<SocialResponse> signIn;
+    rx.Observable<SocialResponse> signIn;
 
     public SessionController(SessionStore store, ApiService service) {
         this.tokenStore = store;
@@ -29,13 +29,13 @@ public class SessionController {
      * can occur at one time.
      */
     private void setUpSignIn() {
-        final e.e.b_2<SocialResponse> signInCall = ad.b(e.e_2.a(SignInCall.of(this)));
+        final rx.observables.ConnectableObservable<SocialResponse> signInCall = OperatorPublish.create(rx.Observable.defer(SignInCall.of(this)));
 
-        final e.e_2<SocialResponse> sessionChange = e.e.b_2.b(new o<>(signInCall));
+        final rx.Observable<SocialResponse> sessionChange = rx.observables.ConnectableObservable.unsafeCreate(new OnSubscribeRefCount<>(signInCall));
         // once completed, the next refresh needs a fresh call
-        final e.c.a_2 onCompleted = () -> setUpSignIn();
+        final rx.functions.Action0 onCompleted = () -> setUpSignIn();
 
-        signIn = e.e_2.b(new e.d.a.h(sessionChange, new e.d.e.a_2<>(d_2.a(), d_2.a(), onCompleted)));
+        signIn = rx.Observable.unsafeCreate(new rx.internal.operators.OnSubscribeDoOnEach<>(sessionChange, new rx.internal.util.ActionObserver<>(Actions.empty(), Actions.empty(), onCompleted)));
     }
 
     /**
@@ -44,7 +44,7 @@ public class SessionController {
      *
      * @return transforming observable
      */
-    public final <T> e.e_2.c_2<T, T> retryOnUnauthorized() {
+    public final <T> rx.Observable.Transformer<T, T> retryOnUnauthorized() {
         return new ResumeOnError<>(this);
     }
 }

@@ -2,28 +2,28 @@ package cz.alrenex.androidskeleton.auth;
 
 import cz.alrenex.androidskeleton.domain.response.SocialResponse;
 
-import e.c.d_2;
+import rx.functions.Actions;
 
-final class SignInCall implements e.c.e_2<e.e_2<SocialResponse>> {
+final class SignInCall implements rx.functions.Func0<rx.Observable<SocialResponse>> {
     private final SessionController controller;
 
     private SignInCall(SessionController controller) {
         this.controller = controller;
     }
 
-    public static e.c.e_2<e.e_2<SocialResponse>> of(SessionController controller) {
+    public static rx.functions.Func0<rx.Observable<SocialResponse>> of(SessionController controller) {
         return new SignInCall(controller);
     }
 
     @Override
-    public final e.e_2<SocialResponse> call() {
-        e.e_2<SocialResponse> signIn = controller.service.loginSocial(controller.tokenStore.getEmail())
-                .a((e.c.b_2<SocialResponse>) controller.tokenStore::saveSocialLogin)
-                .b(e.h.a_2.c());
+    public final rx.Observable<SocialResponse> call() {
+        rx.Observable<SocialResponse> signIn = controller.service.loginSocial(controller.tokenStore.getEmail())
+                .doOnNext((rx.functions.Action1<SocialResponse>) controller.tokenStore::saveSocialLogin)
+                .subscribeOn(rx.schedulers.Schedulers.io());
 
-        return e.e_2.b(new e.d.a.h(
+        return rx.Observable.unsafeCreate(new rx.internal.operators.OnSubscribeDoOnEach<>(
                 signIn,
-                new e.d.e.a_2<>(d_2.a(), new BadRequestAction(controller), d_2.a())
+                new rx.internal.util.ActionObserver<>(Actions.empty(), new BadRequestAction(controller), Actions.empty())
         ));
     }
 }

@@ -1,25 +1,25 @@
 package cz.alrenex.androidskeleton.auth;
 
-import e.c.f_2;
+import rx.functions.Func1;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-final class UnauthorizedErrorMapper<T> implements f_2<Throwable, e.e_2<? extends T>> {
+final class UnauthorizedErrorMapper<T> implements Func1<Throwable, rx.Observable<? extends T>> {
     private final SessionController controller;
-    private final e.e_2<T> observable;
+    private final rx.Observable<T> observable;
 
     // authorization failures wait for a new sign-in and then repeat the call
     @Override
-    public final e.e_2<? extends T> call(Throwable thrown) {
+    public final rx.Observable<? extends T> call(Throwable thrown) {
         boolean isAuthenticationError = thrown instanceof HttpException
                 && ((HttpException) thrown).code() == 401;
-        if (isAuthenticationError || thrown instanceof com.google.firebase.auth.c_2) {
-            return controller.signIn.d(new ReturnObservableFunc<>(observable));
+        if (isAuthenticationError || thrown instanceof com.google.firebase.auth.FirebaseAuthException) {
+            return controller.signIn.flatMap(new ReturnObservableFunc<>(observable));
         }
-        return e.e_2.a(thrown);
+        return rx.Observable.error(thrown);
     }
 
-    UnauthorizedErrorMapper(SessionController controller, e.e_2<T> observable) {
+    UnauthorizedErrorMapper(SessionController controller, rx.Observable<T> observable) {
         this.controller = controller;
         this.observable = observable;
     }
