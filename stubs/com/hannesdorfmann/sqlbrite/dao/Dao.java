@@ -73,21 +73,8 @@ public abstract class Dao {
         return new QueryBuilder(statement);
     }
 
-    protected Observable<Long> insert(String table, ContentValues values) {
-        return Observable.defer(() -> Observable.just(db.insert(table, values)));
-    }
-
     protected Observable<Long> insert(String table, ContentValues values, int conflictAlgorithm) {
         return Observable.defer(() -> Observable.just(db.insert(table, values, conflictAlgorithm)));
-    }
-
-    protected Observable<Integer> update(String table, ContentValues values, String whereClause,
-                                         String... whereArgs) {
-        return Observable.defer(() -> Observable.just(db.update(table, values, whereClause, whereArgs)));
-    }
-
-    protected Observable<Integer> delete(String table) {
-        return delete(table, null);
     }
 
     protected Observable<Integer> delete(String table, String whereClause, String... whereArgs) {
@@ -120,11 +107,6 @@ public abstract class Dao {
 
         public void execute(SQLiteDatabase database) {
             database.execSQL(getSql());
-        }
-
-        @Override
-        public String toString() {
-            return getSql();
         }
     }
 
@@ -159,11 +141,6 @@ public abstract class Dao {
 
         public SelectStatement WHERE(String condition) {
             sql.append(" WHERE ").append(condition);
-            return this;
-        }
-
-        public SelectStatement GROUP_BY(String columns) {
-            sql.append(" GROUP BY ").append(columns);
             return this;
         }
 

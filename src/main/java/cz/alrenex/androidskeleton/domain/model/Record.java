@@ -50,6 +50,21 @@ public class Record extends DbEntity implements Parcelable, HistoryItem {
 
     public static final String COL_CARD = "card";
 
+    /**
+     * Titles of the record sections (by record type: 2 inspections, 3 allergy, 4 vaccines,
+     * 5 birth defects, 6 diseases, 7 operations, 8 past diseases, 9 others, 10 menstruation),
+     * shown on the record editor.
+     */
+    public static final String COLUMN_INSPECTION = "Inspections";
+    public static final String COLUMN_ALLERGY = "Allergy";
+    public static final String COLUMN_VACCINES = "Vaccines";
+    public static final String COLUMN_BIRTH_DEFECTS = "Birth defects";
+    public static final String COLUMN_DISEASES = "Diseases";
+    public static final String COLUMN_OPERATIONS = "Operations";
+    public static final String COLUMN_PAST_DISEASES = "Past diseases";
+    public static final String COLUMN_OTHERS = "Others";
+    public static final String COLUMN_MENSTRUATION = "Menstruation";
+
     // region Members
     @Exclude
     String id;
