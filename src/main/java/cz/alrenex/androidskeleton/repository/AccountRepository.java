@@ -135,7 +135,7 @@ public class AccountRepository implements ApiService {
         // The file is sent with a wildcard image media type, whatever its real format.
         final RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), image);
         return applyErrorHandling(api.postUploadImage(fileBody)
-                .f(error -> {
+                .onErrorResumeNext(error -> {
                     // A 401 is passed on as an error so the retry on unauthorized below can renew
                     // the session and try again.
                     if (error instanceof HttpException && ((HttpException) error).code() == 401) {

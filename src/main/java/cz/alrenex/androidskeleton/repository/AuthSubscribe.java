@@ -32,7 +32,7 @@ final class AuthSubscribe implements Observable.OnSubscribe {
             // Success goes to SignInCompletion and failure to emitAuthResult, so exactly one of
             // the two ends the subscriber.
             FirebaseAuth.getInstance().signInWithCustomToken(firebaseCardRepository.doctorHelper.getEmail()).addOnCompleteListener(new SignInCompletion(firebaseCardRepository, subscriber1)).addOnFailureListener((OnFailureListener) (exception) -> {
-                FirebaseCardRepository.emitAuthResult(subscriber1, exception);
+                FirebaseCardRepository.completeWithError(subscriber1, exception);
             });
         }
     }

@@ -24,6 +24,6 @@ final class BatchInsertFunc implements Func1 {
         }
         // The steps run in order: insertBatch, then DosageReplaceStep over the same list, then
         // dosageDao.insertInBatch.
-        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> HealthRepository.insertBatch(dosages, subscriber)).flatMap(new DosageReplaceStep(repository, dosages)).flatMap(repository.dosageDao::insertInBatch);
+        return Observable.create((Observable.OnSubscribe<Object>) subscriber -> HealthRepository.emitList(dosages, subscriber)).flatMap(new DosageReplaceStep(repository, dosages)).flatMap(list -> repository.dosageDao.insertInBatch((List) list));
     }
 }

@@ -22,6 +22,6 @@ final class BooleanFlagReducer implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$600((Boolean) b);
+        return HealthRepository.same((Boolean) b);
     }
 }

@@ -20,6 +20,6 @@ final class BooleanReducerC implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1400((Boolean) a);
+        return HealthRepository.same((Boolean) a);
     }
 }

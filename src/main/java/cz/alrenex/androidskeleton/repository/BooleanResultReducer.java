@@ -20,6 +20,6 @@ final class BooleanResultReducer implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$300((Boolean) b);
+        return HealthRepository.same((Boolean) b);
     }
 }

@@ -3,7 +3,6 @@ package cz.alrenex.androidskeleton.repository;
 import rx.Observable;
 import rx.functions.Func1;
 
-import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
@@ -14,7 +13,7 @@ import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
  * Looks up the link between this card and the captured doctor, then hands both to the
  * add-or-update helper scoped to the card.
  */
-final class CardDoctorFunc implements Func1<Card, Observable<Pair<Card, DoctorInCard>>> {
+final class CardDoctorFunc implements Func1<Card, Observable<DoctorInCard>> {
     private final HealthRepository repository;
     private final Doctor doctor;
 
@@ -24,9 +23,9 @@ final class CardDoctorFunc implements Func1<Card, Observable<Pair<Card, DoctorIn
     }
 
     @Override
-    public Observable<Pair<Card, DoctorInCard>> call(final Card card) {
+    public Observable<DoctorInCard> call(final Card card) {
         return Observable.zip(Observable.just(card), repository.doctorInCardDao.getItem(card.getId(), doctor.getId()),
-                (c, link) -> HealthRepository.addUpdateDoctor(card, c, link))
+                (c, link) -> HealthRepository.linkOf(card, c, link))
                 .compose(repository.forCard(card.getId()));
     }
 }

@@ -20,7 +20,7 @@ final class CardDoctorsLoadAction implements Observable.OnSubscribe {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.contactInCardRef(this.id).addListenerForSingleValueEvent(new FirebaseCardRepository$3(this.owner, this.id, ((Subscriber) subscriber)));
+        this.owner.firebaseHelper.contactInCardRef(this.id).addListenerForSingleValueEvent(new DoctorInCardsListener(this.owner, this.id, ((Subscriber) subscriber)));
     }
 
 }

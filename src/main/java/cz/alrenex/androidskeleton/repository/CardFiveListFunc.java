@@ -2,12 +2,11 @@ package cz.alrenex.androidskeleton.repository;
 
 import rx.functions.Func5;
 
-import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
-import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
-import cz.alrenex.androidskeleton.domain.model.Dosage;
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+import cz.alrenex.androidskeleton.domain.model.Record;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 import java.util.List;
@@ -16,10 +15,10 @@ import java.util.List;
  * Five-way combiner: the card, doctors, doctor links, treatments and dosages are combined into one
  * card with its treatments.
  */
-final class CardFiveListFunc implements Func5<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> {
+final class CardFiveListFunc implements Func5<Card, List<Record>, List<DoctorVisit>, List<Treatment>, List<Doctor>, Card> {
     private static final CardFiveListFunc INSTANCE = new CardFiveListFunc();
 
-    public static Func5<Card, List<Doctor>, List<DoctorInCard>, List<Treatment>, List<Dosage>, Pair<Card, List<Treatment>>> getInstance() {
+    public static Func5<Card, List<Record>, List<DoctorVisit>, List<Treatment>, List<Doctor>, Card> getInstance() {
         return INSTANCE;
     }
 
@@ -27,7 +26,7 @@ final class CardFiveListFunc implements Func5<Card, List<Doctor>, List<DoctorInC
     }
 
     @Override
-    public Pair<Card, List<Treatment>> a(final Card card, final List<Doctor> doctors, final List<DoctorInCard> doctorInCards, final List<Treatment> treatments, final List<Dosage> dosages) {
-        return HealthRepository.cardDataArgs(card, doctors, doctorInCards, treatments, dosages);
+    public Card call(final Card card, final List<Record> doctors, final List<DoctorVisit> doctorInCards, final List<Treatment> treatments, final List<Doctor> dosages) {
+        return HealthRepository.withDetails(card, doctors, doctorInCards, treatments, dosages);
     }
 }

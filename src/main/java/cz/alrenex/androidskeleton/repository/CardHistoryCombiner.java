@@ -18,7 +18,7 @@ final class CardHistoryCombiner implements Func2 {
 
     @Override
     public Object call(Object card, Object doctorInCardList) {
-        return FirebaseCardRepository.combineCardHistory((Card) card, (List) doctorInCardList);
+        return FirebaseCardRepository.withContacts((Card) card, (List) doctorInCardList);
     }
 
     private CardHistoryCombiner() {

@@ -21,7 +21,7 @@ final class CardIdSelector implements Func5 {
     }
 
     @Override
-    public final Object a(Object card, Object second, Object third, Object fourth, Object fifth) {
-        return FirebaseCardRepository.access$200((Card) card);
+    public final Object call(Object card, Object second, Object third, Object fourth, Object fifth) {
+        return FirebaseCardRepository.cardAfterAdd((Card) card);
     }
 }

@@ -21,7 +21,7 @@ final class CardKeySelector implements Func2 {
 
     @Override
     public final Object call(Object card, Object second) {
-        return FirebaseCardRepository.access$1600((Card) card);
+        return FirebaseCardRepository.cardAfterEdit((Card) card);
     }
 
 }

@@ -17,6 +17,6 @@ final class CardListCombiner implements Func2 {
     
     @Override
     public Object call(Object doctorsInCard, Object card) {
-        return FirebaseCardRepository.combineCardList(cardId, (List) card);
+        return FirebaseCardRepository.wrapDoctorInCards(cardId, (List) card);
     }
 }

@@ -2,7 +2,6 @@ package cz.alrenex.androidskeleton.repository;
 
 import rx.functions.Func2;
 
-import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
@@ -12,10 +11,10 @@ import java.util.List;
 /**
  * Stateless combiner pairing a card with its doctors.
  */
-final class CardListFunc implements Func2<Card, List<Doctor>, Pair<Card, List<Doctor>>> {
+final class CardListFunc implements Func2<Card, List<Doctor>, Card> {
     private static final CardListFunc INSTANCE = new CardListFunc();
 
-    public static Func2<Card, List<Doctor>, Pair<Card, List<Doctor>>> getInstance() {
+    public static Func2<Card, List<Doctor>, Card> getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +22,7 @@ final class CardListFunc implements Func2<Card, List<Doctor>, Pair<Card, List<Do
     }
 
     @Override
-    public Pair<Card, List<Doctor>> call(final Card card, final List<Doctor> doctors) {
-        return HealthRepository.cardDataPair(card, doctors);
+    public Card call(final Card card, final List<Doctor> doctors) {
+        return HealthRepository.withDoctors(card, doctors);
     }
 }

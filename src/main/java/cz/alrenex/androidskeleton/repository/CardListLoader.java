@@ -18,7 +18,7 @@ final class CardListLoader implements Func1 {
     @Override
     public Object call(Object obj) {
 
-        return repository.cardHelper.load((List) obj);
+        return repository.cardHelper.saveDoctorInCards((List) obj);
     }
 
 

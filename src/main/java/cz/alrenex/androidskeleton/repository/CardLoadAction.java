@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
+import com.google.firebase.database.DataSnapshot;
+
 import rx.Observable;
 import rx.Subscriber;
 
@@ -7,7 +9,7 @@ import rx.Subscriber;
 /**
  * Reads one card node and hands the snapshot to the repository's listener for the subscriber.
  */
-final class CardLoadAction implements Observable.OnSubscribe {
+final class CardLoadAction implements Observable.OnSubscribe<DataSnapshot> {
     private final FirebaseCardRepository owner;
 
     private final String cardId;
@@ -18,8 +20,8 @@ final class CardLoadAction implements Observable.OnSubscribe {
     }
 
     @Override
-    public final void call(Object subscriber) {
-        this.owner.firebaseHelper.cardRef(this.cardId).addListenerForSingleValueEvent(new FirebaseCardRepository$1(this.owner, ((Subscriber) subscriber)));
+    public final void call(Subscriber<? super DataSnapshot> subscriber) {
+        this.owner.firebaseHelper.cardRef(this.cardId).addListenerForSingleValueEvent(new CardSnapshotListener(this.owner, ((Subscriber) subscriber)));
     }
 
 }

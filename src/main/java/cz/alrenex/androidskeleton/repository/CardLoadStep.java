@@ -16,6 +16,6 @@ final class CardLoadStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$900(card);
+        return HealthRepository.same(card);
     }
 }

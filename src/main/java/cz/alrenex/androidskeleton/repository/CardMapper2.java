@@ -16,7 +16,7 @@ final class CardMapper2 implements Func1 {
 
     @Override
     public Object call(Object card) {
-        return FirebaseCardRepository.mapCard((Card) card);
+        return FirebaseCardRepository.isCardLoaded((Card) card);
     }
 
     private CardMapper2() {

@@ -19,7 +19,8 @@ final class CardReducer implements Func7 {
     }
 
     @Override
-    public final Object a(Object a) {
-        return HealthRepository.access$1800((Card) a);
+    public final Object call(Object a, Object dosages, Object treatments, Object visits, Object records,
+                             Object doctorLinks, Object notifications) {
+        return HealthRepository.same((Card) a);
     }
 }

@@ -21,6 +21,6 @@ final class CardRemoveListener implements DatabaseReference.CompletionListener {
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.cardRemoveCompleted(this.subscriber, this.card, databaseError);
+        FirebaseCardRepository.completeCardReplace(this.subscriber, this.card, databaseError);
     }
 }

@@ -21,6 +21,6 @@ final class CardSaveListener implements DatabaseReference.CompletionListener {
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.cardSaveCompleted(this.subscriber, this.card, databaseError);
+        FirebaseCardRepository.completeCardEdit(this.subscriber, this.card, databaseError);
     }
 }

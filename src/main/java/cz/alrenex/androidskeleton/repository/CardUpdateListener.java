@@ -21,6 +21,6 @@ final class CardUpdateListener implements DatabaseReference.CompletionListener {
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.cardUpdateCompleted(this.subscriber, this.card, databaseError);
+        FirebaseCardRepository.completeCardSave(this.subscriber, this.card, databaseError);
     }
 }

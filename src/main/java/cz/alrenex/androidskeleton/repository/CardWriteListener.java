@@ -21,6 +21,6 @@ final class CardWriteListener implements DatabaseReference.CompletionListener {
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.cardWriteCompleted(this.subscriber, this.card, databaseError);
+        FirebaseCardRepository.completeCardUpdate(this.subscriber, this.card, databaseError);
     }
 }

@@ -17,7 +17,7 @@ final class CardsLoadAction implements Observable.OnSubscribe {
 
     @Override
     public final void call(Object subscriber) {
-        this.owner.firebaseHelper.usersCardsRef().addListenerForSingleValueEvent(new FirebaseCardRepository$2(this.owner, ((Subscriber) subscriber)));
+        this.owner.firebaseHelper.usersCardsRef().addListenerForSingleValueEvent(new CardKeysListener(this.owner, ((Subscriber) subscriber)));
     }
 
 }

@@ -8,7 +8,7 @@ final class ClearFlagAction implements Action1 {
     @Override
     public final void call(Object o) {
         // Clears the flag when called, whatever value arrives.
-        this.presenter.tokenStore.resetFlag(false);
+        this.presenter.tokenStore.setHideAds(false);
     }
 
     ClearFlagAction(AccountRepository presenter) {

@@ -16,6 +16,6 @@ final class CollectListStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$2400(items);
+        return HealthRepository.sameList(items);
     }
 }

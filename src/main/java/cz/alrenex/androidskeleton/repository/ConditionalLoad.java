@@ -17,8 +17,8 @@ final class ConditionalLoad implements Func1 {
 
         // A false flag still emits one item, so downstream steps must accept null.
         return ((Boolean) authenticated).booleanValue() ?
-                this.repository.doctorInCardHelper.wrap(this.repository.currentUser()
-                        .compose(this.repository.syncHelper.transformer())
+                this.repository.doctorInCardHelper.applyErrorHandling(this.repository.currentUser()
+                        .compose(this.repository.syncHelper.retryOnUnauthorized())
                         .flatMap(new LoadMapper(this.observable))) :
                 Observable.just((Object) null);
     }

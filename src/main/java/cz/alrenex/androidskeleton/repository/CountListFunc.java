@@ -14,6 +14,6 @@ final class CountListFunc implements Func1 {
     @Override
     public final Object call(Object o) {
         // The incoming value is ignored; the captured card list is counted.
-        return HealthRepository.countCards(cards);
+        return HealthRepository.sameList(cards);
     }
 }

@@ -17,6 +17,6 @@ final class DatabaseCancelListener implements DatabaseReference.CompletionListen
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.databaseCancelHandled(this.subscriber, databaseError);
+        FirebaseCardRepository.completeWithTrue(this.subscriber, databaseError);
     }
 }

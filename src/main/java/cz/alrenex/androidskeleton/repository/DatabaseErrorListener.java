@@ -17,6 +17,6 @@ final class DatabaseErrorListener implements DatabaseReference.CompletionListene
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.databaseErrorHandled(this.subscriber, databaseError);
+        FirebaseCardRepository.completeWithSuccess(this.subscriber, databaseError);
     }
 }

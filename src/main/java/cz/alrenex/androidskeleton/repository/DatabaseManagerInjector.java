@@ -16,13 +16,15 @@ import cz.alrenex.androidskeleton.domain.dao.NotificationDao;
 import cz.alrenex.androidskeleton.domain.dao.RecordDao;
 import cz.alrenex.androidskeleton.domain.dao.TreatmentDao;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills the DAO and AlarmManager fields of an existing HealthRepository, taking one value from
  * each provider.
  */
-public final class DatabaseManagerInjector implements a.a_2<HealthRepository> {
+public final class DatabaseManagerInjector implements MembersInjector<HealthRepository> {
     private final Provider<CardDao> cardDaoProvider;
 
     private final Provider<DoctorDao> doctorDaoProvider;
@@ -52,7 +54,7 @@ public final class DatabaseManagerInjector implements a.a_2<HealthRepository> {
     private final Provider<AlarmManager> alarmManagerProvider;
 
     @Override
-    public final void a(HealthRepository instance) {
+    public final void injectMembers(HealthRepository instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -130,7 +132,7 @@ public final class DatabaseManagerInjector implements a.a_2<HealthRepository> {
      * Factory for the injector; the arguments must come in the same order as the constructor
      * parameters.
      */
-    public static a.a_2<HealthRepository> create(
+    public static MembersInjector<HealthRepository> create(
             Provider<CardDao> cardDaoProvider,
             Provider<DoctorDao> doctorDaoProvider,
             Provider<InsuranceDao> insuranceDaoProvider,

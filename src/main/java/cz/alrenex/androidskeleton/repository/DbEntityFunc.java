@@ -9,10 +9,10 @@ import cz.alrenex.androidskeleton.domain.model.DbEntity;
 /**
  * Shared stateless instance that hands each entity to the static delete-or-update helper.
  */
-final class DbEntityFunc implements Func1<DbEntity, Observable<Boolean>> {
+final class DbEntityFunc implements Func1<DbEntity, Boolean> {
     private static final DbEntityFunc INSTANCE = new DbEntityFunc();
 
-    public static Func1<DbEntity, Observable<Boolean>> getInstance() {
+    public static Func1<DbEntity, Boolean> getInstance() {
         return INSTANCE;
     }
 
@@ -20,7 +20,7 @@ final class DbEntityFunc implements Func1<DbEntity, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final DbEntity item) {
-        return HealthRepository.deleteOrUpdate(item);
+    public Boolean call(final DbEntity item) {
+        return HealthRepository.isNotDeleted(item);
     }
 }

@@ -19,6 +19,6 @@ final class DefaultCardProvider implements Func1 {
 
     @Override
     public final Object call(Object ignored) {
-        return FirebaseCardRepository.access$2600();
+        return FirebaseCardRepository.visitsSaved();
     }
 }

@@ -19,6 +19,6 @@ final class DefaultDoctorProvider implements Func1 {
 
     @Override
     public final Object call(Object ignored) {
-        return FirebaseCardRepository.access$2800();
+        return FirebaseCardRepository.treatmentsSaved();
     }
 }

@@ -19,6 +19,6 @@ final class DefaultRecordProvider implements Func1 {
 
     @Override
     public final Object call(Object ignored) {
-        return FirebaseCardRepository.access$2700();
+        return FirebaseCardRepository.recordsSaved();
     }
 }

@@ -19,6 +19,6 @@ final class DefaultTreatmentProvider implements Func1 {
 
     @Override
     public final Object call(Object ignored) {
-        return FirebaseCardRepository.access$2900();
+        return FirebaseCardRepository.contactsSaved();
     }
 }

@@ -15,6 +15,6 @@ final class DeleteListFunc implements Func1 {
     public final Object call(Object o) {
         // The incoming value is ignored; the card list captured at construction is what gets
         // deleted.
-        return HealthRepository.deleteCards(cards);
+        return HealthRepository.sameList(cards);
     }
 }

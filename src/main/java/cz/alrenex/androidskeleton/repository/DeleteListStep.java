@@ -16,6 +16,6 @@ final class DeleteListStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$800(items);
+        return HealthRepository.sameList(items);
     }
 }

@@ -26,7 +26,7 @@ final class DeleteVisitsFunc implements Func1 {
         // Otherwise each visit id is deleted and every result is mapped through ListWrapFunc with
         // the incoming list.
         return (ListUtils.isEmpty((Iterable)list) ? Observable.empty() :
-                Observable.create((Observable.OnSubscribe<Object>) subscriber -> HealthRepository.emitVisitIds(list, subscriber))
+                Observable.create((Observable.OnSubscribe<String>) subscriber -> HealthRepository.emitCardIds(list, subscriber))
                         .flatMap(HealthRepository.doctorVisitDao::deleteVisitsIn))
                 .map(new ListWrapFunc(list2));
     }

@@ -18,7 +18,7 @@ final class DoctorCardsCombiner2 implements Func2 {
 
     @Override
     public Object call(Object doctor, Object card) {
-        return FirebaseCardRepository.combineDoctorCards((Doctor) doctor, ((List) card));
+        return FirebaseCardRepository.withCards((Doctor) doctor, ((List) card));
     }
 
     private DoctorCardsCombiner2() {

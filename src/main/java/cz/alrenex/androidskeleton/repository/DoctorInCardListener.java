@@ -22,6 +22,6 @@ final class DoctorInCardListener implements DatabaseReference.CompletionListener
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.doctorInCardWriteCompleted(this.subscriber, this.doctorInCard, databaseError);
+        FirebaseCardRepository.completeWithKey(this.subscriber, this.doctorInCard, databaseError);
     }
 }

@@ -23,7 +23,7 @@ final class DoctorInCardLoadAction implements Observable.OnSubscribe {
     public final void call(Object subscriber) {
         // This builder's result is never used, so the line has no effect.
         new StringBuilder("getContactForId: ").append(this.doctorInCard);
-        this.owner.firebaseHelper.contactsRef(this.doctorInCard.getDoctor()).addListenerForSingleValueEvent(new FirebaseCardRepository$4(this.owner, this.doctorInCard, ((Subscriber) subscriber)));
+        this.owner.firebaseHelper.contactsRef(this.doctorInCard.getDoctor()).addListenerForSingleValueEvent(new DoctorVisitListener(this.owner, this.doctorInCard, ((Subscriber) subscriber)));
     }
 
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Ignores the item and emits the captured doctor list.
  */
-final class DoctorListFunc implements Func1<Object, Observable<List>> {
+final class DoctorListFunc implements Func1<Object, List> {
     private final List list;
 
     DoctorListFunc(List list) {
@@ -17,7 +17,7 @@ final class DoctorListFunc implements Func1<Object, Observable<List>> {
     }
 
     @Override
-    public Observable<List> call(final Object item) {
-        return HealthRepository.wrapDoctorList(list);
+    public List call(final Object item) {
+        return HealthRepository.sameList(list);
     }
 }

@@ -3,16 +3,17 @@ package cz.alrenex.androidskeleton.repository;
 import rx.Observable;
 import rx.functions.Func1;
 
+import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
 
 
 /**
  * Shared stateless instance that deletes each emitted doctor through the repository helper.
  */
-final class DoctorMapFunc implements Func1<Doctor, Observable<Boolean>> {
+final class DoctorMapFunc implements Func1<Doctor, Observable<Card>> {
     private static final DoctorMapFunc INSTANCE = new DoctorMapFunc();
 
-    public static Func1<Doctor, Observable<Boolean>> getInstance() {
+    public static Func1<Doctor, Observable<Card>> getInstance() {
         return INSTANCE;
     }
 
@@ -20,7 +21,7 @@ final class DoctorMapFunc implements Func1<Doctor, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final Doctor doctor) {
-        return HealthRepository.deleteDoctor(doctor);
+    public Observable<Card> call(final Doctor doctor) {
+        return HealthRepository.cardsOf(doctor);
     }
 }

@@ -22,6 +22,6 @@ final class DoctorSelector implements Func1 {
 
     @Override
     public final Object call(Object doctor) {
-        return FirebaseCardRepository.access$2000((Doctor) doctor);
+        return FirebaseCardRepository.doctorInCardsOf((Doctor) doctor);
     }
 }

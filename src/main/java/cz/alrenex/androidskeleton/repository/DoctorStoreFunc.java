@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.domain.model.Doctor;
 /**
  * Ignores the Boolean and stores the captured doctor.
  */
-final class DoctorStoreFunc implements Func1<Boolean, Observable<Doctor>> {
+final class DoctorStoreFunc implements Func1<Object, Doctor> {
     private final Doctor doctor;
 
     DoctorStoreFunc(Doctor doctor) {
@@ -17,7 +17,7 @@ final class DoctorStoreFunc implements Func1<Boolean, Observable<Doctor>> {
     }
 
     @Override
-    public Observable<Doctor> call(final Boolean val) {
-        return HealthRepository.storeDoctor(doctor);
+    public Doctor call(final Object val) {
+        return HealthRepository.same(doctor);
     }
 }

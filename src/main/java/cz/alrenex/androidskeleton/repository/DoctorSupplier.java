@@ -17,6 +17,6 @@ final class DoctorSupplier implements Func1 {
 
     @Override
     public final Object call(Object ignored) {
-        return FirebaseCardRepository.access$2100(this.doctor);
+        return FirebaseCardRepository.doctorAfterEdit(this.doctor);
     }
 }

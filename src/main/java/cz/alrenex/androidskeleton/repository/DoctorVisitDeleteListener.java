@@ -21,6 +21,6 @@ final class DoctorVisitDeleteListener implements DatabaseReference.CompletionLis
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.doctorVisitDeleteCompleted(this.subscriber, this.doctorVisit, databaseError);
+        FirebaseCardRepository.completeVisitUpdate(this.subscriber, this.doctorVisit, databaseError);
     }
 }

@@ -9,10 +9,10 @@ import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 /**
  * Shared instance that stores each visit and emits whether it succeeded.
  */
-final class DoctorVisitFunc implements Func1<DoctorVisit, Observable<Boolean>> {
+final class DoctorVisitFunc implements Func1<DoctorVisit, Observable<DoctorVisit>> {
     private static final DoctorVisitFunc INSTANCE = new DoctorVisitFunc();
 
-    public static Func1<DoctorVisit, Observable<Boolean>> getInstance() {
+    public static Func1<DoctorVisit, Observable<DoctorVisit>> getInstance() {
         return INSTANCE;
     }
 
@@ -20,7 +20,7 @@ final class DoctorVisitFunc implements Func1<DoctorVisit, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final DoctorVisit doctorVisit) {
-        return HealthRepository.storeDoctorVisit(doctorVisit);
+    public Observable<DoctorVisit> call(final DoctorVisit doctorVisit) {
+        return HealthRepository.justValue(doctorVisit);
     }
 }

@@ -2,9 +2,8 @@ package cz.alrenex.androidskeleton.repository;
 
 import rx.functions.Func2;
 
-import android.util.Pair;
 
-import cz.alrenex.androidskeleton.domain.model.Doctor;
+import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 
 import java.util.List;
@@ -12,10 +11,10 @@ import java.util.List;
 /**
  * Combiner that pairs a visit with its doctor list; being stateless, one instance is shared.
  */
-final class DoctorVisitListFunc implements Func2<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> {
+final class DoctorVisitListFunc implements Func2<DoctorVisit, List<HealthNotification>, DoctorVisit> {
     private static final DoctorVisitListFunc INSTANCE = new DoctorVisitListFunc();
 
-    public static Func2<DoctorVisit, List<Doctor>, Pair<DoctorVisit, List<Doctor>>> getInstance() {
+    public static Func2<DoctorVisit, List<HealthNotification>, DoctorVisit> getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +22,7 @@ final class DoctorVisitListFunc implements Func2<DoctorVisit, List<Doctor>, Pair
     }
 
     @Override
-    public Pair<DoctorVisit, List<Doctor>> call(final DoctorVisit visit, final List<Doctor> doctors) {
-        return HealthRepository.doctorVisitPair(visit, doctors);
+    public DoctorVisit call(final DoctorVisit visit, final List<HealthNotification> doctors) {
+        return HealthRepository.withNotifications(visit, doctors);
     }
 }

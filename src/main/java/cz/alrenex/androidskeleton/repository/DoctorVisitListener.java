@@ -29,7 +29,7 @@ final class DoctorVisitListener implements ValueEventListener {
         // downstream gets no item for this link.
         Doctor doctorV = dataSnapshot.getValue(FirebaseDoctor.class).toDoctorVisit(repository.cardMapper);
         if(doctorV == null){
-            Log.map(FirebaseCardRepository.TAG2, "Doctor with id " + doctorInCard.getDoctor() + " cannot be found");
+            Log.e(FirebaseCardRepository.TAG2, "Doctor with id " + doctorInCard.getDoctor() + " cannot be found");
             subscriber.onCompleted();
             return;
         }

@@ -18,6 +18,6 @@ final class DoctorVisitWrapFunc implements Func1<Boolean, Observable<DoctorVisit
 
     @Override
     public Observable<DoctorVisit> call(final Boolean val) {
-        return HealthRepository.wrapDoctorVisit(visit);
+        return HealthRepository.justValue(visit);
     }
 }

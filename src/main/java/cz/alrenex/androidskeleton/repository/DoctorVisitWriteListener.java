@@ -21,6 +21,6 @@ final class DoctorVisitWriteListener implements DatabaseReference.CompletionList
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.doctorVisitWriteCompleted(this.subscriber, this.doctorVisit, databaseError);
+        FirebaseCardRepository.completeVisitAdd(this.subscriber, this.doctorVisit, databaseError);
     }
 }

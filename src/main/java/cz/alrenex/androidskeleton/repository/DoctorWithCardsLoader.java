@@ -23,12 +23,12 @@ final class DoctorWithCardsLoader implements Func1 {
 		// doctor id.
 		final String id = doctor.getId();
         // Pairs the doctor with the list of cards that reference it
-        return Observable.zip(Observable.just(doctor), Observable.create(new CardIdsLoadAction(owner))
+        return Observable.zip(Observable.just(doctor), Observable.create(new CardsLoadAction(owner))
             .flatMap(TreatmentListFlattener.getInstance())
 			.flatMap(new DoctorCardsCombiner(owner))
-			.c(wrapper -> FirebaseCardRepository.access$2300(id, (DoctorInCardsWrapper) wrapper))
+			.filter(wrapper -> FirebaseCardRepository.containsDoctor(id, (DoctorInCardsWrapper) wrapper))
 			.flatMap(new DoctorCardMerger(owner, id))
-			.lift(OperatorToObservableList.instance()), DoctorCardsZipper.getInstance());
+			.lift(OperatorToObservableList.instance()), DoctorCardsCombiner2.getInstance());
     }
 
 	/**

@@ -21,6 +21,6 @@ final class DoctorWriteListener implements DatabaseReference.CompletionListener 
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.doctorWriteCompleted(this.subscriber, this.doctor, databaseError);
+        FirebaseCardRepository.completeDoctorEdit(this.subscriber, this.doctor, databaseError);
     }
 }

@@ -26,8 +26,8 @@ final class DosageDeleteStep implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$3700(dosages, subscriber);
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            HealthRepository.emitCardIds(dosages, subscriber);
         }).flatMap(repository.recordDao::deleteDosagesIn)).map(new VisitListFunc((List) a));
     }
 }

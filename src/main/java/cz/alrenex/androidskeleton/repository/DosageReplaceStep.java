@@ -26,8 +26,8 @@ final class DosageReplaceStep implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$4200(dosages, subscriber);
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            HealthRepository.emitTreatmentIds(dosages, subscriber);
         }).flatMap(repository.dosageDao::deleteDosagesIn)).map(new DeleteListStep((List) a));
     }
 }

@@ -3,7 +3,6 @@ package cz.alrenex.androidskeleton.repository;
 import rx.Observable;
 import rx.functions.Func1;
 
-import android.util.Pair;
 
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
@@ -11,7 +10,7 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 /**
  * Pairs the treatment with the outcome of a batch insert of its dosages.
  */
-final class DosagesInsertFunc implements Func1<Treatment, Observable<Pair<Treatment, Boolean>>> {
+final class DosagesInsertFunc implements Func1<Treatment, Observable<Boolean>> {
     private final HealthRepository repository;
 
     DosagesInsertFunc(HealthRepository repository) {
@@ -19,7 +18,7 @@ final class DosagesInsertFunc implements Func1<Treatment, Observable<Pair<Treatm
     }
 
     @Override
-    public Observable<Pair<Treatment, Boolean>> call(final Treatment t) {
+    public Observable<Boolean> call(final Treatment t) {
         return Observable.zip(Observable.just(t), repository.dosageDao.insertInBatch(t.getDosages()),
                 BooleanFunc.getInstance());
     }

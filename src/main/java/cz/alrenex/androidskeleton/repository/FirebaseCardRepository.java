@@ -13,6 +13,8 @@ import rx.schedulers.Schedulers;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.google.firebase.database.DataSnapshot;
+
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.auth.SessionController;
@@ -98,17 +100,17 @@ public class FirebaseCardRepository implements HealthDataApi {
 
         // Each child list is saved item by item, reduced to a single Boolean, and then merged with
         // the card result by CardIdSelector.
-        return Observable.a(
+        return Observable.zip(
                 // save the card itself
                 cardDatabaseCall,
                 // save contacts
-                Observable.a(card.getContacts()).flatMap(this::addDoctor).lift(OperatorToObservableList.instance()).map(DefaultTreatmentProvider.getInstance()),
+                Observable.from(card.getContacts()).flatMap(this::addDoctor).lift(OperatorToObservableList.instance()).map(DefaultTreatmentProvider.getInstance()),
                 // save treatments
-                Observable.a(card.getTreatments()).flatMap(this::addTreatment).lift(OperatorToObservableList.instance()).map(DefaultDoctorProvider.getInstance()),
+                Observable.from(card.getTreatments()).flatMap(this::addTreatment).lift(OperatorToObservableList.instance()).map(DefaultDoctorProvider.getInstance()),
                 // save records
-                Observable.a(card.getRecords()).flatMap(this::addRecord).lift(OperatorToObservableList.instance()).map(DefaultRecordProvider.getInstance()),
+                Observable.from(card.getRecords()).flatMap(this::addRecord).lift(OperatorToObservableList.instance()).map(DefaultRecordProvider.getInstance()),
                 // save doctor visits
-                Observable.a(card.getVisits()).flatMap(this::addDoctorVisit).lift(OperatorToObservableList.instance()).map(DefaultCardProvider.getInstance()),
+                Observable.from(card.getVisits()).flatMap(this::addDoctorVisit).lift(OperatorToObservableList.instance()).map(DefaultCardProvider.getInstance()),
                 // combine the results
                 CardIdSelector.getInstance()
         );
@@ -140,10 +142,10 @@ public class FirebaseCardRepository implements HealthDataApi {
         // Work is subscribed on Schedulers.computation(), the card is resolved through pathResolver, mapped,
         // joined with doctors if asked, and then observed on AndroidSchedulers.mainThread().
         return wrapDatabaseCall(
-                Observable.create(new CardLoadAction(this, cardId))
+                Observable.<DataSnapshot>create(new CardLoadAction(this, cardId))
                         .subscribeOn(Schedulers.computation())
                         .flatMap(pathResolver::loadCard)
-                        .c(CardMapper2.getInstance())
+                        .filter(CardMapper2.getInstance())
                         .flatMap(new CardWithDoctorsLoader(this, loadContacts))
                         .observeOn(AndroidSchedulers.mainThread())
         );
@@ -164,7 +166,7 @@ public class FirebaseCardRepository implements HealthDataApi {
         // can use it.
         return getDoctorInCards(cardId)
                 // fill in the card id
-                .a((Action1<List<DoctorInCard>>) doctors -> {
+                .doOnNext((Action1<List<DoctorInCard>>) doctors -> {
                     for (DoctorInCard doctor : doctors) {
                         doctor.setCardId(cardId);
                     }
@@ -172,7 +174,7 @@ public class FirebaseCardRepository implements HealthDataApi {
                 .flatMap(new CardListLoader(this))
                 .flatMap(DoctorListFlattener.getInstance())
                 // load the doctor
-                .flatMap(doctorInCard -> wrapDatabaseCall(Observable.create(new DoctorInCardLoadAction(this, doctorInCard))))
+                .flatMap(doctorInCard -> wrapDatabaseCall(Observable.create(new DoctorInCardLoadAction(this, (DoctorInCard) doctorInCard))))
                 .flatMap(new DoctorWithCardsLoader(this))
                 .lift(OperatorToObservableList.instance());
     }
@@ -301,7 +303,7 @@ public class FirebaseCardRepository implements HealthDataApi {
         Observable softDelete = Observable.create(new CardSoftDeleteAction(this, card));
         Observable hardDelete = wrapDatabaseCall(Observable.create(new CardDeleteAction(this, card.getId())));
         // CardKeySelector merges the soft and hard delete results into one emission.
-        return wrapDatabaseCall(Observable.b(softDelete, hardDelete, CardKeySelector.getInstance()));
+        return wrapDatabaseCall(Observable.zip(softDelete, hardDelete, CardKeySelector.getInstance()));
     }
 
     static void completeCardEdit(Subscriber subscriber, Card card, DatabaseError databaseError) {
@@ -351,7 +353,7 @@ public class FirebaseCardRepository implements HealthDataApi {
         return wrapDatabaseCall(Observable.create(new DoctorDeleteAction(this, doctor)))
                 .flatMap(DoctorSelector.getInstance())
                 // drop doctors in cards
-                .flatMap(doctor1 -> Observable.create(new DoctorInCardDeleteAction(this, doctor1)))
+                .flatMap(doctor1 -> Observable.create(new DoctorInCardDeleteAction(this, (DoctorInCard) doctor1)))
                 .lift(OperatorToObservableList.instance())
                 .map(new DoctorSupplier(doctor));
     }
@@ -366,7 +368,7 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     static Observable doctorInCardsOf(Doctor doctor) {
-        return Observable.a(doctor.getDoctorInCards());
+        return Observable.from(doctor.getDoctorInCards());
     }
 
     static Doctor doctorAfterEdit(Doctor doctor) {

@@ -11,7 +11,7 @@ import cz.alrenex.androidskeleton.domain.model.Record;
  * Stores each notification through the repository's notification DAO and emits the resulting
  * record.
  */
-final class HealthNotificationInsertFunc implements Func1<HealthNotification, Observable<Record>> {
+final class HealthNotificationInsertFunc implements Func1<HealthNotification, Long> {
     private final HealthRepository repository;
 
     HealthNotificationInsertFunc(HealthRepository repository) {
@@ -19,7 +19,7 @@ final class HealthNotificationInsertFunc implements Func1<HealthNotification, Ob
     }
 
     @Override
-    public Observable<Record> call(final HealthNotification notification) {
+    public Long call(final HealthNotification notification) {
         return repository.notificationDao.insertItem(notification);
     }
 }

@@ -1,6 +1,7 @@
 package cz.alrenex.androidskeleton.repository;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.internal.operators.OperatorToObservableList;
 
@@ -98,7 +99,7 @@ public class HealthRepository implements HealthRepository2 {
 
     private Observable<Boolean> validateTreatment(Treatment treatment) {
         return Observable.zip(Observable.just(treatment),
-                DosageCalculator.createNotifications(treatment),
+                Observable.just(DosageCalculator.createNotifications(treatment)),
                 TreatmentListFunc.getInstance())
                 .flatMap(new TreatmentCallFunc(this))
                 .flatMap(new TreatmentSaveStep(this));
@@ -112,13 +113,13 @@ public class HealthRepository implements HealthRepository2 {
 
     @Override
     public Observable<Card> editHealthCard(Card item) {
-        return Observable.a(item)
+        return Observable.just(item)
                 .map(new CardUpdateStep(this));
     }
 
     @Override public Observable<List<Insurance>> addInsurances(List<Insurance> insurances) {
         // the whole list is emitted as a single item
-        return Observable.<List<Insurance>>a(insurances)
+        return Observable.<List<Insurance>>just(insurances)
                 .flatMap(insuranceDao::save)
                 .map(new ListLoadStep(insurances));
     }
@@ -126,7 +127,7 @@ public class HealthRepository implements HealthRepository2 {
     @Override
     public Observable<List<Doctor>> getDoctorsByName(String cardId) {
         return doctorDao.getItemsForCard(cardId)
-                .flatMap(new ListSyncStepB(this));
+                .flatMap(new ListSyncStepB<>(this));
     }
 
     @Override
@@ -134,7 +135,7 @@ public class HealthRepository implements HealthRepository2 {
         return doctorInCardDao.getItemsForDoctor(id);
     }
 
-    @Override public Observable<List<DoctorInCard>> getDoctorsInCards(List<DoctorInCard> doctorInCardList) {
+    @Override public Observable<List<DoctorInCard>> saveDoctorInCards(List<DoctorInCard> doctorInCardList) {
         return doctorInCardDao.insertInBatch(doctorInCardList)
                 .map(new ListLoadStepB(doctorInCardList));
     }
@@ -165,8 +166,8 @@ public class HealthRepository implements HealthRepository2 {
     public Observable<Treatment> addHealthTreatment(Treatment treatment) {
         // The inner combination runs checkTreatment and validateTreatment, and its result is
         // combined with storing the treatment. Only the outer result gets forCard.
-        return Observable.b(
-                Observable.b(
+        return Observable.zip(
+                Observable.zip(
                         checkTreatment(treatment),
                         validateTreatment(treatment),
                         new TreatmentLoadReducer(treatment)),
@@ -179,8 +180,8 @@ public class HealthRepository implements HealthRepository2 {
     public Observable<Treatment> editHealthTreatment(Treatment treatment) {
         // Same shape as addHealthTreatment, but it updates the treatment under its existing id
         // instead of storing a new one.
-        return Observable.b(
-                Observable.b(
+        return Observable.zip(
+                Observable.zip(
                         checkTreatment(treatment),
                         validateTreatment(treatment),
                         BooleanReducerC.getInstance()),
@@ -194,10 +195,10 @@ public class HealthRepository implements HealthRepository2 {
         // showInactive only picks which DAO query is used. Both branches then attach dosages to
         // every treatment in the same way.
         return showInactive ? treatmentDao.getAllItems(card)
-                .flatMap(new ListSyncStepC(this))
+                .flatMap(new ListSyncStepC<>(this))
                 .flatMap(this::loadTreatmentDosages)
                 : treatmentDao.getItems(card)
-                .flatMap(new ListSyncStepD(this))
+                .flatMap(new ListSyncStepD<>(this))
                 .flatMap(this::loadTreatmentDosages);
     }
 
@@ -206,7 +207,7 @@ public class HealthRepository implements HealthRepository2 {
      * dosage queries.
      */
     private Observable<List<Treatment>> loadTreatmentDosages(List<Treatment> list) {
-        return Observable.a(list)
+        return Observable.from(list)
                 .flatMap(this::loadDosages)
                 .lift(OperatorToObservableList.instance());
     }
@@ -223,10 +224,10 @@ public class HealthRepository implements HealthRepository2 {
 
     @Override
     public Observable<DoctorVisit> addHealthDoctorVisit(DoctorVisit item) {
-        return Observable.b(
+        return Observable.zip(
                 doctorVisitDao.saveVisit(item),
                 Observable.zip(Observable.just(item),
-                        Observable.a(subscriber -> {
+                        Observable.create(subscriber -> {
                         // One notification of type 1 is built from the visit's name, card, date
                         // and notify time. It is emitted as a single-item list.
                         HealthNotification notification = new HealthNotification();
@@ -254,12 +255,12 @@ public class HealthRepository implements HealthRepository2 {
     @Override
     public Observable<List<DoctorVisit>> getDoctorVisits(String card, boolean showAll) {
         return showAll ? doctorVisitDao.getAllItems(card)
-                .flatMap(new ListSyncStepE(this)) :
+                .flatMap(new ListSyncStepE<>(this)) :
                 doctorVisitDao.getItems(card)
-                        .flatMap(new ListSyncStepF(this))
-                        .flatMap(list -> Observable.a(list)
-                        .flatMap(visit -> Observable.b(
-                                Observable.a(visit),
+                        .flatMap(new ListSyncStepF<>(this))
+                        .flatMap(list -> Observable.from(list)
+                        .flatMap(visit -> Observable.zip(
+                                Observable.just(visit),
                                 notificationDao.getItemsForVisit(visit.getId()),
                                 DoctorVisitListFunc.getInstance()))
                                 .lift(OperatorToObservableList.instance()));
@@ -278,7 +279,7 @@ public class HealthRepository implements HealthRepository2 {
     public Observable<Record> addHealthRecord(Record rec) {
         // records of types 4 and 2 also get notifications
         return (rec.getType() == 4 || rec.getType() == 2)
-                ? Observable.a(rec)
+                ? Observable.just(rec)
                 .flatMap(new RecordLookupFunc(this))
                 .map(new RecordPersistFunc(rec))
                 .map(new HealthNotificationInsertFunc(this))
@@ -297,7 +298,7 @@ public class HealthRepository implements HealthRepository2 {
     public Observable<Card> deleteHealthCard(Card item) {
         // The card and every dependent set (dosages, treatments, visits, records, doctor links,
         // notifications) are removed by the card id, and CardReducer combines the results.
-        return Observable.a(cardDao.deleteCard(item),
+        return Observable.zip(cardDao.deleteCard(item),
                 dosageDao.deleteItemsFromCard(item.getId()),
                 treatmentDao.deleteTreatments(item.getId()),
                 doctorVisitDao.deleteVisits(item.getId()),
@@ -312,10 +313,10 @@ public class HealthRepository implements HealthRepository2 {
         String id = treatment.getId();
         // Dosages and notifications are removed by treatment id alongside the treatment itself.
         // The emitted value is always the treatment that was passed in.
-        return Observable.a(dosageDao.deleteItems(id),
+        return Observable.zip(dosageDao.deleteItems(id),
                 notificationDao.deleteTreatmentItems(id),
                 treatmentDao.deleteTreatment(treatment),
-                () -> treatment).compose(forCard(treatment.getCard()));
+                (dosages, notifications, deleted) -> treatment).compose(forCard(treatment.getCard()));
     }
 
     @Override
@@ -323,7 +324,7 @@ public class HealthRepository implements HealthRepository2 {
         String id = visit.getId();
         // The visit and its notifications are deleted first, and VisitLoadStep then continues with
         // the passed visit.
-        return Observable.b(
+        return Observable.zip(
                 doctorVisitDao.deleteVisit(visit),
                 notificationDao.deleteDoctorVisitItems(id),
                 LongReducer.getInstance())
@@ -357,14 +358,14 @@ public class HealthRepository implements HealthRepository2 {
 
     @Override
     public Observable<HealthNotification> addHealthNotification(HealthNotification notification) {
-        return Observable.a(notification)
+        return Observable.just(notification)
                 .doOnNext(NotificationConsumer.getInstance())
                 .flatMap(notificationDao::update);
     }
 
     @Override
     public Observable<HealthNotification> editHealthNotification(HealthNotification notification) {
-        return Observable.a(notification)
+        return Observable.just(notification)
                 .doOnNext(NotificationConsumerB.getInstance())
                 .flatMap(notificationDao::update);
     }
@@ -413,7 +414,7 @@ public class HealthRepository implements HealthRepository2 {
     public void clearHealthData() {
         app.deleteDatabase("database.db");
         app.stopNotificationPlanner();
-        app.appComponent = app.createAppComponent();
+        app.appComponent = app.buildAppComponent();
         app.appComponent.inject(app);
         app.startNotificationPlanner();
     }
@@ -443,7 +444,7 @@ public class HealthRepository implements HealthRepository2 {
 
 
     private Observable<Boolean> checkTreatment(Treatment treatment) {
-        return Observable.a(treatment)
+        return Observable.just(treatment)
                 .flatMap(new TreatmentMapFunc(this))
                 .flatMap(new TreatmentSaveFunc(this))
                 .flatMap(new DosagesInsertFunc(this))
@@ -453,7 +454,7 @@ public class HealthRepository implements HealthRepository2 {
     @Override
     public Observable<Doctor> deleteHealthDoctor(Doctor item) {
         // The doctor and the doctor's card links are removed together.
-        return Observable.b(doctorDao.delete(item),
+        return Observable.merge(doctorDao.delete(item),
                 doctorInCardDao.deleteDoctorItems(item));
     }
 
@@ -507,7 +508,7 @@ public class HealthRepository implements HealthRepository2 {
     @Override
     public Observable<List<Card>> deleteCards(List<Card> cards) {
         return (ListUtils.isEmpty(cards) ? Observable.empty() :
-                Observable.a(subscriber -> {
+                Observable.create((Observable.OnSubscribe<String>) subscriber -> {
                     // quoted, comma-separated card ids
                     StringBuilder builder = new StringBuilder(cards.get(0).getId());
                     // The first id gets its quotes here, so with ids a and b the final string is
@@ -531,7 +532,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<List<HealthNotification>> getNotificationsByType(String type) {
+    public Observable<List<HealthNotification>> searchNotifications(String type) {
         return notificationDao.getCardFeatureNotificationsWithLimit(type);
     }
 
@@ -546,7 +547,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Alarm getAlarmById(int dataFeature) {
+    public Alarm getAlarm(int dataFeature) {
         return alarmDao.getItemSync(dataFeature);
     }
 
@@ -570,15 +571,15 @@ public class HealthRepository implements HealthRepository2 {
         // Each card is combined with its doctors through getDoctorsByName, which makes one doctor
         // query per card.
         return cardDao.getItems()
-                .flatMap(new ListSyncStepG(this))
-                .flatMap(list -> Observable.a(list)
+                .flatMap(new ListSyncStepG<>(this))
+                .flatMap(list -> Observable.from(list)
                         .flatMap(card -> Observable.zip(Observable.just(card),
                                 getDoctorsByName(card.getId()),
-                                CardListFunc.getInstance())).f());
+                                CardListFunc.getInstance())).toList());
     }
 
     @Override public Observable<List<Doctor>> getDoctorList() {
-        return doctorDao.getItems().flatMap(new ListSyncStepH(this));
+        return doctorDao.getItems().flatMap(new ListSyncStepH<>(this));
     }
 
     @Override public Observable<List<Insurance>> getInsuranceList() {
@@ -602,7 +603,7 @@ public class HealthRepository implements HealthRepository2 {
      * treatments as well as all visits.
      */
     final Observable<Card> getFullCard(Card result, boolean showAll) {
-        return Observable.a(Observable.a(result),
+        return Observable.zip(Observable.just(result),
                 getRecords(result.getId()),
                 getDoctorVisits(result.getId(), showAll),
                 getTreatments(result.getId(), showAll),
@@ -615,7 +616,7 @@ public class HealthRepository implements HealthRepository2 {
      * UpdateTimestampFunc.
      */
     final <T> Observable.Transformer<T, T> forCard(String id) {
-        return new UpdateTimestampFunc(this, id);
+        return new UpdateTimestampFunc<>(this, id);
     }
 
     final Observable<Integer> deleteNotifications(String name, int type) {
@@ -626,10 +627,10 @@ public class HealthRepository implements HealthRepository2 {
      * Every DoctorInCard link gets the doctor's id set before it is written back with updateItem.
      */
     final Observable<Doctor> updateDoctorCards(Doctor result) {
-        return Observable.a(result)
+        return Observable.just(result)
                 .flatMap(DoctorMapFunc.getInstance())
                 .flatMap(new CardDoctorFunc(this, result))
-                .a((Action1<DoctorInCard>) card -> card.setDoctor(result.getId()))
+                .doOnNext((Action1<DoctorInCard>) card -> card.setDoctor(result.getId()))
                 .flatMap(doctorInCardDao::updateItem)
                 .lift(OperatorToObservableList.instance())
                 .map(new DoctorStoreFunc(result));
@@ -639,8 +640,260 @@ public class HealthRepository implements HealthRepository2 {
      * Generic over DbEntity, so any entity list can be passed through the DbEntityFunc filter.
      */
     static <T extends DbEntity> Observable<List<T>> filterDeleted(List<T> list) {
-        return Observable.a(list)
-                .c(DbEntityFunc.getInstance())
+        return Observable.from(list)
+                .filter(DbEntityFunc.getInstance())
                 .lift(OperatorToObservableList.instance());
+    }
+
+    // The steps of the chains above hand their values to the helpers below.
+
+    /**
+     * Hands a value on unchanged: the chains combine a write with its result this way.
+     */
+    static <T> T same(T value) {
+        return value;
+    }
+
+    static <T> List<T> sameList(List<T> list) {
+        return list;
+    }
+
+    static <T> Observable<T> justValue(T value) {
+        return Observable.just(value);
+    }
+
+    static Treatment withNotifications(Treatment treatment, List<HealthNotification> notifications) {
+        treatment.setNotifications(notifications);
+        return treatment;
+    }
+
+    static Treatment withDosages(Treatment treatment, List<Dosage> dosages) {
+        treatment.setDosages(dosages);
+        return treatment;
+    }
+
+    static DoctorVisit withNotifications(DoctorVisit visit, List<HealthNotification> notifications) {
+        visit.setNotifications(notifications);
+        return visit;
+    }
+
+    static Card withDoctors(Card card, List<Doctor> doctors) {
+        card.setContacts(doctors);
+        return card;
+    }
+
+    static Card withDetails(Card card, List<Record> records, List<DoctorVisit> visits,
+                            List<Treatment> treatments, List<Doctor> doctors) {
+        card.setRecords(records);
+        card.setVisits(visits);
+        card.setTreatments(treatments);
+        card.setContacts(doctors);
+        return card;
+    }
+
+    /**
+     * A notification shown by its alarm is marked notified; one the user opened is marked visited.
+     */
+    static void markNotified(HealthNotification notification) {
+        notification.setNotified(true);
+    }
+
+    static void markVisited(HealthNotification notification) {
+        notification.setVisited(true);
+    }
+
+    static Boolean isNotDeleted(DbEntity item) {
+        return !item.isDeleted();
+    }
+
+    /**
+     * Emits the cards the doctor is assigned to, each carrying its new link as holding contact.
+     */
+    static Observable<Card> cardsOf(Doctor doctor) {
+        return ListUtils.isEmpty(doctor.getCards()) ? Observable.empty() : Observable.from(doctor.getCards());
+    }
+
+    /**
+     * The link the card holds wins over the stored one; a stored key is kept for it.
+     */
+    static DoctorInCard linkOf(Card card, Card stored, DoctorInCard storedLink) {
+        DoctorInCard link = card.getHoldingContact() != null ? card.getHoldingContact() : storedLink;
+        if (link == null) {
+            link = new DoctorInCard();
+        }
+        if (storedLink != null && TextUtils.isEmpty(link.getKey())) {
+            link.setKey(storedLink.getKey());
+        }
+        link.setCardId(stored.getId());
+        return link;
+    }
+
+    /**
+     * The notification of a record with a reminder (records of types 2 and 4): keyed by the record
+     * id and type, like the ones deleteNotifications removes.
+     */
+    static HealthNotification recordNotification(Record record) {
+        HealthNotification notification = new HealthNotification();
+        notification.setId(TimestampUtils.currentTimestamp() + record.getId());
+        notification.setName(record.getName());
+        notification.setCard(record.getCard());
+        notification.setTreatment(record.getId());
+        notification.setType(record.getType());
+        notification.setDate(record.getNotificationDate());
+        notification.setNotifyAt(record.getNotificationDate());
+        return notification;
+    }
+
+    static HealthNotification visitNotification(DoctorVisit visit) {
+        HealthNotification notification = new HealthNotification();
+        notification.setId(TimestampUtils.currentTimestamp() + visit.getId());
+        notification.setName(visit.getName());
+        notification.setCard(visit.getCardId());
+        notification.setTreatment(visit.getId());
+        notification.setType(1);
+        notification.setDate(visit.getDate());
+        notification.setNotifyAt(visit.getNotifyAt());
+        return notification;
+    }
+
+    /**
+     * "a", "b": the ids quoted and comma separated, for the IN (..) of the batch deletes.
+     */
+    static String quotedIds(List<String> ids) {
+        StringBuilder builder = new StringBuilder();
+        for (String id : ids) {
+            if (builder.length() > 0) {
+                builder.append(", ");
+            }
+            builder.append('"').append(id).append('"');
+        }
+        return builder.toString();
+    }
+
+    static void emitCardIds(List<Card> cards, Subscriber<? super String> subscriber) {
+        List<String> ids = new LinkedList<>();
+        for (Card card : cards) {
+            ids.add(card.getId());
+        }
+        subscriber.onNext(quotedIds(ids));
+        subscriber.onCompleted();
+    }
+
+    static void emitTreatmentIds(List<Dosage> dosages, Subscriber<? super String> subscriber) {
+        List<String> ids = new LinkedList<>();
+        for (Dosage dosage : dosages) {
+            if (!ids.contains(dosage.getTreatment())) {
+                ids.add(dosage.getTreatment());
+            }
+        }
+        subscriber.onNext(quotedIds(ids));
+        subscriber.onCompleted();
+    }
+
+    static void emitList(List<?> list, Subscriber<Object> subscriber) {
+        subscriber.onNext(list);
+        subscriber.onCompleted();
+    }
+
+    static void emitRecords(List<Card> cards, Subscriber<Object> subscriber) {
+        List<Record> records = new LinkedList<>();
+        for (Card card : cards) {
+            if (!ListUtils.isEmpty(card.getRecords())) {
+                records.addAll(card.getRecords());
+            }
+        }
+        emitList(records, subscriber);
+    }
+
+    static void emitTreatments(List<Card> cards, Subscriber<Object> subscriber) {
+        List<Treatment> treatments = new LinkedList<>();
+        for (Card card : cards) {
+            if (!ListUtils.isEmpty(card.getTreatments())) {
+                treatments.addAll(card.getTreatments());
+            }
+        }
+        emitList(treatments, subscriber);
+    }
+
+    static void emitDosages(List<Card> cards, Subscriber<Object> subscriber) {
+        List<Dosage> dosages = new LinkedList<>();
+        for (Card card : cards) {
+            if (!ListUtils.isEmpty(card.getTreatments())) {
+                for (Treatment treatment : card.getTreatments()) {
+                    if (!ListUtils.isEmpty(treatment.getDosages())) {
+                        dosages.addAll(treatment.getDosages());
+                    }
+                }
+            }
+        }
+        emitList(dosages, subscriber);
+    }
+
+    static void emitVisits(List<Card> cards, Subscriber<Object> subscriber) {
+        List<DoctorVisit> visits = new LinkedList<>();
+        for (Card card : cards) {
+            if (!ListUtils.isEmpty(card.getVisits())) {
+                visits.addAll(card.getVisits());
+            }
+        }
+        emitList(visits, subscriber);
+    }
+
+    static void emitDoctors(List<Card> cards, Subscriber<Object> subscriber) {
+        List<Doctor> doctors = new LinkedList<>();
+        for (Card card : cards) {
+            if (!ListUtils.isEmpty(card.getContacts())) {
+                doctors.addAll(card.getContacts());
+            }
+        }
+        emitList(doctors, subscriber);
+    }
+
+    /**
+     * The reminders of the synced records replace the stored ones of their cards.
+     */
+    static Observable<List<Record>> deleteRecordNotifications(HealthRepository repository, List<Record> records) {
+        if (ListUtils.isEmpty(records)) {
+            return Observable.just(records);
+        }
+        List<String> cardIds = new LinkedList<>();
+        for (Record record : records) {
+            if (!cardIds.contains(record.getCard())) {
+                cardIds.add(record.getCard());
+            }
+        }
+        return repository.notificationDao.deleteRecordNotificationsIn(quotedIds(cardIds))
+                .map(count -> records);
+    }
+
+    static Observable<List<Record>> insertRecordNotifications(HealthRepository repository, List<Record> records) {
+        List<HealthNotification> notifications = new LinkedList<>();
+        for (Record record : records) {
+            if ((record.getType() == 4 || record.getType() == 2) && !record.isDeleted()
+                    && record.getNotificationDate() != null) {
+                notifications.add(recordNotification(record));
+            }
+        }
+        return repository.notificationDao.insertInBatch(notifications).map(saved -> records);
+    }
+
+    static Observable<List<Treatment>> insertTreatmentNotifications(HealthRepository repository, List<Treatment> treatments) {
+        List<HealthNotification> notifications = new LinkedList<>();
+        for (Treatment treatment : treatments) {
+            if (!treatment.isDeleted() && !ListUtils.isEmpty(treatment.getNotifications())) {
+                notifications.addAll(treatment.getNotifications());
+            }
+        }
+        return repository.notificationDao.insertInBatch(notifications).map(saved -> treatments);
+    }
+
+    static Observable<List<DoctorVisit>> insertVisitNotifications(HealthRepository repository, List<DoctorVisit> visits) {
+        List<HealthNotification> notifications = new LinkedList<>();
+        for (DoctorVisit visit : visits) {
+            if (!visit.isDeleted() && visit.getNotifyAt() != null) {
+                notifications.add(visitNotification(visit));
+            }
+        }
+        return repository.notificationDao.insertInBatch(notifications).map(saved -> visits);
     }
 }

@@ -15,7 +15,7 @@ final class HideAdsAction implements Action1 {
         AccountRepository repository = this.owner;
         User user = (User)value;
         boolean hideAds = user.isHideAds();
-        repository.settingsStorage.setAds(hideAds);
+        repository.settings.setAds(hideAds);
     }
 
     HideAdsAction(AccountRepository owner) {

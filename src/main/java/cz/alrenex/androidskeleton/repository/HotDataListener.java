@@ -20,6 +20,6 @@ final class HotDataListener implements DatabaseReference.CompletionListener {
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.handleWriteResult(this.subscriber, this.dataKey, databaseError);
+        FirebaseCardRepository.completeWithCardId(this.subscriber, this.dataKey, databaseError);
     }
 }

@@ -12,15 +12,15 @@ import cz.alrenex.androidskeleton.utils.DensityUtils;
  */
 final class ImageUploadHandler implements Action1 {
 
-    private final ImageRepository repository;
+    private final AccountRepository repository;
 
     @Override
     public void call(Object imageUploadResponse1) {
 
-        Picasso.with(repository.context).load(DensityUtils.getImageUrl(((ImageUploadResponse) imageUploadResponse1).getPublicId())).fetch();
+        Picasso.with(repository.app).load(DensityUtils.getImageUrl(((ImageUploadResponse) imageUploadResponse1).getPublicId())).fetch();
     }
 
-    ImageUploadHandler(ImageRepository repo) {
+    ImageUploadHandler(AccountRepository repo) {
         repository = repo;
     }
 }

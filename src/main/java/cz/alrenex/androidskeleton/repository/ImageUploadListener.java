@@ -22,6 +22,6 @@ final class ImageUploadListener implements DatabaseReference.CompletionListener 
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.imageUploadCompleted(this.subscriber, this.imageUploadResponse, databaseError);
+        FirebaseCardRepository.completeImageUpload(this.subscriber, this.imageUploadResponse, databaseError);
     }
 }

@@ -23,6 +23,6 @@ final class ListFilterStep implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return Observable.from((List) a).flatMap(new CardFilterFunc(repository, flag)).f();
+        return Observable.from((List) a).flatMap(new CardFilterFunc(repository, flag)).toList();
     }
 }

@@ -16,6 +16,6 @@ final class ListLoadStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$1000(items);
+        return HealthRepository.sameList(items);
     }
 }

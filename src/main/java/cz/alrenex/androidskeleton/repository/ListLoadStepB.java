@@ -16,6 +16,6 @@ final class ListLoadStepB implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$1100(items);
+        return HealthRepository.sameList(items);
     }
 }

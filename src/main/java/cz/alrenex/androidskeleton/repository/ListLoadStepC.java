@@ -16,6 +16,6 @@ final class ListLoadStepC implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$2300(items);
+        return HealthRepository.sameList(items);
     }
 }

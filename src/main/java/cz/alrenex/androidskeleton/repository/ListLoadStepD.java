@@ -16,6 +16,6 @@ final class ListLoadStepD implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$2900(items);
+        return HealthRepository.sameList(items);
     }
 }

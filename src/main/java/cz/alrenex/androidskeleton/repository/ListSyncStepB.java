@@ -1,5 +1,8 @@
 package cz.alrenex.androidskeleton.repository;
 
+import cz.alrenex.androidskeleton.domain.model.DbEntity;
+
+import rx.Observable;
 import rx.functions.Func1;
 
 import java.util.List;
@@ -7,7 +10,7 @@ import java.util.List;
 /**
  * Pipeline step that passes the emitted list through filterDeleted.
  */
-final class ListSyncStepB implements Func1 {
+final class ListSyncStepB<T extends DbEntity> implements Func1<List<T>, Observable<List<T>>> {
     private final HealthRepository repository;
 
     ListSyncStepB(HealthRepository repository) {
@@ -15,7 +18,7 @@ final class ListSyncStepB implements Func1 {
     }
 
     @Override
-    public final Object call(Object a) {
-        return HealthRepository.filterDeleted((List) a);
+    public final Observable<List<T>> call(List<T> a) {
+        return HealthRepository.filterDeleted(a);
     }
 }

@@ -1,10 +1,13 @@
 package cz.alrenex.androidskeleton.repository;
 
+import cz.alrenex.androidskeleton.domain.model.DbEntity;
+
+import rx.Observable;
 import rx.functions.Func1;
 
 import java.util.List;
 
-final class ListSyncStepG implements Func1 {
+final class ListSyncStepG<T extends DbEntity> implements Func1<List<T>, Observable<List<T>>> {
     private final HealthRepository repository;
 
     ListSyncStepG(HealthRepository repository) {
@@ -12,7 +15,7 @@ final class ListSyncStepG implements Func1 {
     }
 
     @Override
-    public final Object call(Object a) {
-        return HealthRepository.filterDeleted((List) a);
+    public final Observable<List<T>> call(List<T> a) {
+        return HealthRepository.filterDeleted(a);
     }
 }

@@ -19,7 +19,7 @@ final class ListenerSubscribe implements Observable.OnSubscribe {
         // The listener stays attached. Emissions then follow database changes, not a single read.
         firebaseCardRepository.firebaseHelper
                 .cardsReference()
-                .addListenerForSingleValueEvent(new CardsSubscriber(firebaseCardRepository, subscriber1));
+                .addListenerForSingleValueEvent(new DoctorKeysListener(firebaseCardRepository, subscriber1));
     }
 
     ListenerSubscribe(FirebaseCardRepository repo) {

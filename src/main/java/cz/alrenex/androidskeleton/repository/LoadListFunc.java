@@ -14,6 +14,6 @@ final class LoadListFunc implements Func1 {
     @Override
     public final Object call(Object o) {
         // The incoming value is ignored; the captured cards are loaded.
-        return HealthRepository.loadCards(cards);
+        return HealthRepository.sameList(cards);
     }
 }

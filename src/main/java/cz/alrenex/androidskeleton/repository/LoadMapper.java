@@ -17,6 +17,6 @@ final class LoadMapper implements Func1 {
     @Override
     public Object call(Object ignored) {
 
-        return FirebaseCardRepository.loadAfterRemove(this.observable);
+        return FirebaseCardRepository.passThrough(this.observable);
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
  * Ignores the entity it receives and always switches to loading treatments, so it only sequences
  * the chain.
  */
-final class LoadTreatmentsFunc implements Func1<DbEntity, Observable<List<Treatment>>> {
+final class LoadTreatmentsFunc implements Func1<Object, Object> {
     private static final LoadTreatmentsFunc INSTANCE = new LoadTreatmentsFunc();
 
-    public static Func1<DbEntity, Observable<List<Treatment>>> getInstance() {
+    public static Func1<Object, Object> getInstance() {
         return INSTANCE;
     }
 
@@ -24,7 +24,7 @@ final class LoadTreatmentsFunc implements Func1<DbEntity, Observable<List<Treatm
     }
 
     @Override
-    public Observable<List<Treatment>> call(final DbEntity item) {
-        return HealthRepository.loadTreatments();
+    public Object call(final Object item) {
+        return HealthRepository.same(item);
     }
 }

@@ -19,6 +19,6 @@ final class LongReducer implements Func2 {
 
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1900((Long) a);
+        return HealthRepository.same((Long) a);
     }
 }

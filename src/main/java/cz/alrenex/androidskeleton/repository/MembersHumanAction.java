@@ -17,7 +17,7 @@ final class MembersHumanAction implements Action1 {
         int membersAllowed = user.getMembersHumanAllowed();
         // For example, 7 allowed members are stored as 2; a count under 5 is stored as a negative
         // number.
-        repository.settingsStorage.setCards(membersAllowed-5);
+        repository.settings.setCards(membersAllowed-5);
     }
 
     MembersHumanAction(AccountRepository owner) {

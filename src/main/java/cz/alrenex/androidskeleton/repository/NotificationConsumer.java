@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 /**
  * Stateless action run for each HealthNotification; kept as one shared instance.
  */
-final class NotificationConsumer implements Action1 {
+final class NotificationConsumer implements Action1<HealthNotification> {
     private static final NotificationConsumer INSTANCE = new NotificationConsumer();
 
 
@@ -15,12 +15,12 @@ final class NotificationConsumer implements Action1 {
 
     }
 
-    public static Action1 getInstance() {
+    public static Action1<HealthNotification> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void call(Object a) {
-        HealthRepository.access$2100((HealthNotification) a);
+    public final void call(HealthNotification a) {
+        HealthRepository.markNotified((HealthNotification) a);
     }
 }

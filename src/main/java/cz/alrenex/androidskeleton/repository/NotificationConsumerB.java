@@ -7,18 +7,18 @@ import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 /**
  * Stateless action run for each HealthNotification; kept as one shared instance.
  */
-final class NotificationConsumerB implements Action1 {
+final class NotificationConsumerB implements Action1<HealthNotification> {
     private static final NotificationConsumerB INSTANCE = new NotificationConsumerB();
 
 
     private NotificationConsumerB() {}
 
-    public static Action1 getInstance() {
+    public static Action1<HealthNotification> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public final void call(Object a) {
-        HealthRepository.access$2200((HealthNotification) a);
+    public final void call(HealthNotification a) {
+        HealthRepository.markVisited((HealthNotification) a);
     }
 }

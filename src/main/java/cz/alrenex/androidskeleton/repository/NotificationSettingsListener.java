@@ -23,6 +23,6 @@ final class NotificationSettingsListener implements DatabaseReference.Completion
 
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.notificationSettingsCompleted(this.subscriber, this.notificationSettings, databaseError);
+        FirebaseCardRepository.completeSettingsUpdate(this.subscriber, this.notificationSettings, databaseError);
     }
 }

@@ -14,6 +14,6 @@ final class PresenterValueFunc implements Func1 {
     @Override
     public final Object call(Object o) {
         // Ignores the incoming value and resolves the captured source each time it is called.
-        return AccountRepository.resolve(this.source);
+        return AccountRepository.passThrough(this.source);
     }
 }

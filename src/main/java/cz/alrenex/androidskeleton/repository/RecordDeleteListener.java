@@ -21,6 +21,6 @@ final class RecordDeleteListener implements DatabaseReference.CompletionListener
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.recordDeleteCompleted(this.subscriber, this.record, databaseError);
+        FirebaseCardRepository.completeRecordAdd(this.subscriber, this.record, databaseError);
     }
 }

@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.domain.model.Record;
 /**
  * Deletes the notifications whose id and type match the incoming record and emits the result.
  */
-final class RecordLookupFunc implements Func1<Record, Observable<Boolean>> {
+final class RecordLookupFunc implements Func1<Record, Observable<Integer>> {
     private final HealthRepository repository;
 
     RecordLookupFunc(HealthRepository repository) {
@@ -17,7 +17,7 @@ final class RecordLookupFunc implements Func1<Record, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final Record message) {
+    public Observable<Integer> call(final Record message) {
         return repository.deleteNotifications(message.getId(), message.getType());
     }
 }

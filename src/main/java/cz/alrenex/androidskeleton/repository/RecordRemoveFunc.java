@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.domain.model.Record;
 /**
  * Runs the delete for the record fixed at construction, once the preceding Void step emits.
  */
-final class RecordRemoveFunc implements Func1<Void, Observable<Boolean>> {
+final class RecordRemoveFunc implements Func1<Long, Record> {
     private final Record record;
 
     RecordRemoveFunc(Record record) {
@@ -17,7 +17,7 @@ final class RecordRemoveFunc implements Func1<Void, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final Void val) {
-        return HealthRepository.deleteMessage(record);
+    public Record call(final Long val) {
+        return HealthRepository.same(record);
     }
 }

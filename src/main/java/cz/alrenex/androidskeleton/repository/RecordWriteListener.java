@@ -21,6 +21,6 @@ final class RecordWriteListener implements DatabaseReference.CompletionListener 
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.recordWriteCompleted(this.subscriber, this.record, databaseError);
+        FirebaseCardRepository.completeWithRecordId(this.subscriber, this.record, databaseError);
     }
 }

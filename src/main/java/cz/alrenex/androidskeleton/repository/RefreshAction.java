@@ -15,6 +15,6 @@ final class RefreshAction implements Action1 {
     @Override
     public final void call(Object o) {
         // A stateless singleton, because the action only triggers a refresh and ignores its input.
-        AccountRepository.refresh();
+        AccountRepository.signOutFirebase();
     }
 }

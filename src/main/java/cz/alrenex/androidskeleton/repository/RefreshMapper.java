@@ -13,7 +13,7 @@ final class RefreshMapper implements Func1 {
     @Override
     public Object call(Object token) {
 
-        return FirebaseCardRepository.loadAfterWrite(this.observable);
+        return FirebaseCardRepository.passThroughAfterCheck(this.observable);
     }
 
     RefreshMapper(Observable observable) {

@@ -8,13 +8,15 @@ import cz.alrenex.androidskeleton.files.CardRepository;
 import cz.alrenex.androidskeleton.files.CardDateConverter;
 import cz.alrenex.androidskeleton.files.CardReferences;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Member injector that sets the nine dependency fields of FirebaseCardRepository, each from its
  * own provider.
  */
-public final class RepositoryMembersInjector implements a.a_2 {
+public final class RepositoryMembersInjector implements MembersInjector {
     private final Provider<CardReferences> preferencesProvider;
     private final Provider<HealthRepository2> sessionProvider;
     private final Provider<DateTimeFormatter> busProvider;
@@ -30,7 +32,7 @@ public final class RepositoryMembersInjector implements a.a_2 {
      * depends on each provider's scope.
      */
     @Override
-    public final void a(Object fdcv) {
+    public final void injectMembers(Object fdcv) {
         FirebaseCardRepository firebasecardrepository = (FirebaseCardRepository) fdcv;
         // A null target fails at once with a clear message, before any provider is called.
         if (firebasecardrepository == null) {
@@ -80,7 +82,7 @@ public final class RepositoryMembersInjector implements a.a_2 {
      * Argument order must follow the field order above, because same-typed providers cannot be
      * told apart by the compiler.
      */
-    public static a.a_2<FirebaseCardRepository> create(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
+    public static MembersInjector<FirebaseCardRepository> create(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
         return new RepositoryMembersInjector(fbp, cms, dp, secp, appp, dsp, ffdsp, prp, fdsp2);
     }
 }

@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Ignores the Boolean and continues with the wrapped stream.
  */
-final class SessionFunc<T> implements Func1<Boolean, Observable<T>> {
+final class SessionFunc<T> implements Func1<Object, Observable<T>> {
     private final Observable<T> session;
 
     SessionFunc(Observable<T> session) {
@@ -15,7 +15,7 @@ final class SessionFunc<T> implements Func1<Boolean, Observable<T>> {
     }
 
     @Override
-    public Observable<T> call(final Boolean aBoolean) {
-        return HealthRepository.updateWithTimestamp(session);
+    public Observable<T> call(final Object aBoolean) {
+        return HealthRepository.same(session);
     }
 }

@@ -8,7 +8,7 @@ final class SetFlagAction implements Action1 {
     @Override
     public final void call(Object o) {
         // Sets the flag when called, whatever value arrives.
-        this.presenter.tokenStore.setFlag(true);
+        this.presenter.tokenStore.setNotificationsEnabled(true);
     }
 
     SetFlagAction(AccountRepository presenter) {

@@ -21,7 +21,7 @@ final class SignInCompletion implements OnCompleteListener {
 
         if (task.isSuccessful()) {
             // The helper user is set before onNext, so downstream steps already see it.
-            firebaseCardRepository.firebaseHelper.user = firebaseCardRepository.doctorHelper.getDoctorList();
+            firebaseCardRepository.firebaseHelper.user = firebaseCardRepository.doctorHelper.getRefreshToken();
             subscriber1.onNext(((AuthResult) task.getResult()).getUser());
         } else {
             subscriber1.onError(task.getException());

@@ -29,36 +29,36 @@ final class TreatmentBatchSync implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return Observable.a(repository.cardDao.insertInBatch(items), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$2500(items, subscriber);
+        return Observable.concat(repository.cardDao.insertInBatch(items), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            HealthRepository.emitRecords(items, subscriber);
         }).flatMap(new Func1() {
             @Override
             public final Object call(Object a) {
-                return HealthRepository.access$6300(repository, (List) a);
+                return HealthRepository.deleteRecordNotifications(repository, (List) a);
             }
         }).flatMap(new Func1() {
             @Override
             public final Object call(Object a) {
-                return HealthRepository.access$6400(repository, (List) a);
+                return HealthRepository.insertRecordNotifications(repository, (List) a);
             }
-        }).flatMap(new DosageDeleteStep(repository, items)).flatMap(repository.recordDao::insertInBatch), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$2700(items, subscriber);
+        }).flatMap(new DosageDeleteStep(repository, items)).flatMap(records -> repository.recordDao.insertInBatch((List) records)), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            HealthRepository.emitTreatments(items, subscriber);
         }).flatMap(new Func1() {
             @Override
             public final Object call(Object a) {
-                return HealthRepository.access$6500(repository, (List) a);
+                return HealthRepository.insertTreatmentNotifications(repository, (List) a);
             }
-        }).flatMap(new TreatmentDeleteStep(repository, items)).flatMap(repository.treatmentDao::insertInBatch), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$3000(items, subscriber);
+        }).flatMap(new TreatmentDeleteStep(repository, items)).flatMap(treatments -> repository.treatmentDao.insertInBatch((List) treatments)), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            HealthRepository.emitDosages(items, subscriber);
         }).flatMap(new BatchInsertFunc(repository)), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$3800(items, subscriber);
+            HealthRepository.emitVisits(items, subscriber);
         }).flatMap(new Func1() {
             @Override
             public final Object call(Object a) {
-                return HealthRepository.access$6600(repository, (List) a);
+                return HealthRepository.insertVisitNotifications(repository, (List) a);
             }
-        }).flatMap(new DeleteVisitsFunc(repository, items)).flatMap(repository.doctorVisitDao::insertInBatch).map(LoadTreatmentsFunc.getInstance()), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$3500(items, subscriber);
-        }).flatMap(repository.doctorDao::insertInBatch)).lift(OperatorToObservableList.instance()).map(new CollectListStep(items));
+        }).flatMap(new DeleteVisitsFunc(repository, items)).flatMap(visits -> repository.doctorVisitDao.insertInBatch((List) visits)).map(LoadTreatmentsFunc.getInstance()), Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            HealthRepository.emitDoctors(items, subscriber);
+        }).flatMap(doctors -> repository.doctorDao.insertInBatch((List) doctors))).lift(OperatorToObservableList.instance()).map(new CollectListStep(items));
     }
 }

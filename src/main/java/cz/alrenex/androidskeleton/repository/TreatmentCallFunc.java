@@ -18,6 +18,6 @@ final class TreatmentCallFunc implements Func1<Treatment, Observable<Treatment>>
 
     @Override
     public Observable<Treatment> call(final Treatment treatment) {
-        return HealthRepository.callHelper(treatment);
+        return HealthRepository.justValue(treatment);
     }
 }

@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 /**
  * Ignores both inputs and combines the captured treatment.
  */
-final class TreatmentCombineFunc implements Func2<Treatment, Boolean, Treatment> {
+final class TreatmentCombineFunc implements Func2<Treatment, Integer, Treatment> {
     private final Treatment t;
 
     TreatmentCombineFunc(Treatment t) {
@@ -15,7 +15,7 @@ final class TreatmentCombineFunc implements Func2<Treatment, Boolean, Treatment>
     }
 
     @Override
-    public Treatment call(final Treatment item, final Boolean aBoolean) {
-        return HealthRepository.treatmentCombine(t);
+    public Treatment call(final Treatment item, final Integer aBoolean) {
+        return HealthRepository.same(t);
     }
 }

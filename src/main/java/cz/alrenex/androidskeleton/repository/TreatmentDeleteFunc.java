@@ -9,7 +9,7 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 /**
  * The incoming Boolean is ignored; dosages of the captured treatment are removed by its id.
  */
-final class TreatmentDeleteFunc implements Func1<Boolean, Observable<Boolean>> {
+final class TreatmentDeleteFunc implements Func1<Integer, Observable<Integer>> {
     private final Treatment t;
     private final HealthRepository repository;
 
@@ -19,7 +19,7 @@ final class TreatmentDeleteFunc implements Func1<Boolean, Observable<Boolean>> {
     }
 
     @Override
-    public Observable<Boolean> call(final Boolean aBoolean) {
+    public Observable<Integer> call(final Integer aBoolean) {
         return repository.dosageDao.deleteItems(t.getId());
     }
 }

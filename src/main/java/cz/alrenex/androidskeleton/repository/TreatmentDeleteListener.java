@@ -21,6 +21,6 @@ final class TreatmentDeleteListener implements DatabaseReference.CompletionListe
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.treatmentDeleteCompleted(this.subscriber, this.treatment, databaseError);
+        FirebaseCardRepository.completeTreatmentAdd(this.subscriber, this.treatment, databaseError);
     }
 }

@@ -26,8 +26,8 @@ final class TreatmentDeleteStep implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) treatments) ? Observable.empty() : Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-            HealthRepository.access$3600(treatments, subscriber);
+        return (ListUtils.isEmpty((Iterable) treatments) ? Observable.empty() : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+            HealthRepository.emitCardIds(treatments, subscriber);
         }).flatMap(repository.treatmentDao::deleteTreatmentsIn)).map(new DoctorListFunc((List) a));
     }
 }

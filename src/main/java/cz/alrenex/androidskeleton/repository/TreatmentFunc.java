@@ -21,6 +21,6 @@ final class TreatmentFunc implements Func1<Treatment, Observable<Treatment>> {
 
     @Override
     public Observable<Treatment> call(final Treatment t) {
-        return HealthRepository.storeInDb(t);
+        return HealthRepository.justValue(t);
     }
 }

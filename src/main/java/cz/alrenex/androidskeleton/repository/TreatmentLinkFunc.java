@@ -18,6 +18,6 @@ final class TreatmentLinkFunc implements Func1<Boolean, Observable<Treatment>> {
 
     @Override
     public Observable<Treatment> call(final Boolean aBoolean) {
-        return HealthRepository.linkTreatment(treatment);
+        return HealthRepository.justValue(treatment);
     }
 }

@@ -2,9 +2,8 @@ package cz.alrenex.androidskeleton.repository;
 
 import rx.functions.Func2;
 
-import android.util.Pair;
 
-import cz.alrenex.androidskeleton.domain.model.Dosage;
+import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 
 import java.util.List;
@@ -12,10 +11,10 @@ import java.util.List;
 /**
  * Stateless combiner that pairs a treatment with its dosages.
  */
-final class TreatmentListFunc implements Func2<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> {
+final class TreatmentListFunc implements Func2<Treatment, List<HealthNotification>, Treatment> {
     private static final TreatmentListFunc INSTANCE = new TreatmentListFunc();
 
-    public static Func2<Treatment, List<Dosage>, Pair<Treatment, List<Dosage>>> getInstance() {
+    public static Func2<Treatment, List<HealthNotification>, Treatment> getInstance() {
         return INSTANCE;
     }
 
@@ -23,7 +22,7 @@ final class TreatmentListFunc implements Func2<Treatment, List<Dosage>, Pair<Tre
     }
 
     @Override
-    public Pair<Treatment, List<Dosage>> call(final Treatment treatment, final List<Dosage> dosages) {
-        return HealthRepository.treatmentDosage(treatment, dosages);
+    public Treatment call(final Treatment treatment, final List<HealthNotification> dosages) {
+        return HealthRepository.withNotifications(treatment, dosages);
     }
 }

@@ -21,6 +21,6 @@ final class TreatmentListReducer implements Func2 {
 
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1600((Treatment) a, (List) b);
+        return HealthRepository.withDosages((Treatment) a, (List) b);
     }
 }

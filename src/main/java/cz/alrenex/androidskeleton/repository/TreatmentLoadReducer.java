@@ -16,6 +16,6 @@ final class TreatmentLoadReducer implements Func2 {
 
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1200(treatment);
+        return HealthRepository.same(treatment);
     }
 }

@@ -18,6 +18,6 @@ final class TreatmentMapFunc implements Func1<Treatment, Observable<Treatment>> 
 
     @Override
     public Observable<Treatment> call(final Treatment treatment) {
-        return HealthRepository.processMappedResult(treatment);
+        return HealthRepository.justValue(treatment);
     }
 }

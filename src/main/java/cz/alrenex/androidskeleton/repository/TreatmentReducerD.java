@@ -22,6 +22,6 @@ final class TreatmentReducerD implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1500((Treatment) b);
+        return HealthRepository.same((Treatment) b);
     }
 }

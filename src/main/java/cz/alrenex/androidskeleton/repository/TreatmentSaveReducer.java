@@ -22,6 +22,6 @@ final class TreatmentSaveReducer implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1300((Treatment) a);
+        return HealthRepository.same((Treatment) a);
     }
 }

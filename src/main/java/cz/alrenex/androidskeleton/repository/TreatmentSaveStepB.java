@@ -21,6 +21,6 @@ final class TreatmentSaveStepB implements Func1 {
      */
     @Override
     public final Object call(Object a) {
-        return ((Treatment) a).isDeleted() ? Observable.empty() : repository.saveTreatment((Treatment) a);
+        return ((Treatment) a).isDeleted() ? Observable.empty() : repository.loadDosages((Treatment) a);
     }
 }

@@ -21,6 +21,6 @@ final class TreatmentSingleFunc implements Func1<Treatment, Observable<Treatment
 
     @Override
     public Observable<Treatment> call(final Treatment t) {
-        return HealthRepository.mapTreatment(t);
+        return HealthRepository.justValue(t);
     }
 }

@@ -18,6 +18,6 @@ final class TreatmentWrapFunc implements Func1<Boolean, Observable<Treatment>> {
 
     @Override
     public Observable<Treatment> call(final Boolean val) {
-        return HealthRepository.wrapTreatment(treatment);
+        return HealthRepository.justValue(treatment);
     }
 }

@@ -21,6 +21,6 @@ final class TreatmentWriteListener implements DatabaseReference.CompletionListen
     
     @Override
     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-        FirebaseCardRepository.treatmentWriteCompleted(this.subscriber, this.treatment, databaseError);
+        FirebaseCardRepository.completeTreatmentEdit(this.subscriber, this.treatment, databaseError);
     }
 }

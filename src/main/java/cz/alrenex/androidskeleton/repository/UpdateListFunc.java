@@ -14,6 +14,6 @@ final class UpdateListFunc implements Func1 {
     @Override
     public final Object call(Object o) {
         // The incoming value is ignored; only the captured card list is updated.
-        return HealthRepository.updateCards(cards);
+        return HealthRepository.sameList(cards);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Ignores the item and emits the captured visit list.
  */
-final class VisitListFunc implements Func1<Object, Observable<List>> {
+final class VisitListFunc implements Func1<Object, List> {
     private final List list;
 
     VisitListFunc(List list) {
@@ -17,7 +17,7 @@ final class VisitListFunc implements Func1<Object, Observable<List>> {
     }
 
     @Override
-    public Observable<List> call(final Object item) {
-        return HealthRepository.wrapVisitList(list);
+    public List call(final Object item) {
+        return HealthRepository.sameList(list);
     }
 }

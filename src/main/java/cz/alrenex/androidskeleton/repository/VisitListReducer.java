@@ -21,6 +21,6 @@ final class VisitListReducer implements Func2 {
 
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$400((DoctorVisit) a, (List) b);
+        return HealthRepository.withNotifications((DoctorVisit) a, (List) b);
     }
 }

@@ -16,6 +16,6 @@ final class VisitLoadStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$2000(visit);
+        return HealthRepository.same(visit);
     }
 }

@@ -19,6 +19,6 @@ final class VisitReducer implements Func2 {
 
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$1700((DoctorVisit) a);
+        return HealthRepository.same((DoctorVisit) a);
     }
 }

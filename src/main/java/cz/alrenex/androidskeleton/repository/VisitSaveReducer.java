@@ -22,6 +22,6 @@ final class VisitSaveReducer implements Func2 {
      */
     @Override
     public final Object call(Object a, Object b) {
-        return HealthRepository.access$500((DoctorVisit) a);
+        return HealthRepository.same((DoctorVisit) a);
     }
 }

@@ -17,6 +17,6 @@ final class VisitSyncStep implements Func1 {
 
     @Override
     public final Object call(Object a) {
-        return HealthRepository.access$6200((DoctorVisit) a);
+        return HealthRepository.justValue((DoctorVisit) a);
     }
 }
