@@ -40,11 +40,11 @@ public class AppModule2 {
     final Context context;
     final UserDao userDao = new UserDao();
     final CardDao cardDao = new CardDao();
-    final DoctorDao doctorDao = new DoctorDao();
+    final DoctorInCardDao doctorInCardDao = new DoctorInCardDao();
+    final DoctorDao doctorDao = new DoctorDao(doctorInCardDao);
     final InsuranceDao insuranceDao = new InsuranceDao();
     final HealthTypeDao healthTypeDao = new HealthTypeDao();
     final TreatmentDao treatmentDao = new TreatmentDao();
-    final DoctorInCardDao doctorInCardDao = new DoctorInCardDao();
     final DosageDao dosageDao = new DosageDao();
     final DoctorVisitDao doctorVisitDao = new DoctorVisitDao();
     final RecordDao recordDao = new RecordDao();

@@ -68,6 +68,8 @@ import cz.alrenex.androidskeleton.mvp.view.ErrorView;
 import cz.alrenex.androidskeleton.mvp.view.TreatmentView;
 import cz.alrenex.androidskeleton.mvp.view.inspection.InspectionView;
 import cz.alrenex.androidskeleton.mvp.view.HistoryView;
+import cz.alrenex.androidskeleton.mvp.view.FormView;
+import cz.alrenex.androidskeleton.mvp.view.UserDetailView;
 import cz.alrenex.androidskeleton.mvp.view.UserView;
 import cz.alrenex.androidskeleton.mvp.view.LoadingView;
 import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
@@ -117,7 +119,6 @@ import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenterInjector;
-import cz.alrenex.androidskeleton.mvp.presenter.bindings.LoadingView;
 import cz.alrenex.androidskeleton.mvp.presenter.BmiPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.CardPresenterMembersInjector2;
 import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.DoctorEditPresenter;
@@ -157,9 +158,8 @@ import cz.alrenex.androidskeleton.ui.activity.DashboardActivityMembersInjector;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.InitialLoginActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseActivity;
-import cz.alrenex.androidskeleton.ui.activity.base.BaseFamilyActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
-import cz.alrenex.androidskeleton.ui.activity.base.BaseLoginActivity;
+import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseActivityInjector;
 import cz.alrenex.androidskeleton.ui.adapter.AgendaAdapter;
 import cz.alrenex.androidskeleton.ui.adapter.DoctorsAdapter;
@@ -269,7 +269,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private MembersInjector<BaseFamilyActivity<FamilyCardPresenter>> baseFamilyActivityMembersInjector;
+  private MembersInjector<BasePresenterActivity<FamilyCardPresenter>> baseFamilyActivityMembersInjector;
 
   private MembersInjector<FamilyMemberActivity> familyMemberActivityMembersInjector;
 
@@ -367,7 +367,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private MembersInjector<BillingManager> billingManagerMembersInjector;
 
-  private MembersInjector<BaseLoginActivity<LoginPresenter>> baseLoginActivityMembersInjector;
+  private MembersInjector<BasePresenterActivity<LoginPresenter>> baseLoginActivityMembersInjector;
 
   private MembersInjector<InitialLoginActivity> initialLoginActivityMembersInjector;
 
@@ -593,8 +593,8 @@ public final class ApplicationComponent implements AppComponent {
             textHelperProvider);
     this.activityHelperProvider =
         DoubleCheck.provider(SettingsProviderFactory.create(builder.helperModule));
-    // This injector is shared. The BaseFamilyActivity, FamilyMemberActivity, BaseFragmentActivity,
-    // BaseLoginActivity and InitialLoginActivity injectors below are all this same object cast to
+    // This injector is shared. The BasePresenterActivity, FamilyMemberActivity, BaseFragmentActivity
+    // and InitialLoginActivity injectors below are all this same object cast to
     // another type. Those classes therefore receive exactly the members that BaseActivityInjector
     // sets, and nothing more.
     this.baseActivityMembersInjector =
@@ -606,7 +606,7 @@ public final class ApplicationComponent implements AppComponent {
     // Same instance as baseActivityMembersInjector. The cast goes through raw MembersInjector because the
     // generic types are unrelated at compile time.
     this.baseFamilyActivityMembersInjector =
-        (MembersInjector<BaseFamilyActivity<FamilyCardPresenter>>) (MembersInjector) baseActivityMembersInjector;
+        (MembersInjector<BasePresenterActivity<FamilyCardPresenter>>) (MembersInjector) baseActivityMembersInjector;
     // Same instance again, reached through the family activity alias. This line must follow the
     // assignment above it, or it would copy null.
     this.familyMemberActivityMembersInjector =
@@ -739,7 +739,7 @@ public final class ApplicationComponent implements AppComponent {
             sessionStoreProvider);
     this.searchPresenterMembersInjector =
         SearchPresenterInjector.create(
-            (MembersInjector<RxPresenter<LoadingView>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
+            (MembersInjector<RxPresenter<cz.alrenex.androidskeleton.mvp.presenter.bindings.LoadingView>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
     this.notificationPresenterMembersInjector =
         InjectorFactory.create(
             (MembersInjector<RxPresenter<Object>>) (MembersInjector) MembersInjectors.noOp(), appPreferencesProvider);
@@ -811,7 +811,7 @@ public final class ApplicationComponent implements AppComponent {
     // itself baseActivityMembersInjector. InitialLoginActivity therefore receives only the
     // BaseActivity members.
     this.baseLoginActivityMembersInjector =
-        (MembersInjector<BaseLoginActivity<LoginPresenter>>) (MembersInjector) baseFragmentActivityMembersInjector;
+        (MembersInjector<BasePresenterActivity<LoginPresenter>>) (MembersInjector) baseFragmentActivityMembersInjector;
     this.initialLoginActivityMembersInjector =
         (MembersInjector<InitialLoginActivity>) (MembersInjector) baseLoginActivityMembersInjector;
     this.billingServiceProvider =
