@@ -31,15 +31,15 @@ public class InitialLoginActivity extends BasePresenterActivity<LoginPresenter> 
         // The presenter is started before the Play Services check, so a login attempt can begin
         // even when the activity is about to finish.
         getPresenter().start();
-        com.google.android.gms.common.b_2 apiAvailability = com.google.android.gms.common.b_2.a();
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         // A non-zero result means Google Play Services are missing, out of date or disabled.
-        final int result = apiAvailability.a(this);
+        final int result = apiAvailability.isGooglePlayServicesAvailable(this);
         // 0 means Google Play Services are available
         if (result != 0) {
             // Only errors the user can resolve get the dialog; any other error closes the activity
             // with no message.
-            if (apiAvailability.a(result)) {
-                Dialog errorDialog = apiAvailability.a(this, result);
+            if (apiAvailability.isUserResolvableError(result)) {
+                Dialog errorDialog = apiAvailability.getErrorDialog(this, result, 0);
                 // Not cancelable, so the user cannot dismiss the dialog and carry on with login.
                 errorDialog.setCancelable(false);
                 errorDialog.show();

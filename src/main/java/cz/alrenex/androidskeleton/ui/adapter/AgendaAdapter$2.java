@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders health notifications by date, earliest first; a null date on the first argument throws.
  */
-public final class AgendaAdapter$2 implements Comparator {
+public class AgendaAdapter$2 implements Comparator {
     
     final AgendaAdapter adapter;
     
