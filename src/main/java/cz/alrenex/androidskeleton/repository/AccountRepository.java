@@ -203,12 +203,12 @@ public class AccountRepository implements ApiService {
     }
 
     @Override
-    public final Observable<User> getCurrentUser() {
+    public final Observable<User> deleteAccount() {
         return applyErrorHandling(api.deleteProfile().compose(schedulerTransformer.retryOnUnauthorized()));
     }
 
     @Override
-    public final Observable<User> resetPassword(final String oldPassword, final String newPassword) {
+    public final Observable<User> changePassword(final String oldPassword, final String newPassword) {
         return applyErrorHandling(api.changePassword(new ChangePasswordRequest(oldPassword, newPassword))
                 .compose(schedulerTransformer.retryOnUnauthorized())
                 .doOnNext(tokenStore::saveSocialLogin)

@@ -63,9 +63,9 @@ public interface ApiService {
     Observable<User> register(String email, String password);
 
 
-    Observable<User> getCurrentUser();
+    Observable<User> deleteAccount();
 
-    Observable<User> resetPassword(String login, String password);
+    Observable<User> changePassword(String login, String password);
 
 
     Observable<List<Medicament>> getMedicaments();

@@ -213,7 +213,7 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final Observable<Boolean> hasDoctorVisit(String cardId, int insuranceId) {
+    public final Observable<Boolean> loadPage(String cardId, int insuranceId) {
         return wrapDatabaseCall(Observable.create(new InsuranceUpdateAction(this, insuranceId, cardId)).compose(cardIdTransformer(cardId)));
     }
 
@@ -320,7 +320,7 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final Observable<cz.alrenex.androidskeleton.domain.model.Treatment> editTreatment(Treatment treatment) {
+    public final Observable<cz.alrenex.androidskeleton.domain.model.Treatment> remove(Treatment treatment) {
         return wrapDatabaseCall(Observable.create(new TreatmentDeleteAction(this, treatment)).compose(cardIdTransformer(treatment.getCard())));
     }
 
@@ -334,7 +334,7 @@ public class FirebaseCardRepository implements HealthDataApi {
     }
 
     @Override
-    public final Observable<ImageUploadResponse> uploadCardImage(Card card, ImageUploadResponse uploadResponse) {
+    public final Observable<ImageUploadResponse> saveCard(Card card, ImageUploadResponse uploadResponse) {
         return wrapDatabaseCall(Observable.create(new CardImageUploadAction(this, card, uploadResponse)));
     }
 

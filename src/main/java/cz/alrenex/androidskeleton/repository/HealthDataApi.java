@@ -38,25 +38,32 @@ public interface HealthDataApi {
 	Observable<Record> addRecord(Record record);
 
 	/**
+	 * The family screens save a record under this name; it is the same write as addRecord.
+	 */
+	default Observable<Record> saveRecord(Record record) {
+		return addRecord(record);
+	}
+
+	/**
 	 * Emits the record's id as a String, not the Record itself.
 	 */
 	Observable<String> getRecordId(Record record);
 
 	Observable<Treatment> addTreatment(Treatment treatment);
 
-	Observable<Treatment> editTreatment(Treatment treatment);
+	Observable<Treatment> remove(Treatment treatment);
 
 	Observable<DoctorVisit> addDoctorVisit(DoctorVisit doctorVisit);
 
 	Observable<DoctorVisit> updateDoctorVisit(String cardId, DoctorVisit doctorVisit);
 
 
-	Observable<ImageUploadResponse> uploadCardImage(Card card, ImageUploadResponse response);
+	Observable<ImageUploadResponse> saveCard(Card card, ImageUploadResponse response);
 
 	Observable<NotificationSettings> updateNotificationSettings(String cardId, NotificationSettings notificationSettings);
 
 	/**
 	 * The card id is a String and the visit id is an int.
 	 */
-	Observable<Boolean> hasDoctorVisit(String cardId, int id);
+	Observable<Boolean> loadPage(String cardId, int id);
 }

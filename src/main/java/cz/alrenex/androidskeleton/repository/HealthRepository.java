@@ -87,7 +87,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<Card> getHealthCard(String id) {
+    public Observable<Card> getCard(String id) {
         return getHealthCardId(id)
                 .flatMap(new CardSaveStep(this));
     }
@@ -131,7 +131,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<List<DoctorInCard>> getDoctorInCards(String id) {
+    public Observable<List<DoctorInCard>> getDoctorCards(String id) {
         return doctorInCardDao.getItemsForDoctor(id);
     }
 
@@ -146,7 +146,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<Integer> getAlarmId(String id, int type) {
+    public Observable<Integer> updateInsurance(String id, int type) {
         return cardDao.makeActiveInsurance(id, type);
     }
 
@@ -163,7 +163,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<Treatment> addHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> insertTreatment(Treatment treatment) {
         // The inner combination runs checkTreatment and validateTreatment, and its result is
         // combined with storing the treatment. Only the outer result gets forCard.
         return Observable.zip(
@@ -177,7 +177,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<Treatment> editHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> updateTreatment(Treatment treatment) {
         // Same shape as addHealthTreatment, but it updates the treatment under its existing id
         // instead of storing a new one.
         return Observable.zip(
@@ -290,7 +290,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<String> getHealthRecordId(Record rec) {
+    public Observable<String> deleteRecord(Record rec) {
         return recordDao.deleteItem(rec.getId()).compose(forCard(rec.getCard()));
     }
 
@@ -309,7 +309,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<Treatment> deleteHealthTreatment(Treatment treatment) {
+    public Observable<Treatment> deleteTreatment(Treatment treatment) {
         String id = treatment.getId();
         // Dosages and notifications are removed by treatment id alongside the treatment itself.
         // The emitted value is always the treatment that was passed in.
@@ -396,7 +396,7 @@ public class HealthRepository implements HealthRepository2 {
         return inspectionDao.getItems(card, type);
     }
 
-    @Override public Observable<ImageUploadResponse> uploadHealthCardImage(Card card,
+    @Override public Observable<ImageUploadResponse> saveImage(Card card,
                                                                            ImageUploadResponse response) {
         return cardDao.updateInsuranceImage(card.getId(), response).compose(forCard(card.getId()));
     }
@@ -411,7 +411,7 @@ public class HealthRepository implements HealthRepository2 {
      * against the rebuilt graph.
      */
     @Override
-    public void clearHealthData() {
+    public void clear() {
         app.deleteDatabase("database.db");
         app.stopNotificationPlanner();
         app.appComponent = app.buildAppComponent();
@@ -489,7 +489,7 @@ public class HealthRepository implements HealthRepository2 {
         return notificationDao.getItemsForVisit(item);
     }
 
-    @Override public Observable<List<HealthNotification>> getNotifications(Record item) {
+    @Override public Observable<List<HealthNotification>> saveRecord(Record item) {
         return notificationDao.getNotifications(item.getId(), item.getType());
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public interface HealthRepository2 {
 
-	Observable<Card> getHealthCard(String codeInput);
+	Observable<Card> getCard(String codeInput);
 
 	/**
 	 * The flag picks whether canceled cards are listed.
@@ -52,7 +52,7 @@ public interface HealthRepository2 {
 
 	Observable<DoctorVisit> getDoctorVisit(String id);
 
-	Observable<List<DoctorInCard>> getDoctorInCards(String cardId);
+	Observable<List<DoctorInCard>> getDoctorCards(String cardId);
 
 	Observable<List<DoctorInCard>> saveDoctorInCards(List<DoctorInCard> doctorInCards);
 
@@ -83,7 +83,7 @@ public interface HealthRepository2 {
 	Observable<HealthNotification> editHealthNotification(HealthNotification model);
 	Observable<HealthNotification> addHealthNotification(HealthNotification model);
 
-	Observable<List<HealthNotification>> getNotifications(Record model);
+	Observable<List<HealthNotification>> saveRecord(Record model);
 
 	Observable<List<HealthNotification>> getTreatmentNotifications(Treatment treatment);
 
@@ -110,13 +110,13 @@ public interface HealthRepository2 {
 
 	Observable<Record> getRecord(String recordId);
 
-	Observable<String> getHealthRecordId(Record model);
+	Observable<String> deleteRecord(Record model);
 
 	Observable<Card> getHealthCardId(String localCardId);
 
 	Observable<NotificationSettings> updateHealthNotificationSettings(String cardId, NotificationSettings notificationSettings);
 
-	Observable<ImageUploadResponse> uploadHealthCardImage(Card card, ImageUploadResponse response);
+	Observable<ImageUploadResponse> saveImage(Card card, ImageUploadResponse response);
 
 
 	Observable<Card> addHealthCard(Card card);
@@ -131,15 +131,23 @@ public interface HealthRepository2 {
 	Observable<Doctor> editHealthDoctor(Doctor doctor);
 	Observable<List<Doctor>> getDoctorsByName(String doctorId);
 	Observable<Doctor> addHealthDoctor(Doctor updated);
-	Observable<Treatment> addHealthTreatment(Treatment treatment);
+	Observable<Treatment> insertTreatment(Treatment treatment);
 	Observable<List<Treatment>> getHealthTreatments();
 
-	Observable<Treatment> editHealthTreatment(Treatment treatment);
+	Observable<Treatment> updateTreatment(Treatment treatment);
 
-	Observable<Integer> getAlarmId(String cardId, int id);
+	Observable<Integer> updateInsurance(String cardId, int id);
 
 	Observable<Long> getAlarmTime(Alarm alarm);
 	Observable<Record> addHealthRecord(Record record);
+
+	/**
+	 * The record editor saves an edited record under this name; it is the same write as
+	 * addHealthRecord.
+	 */
+	default Observable<Record> updateRecord(Record record) {
+		return addHealthRecord(record);
+	}
 
 	Observable<List<String>> getHealthTypeNames();
 
@@ -159,12 +167,12 @@ public interface HealthRepository2 {
 
 	Observable<List<Inspection>> searchInspections(int insuranceId, String inspectionId, CharSequence text);
 
-	Observable<Treatment> deleteHealthTreatment(Treatment treatment);
+	Observable<Treatment> deleteTreatment(Treatment treatment);
 	Observable<Doctor> deleteHealthDoctor(Doctor doctor);
 	/**
 	 * Returns void, so callers get no Observable to know when clearing has finished.
 	 */
-	void clearHealthData();
+	void clear();
 
 	Observable<List<Medicament>> searchMedicaments(CharSequence text);
 

@@ -70,7 +70,7 @@ public class SessionPreferences implements SessionStore {
 
     @Override
     public final void clearSession() {
-        logout();
+        clear();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SessionPreferences implements SessionStore {
     }
 
     @Override
-    public final void logout() {
+    public final void clear() {
         // Clears every key but leaves existing subjects holding their last values.
         preferences.edit().clear().apply();
     }

@@ -39,5 +39,5 @@ public interface SessionStore {
 
     String getName();
 
-    void logout();
+    void clear();
 }
