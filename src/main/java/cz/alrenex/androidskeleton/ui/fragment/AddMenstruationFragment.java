@@ -160,7 +160,7 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
         } else if (item.getItemId() == R.id.action_delete) {
             deleteRecord();
         } else {
-            result = super.onCreate(item);
+            result = super.onOptionsItemSelected(item);
         }
         return result;
     }

@@ -60,14 +60,14 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
         // logout
         View logout = ViewUtils.inflate(container, R.layout.item_settings);
         new SettingsViewHolder(logout, 0).firstLine.setText(R.string.logout);
-        logout.setOnClickListener(MyProfileLogoutListener.create(this));
+        logout.setOnClickListener(MyProfileRefreshListener.create(this));
         container.addView(logout);
         // delete account
         View deleteAccount = ViewUtils.inflate(container, R.layout.item_settings);
         final SettingsViewHolder deleteHolder = new SettingsViewHolder(deleteAccount, 0);
         deleteHolder.firstLine.setText(R.string.delete_account);
         deleteHolder.firstLine.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.delete_account_red));
-        deleteAccount.setOnClickListener(MyProfileDeleteListener.create(this));
+        deleteAccount.setOnClickListener(MyProfileToggleListener.create(this));
         container.addView(deleteAccount);
     }
 

@@ -15,7 +15,7 @@ final class MyProfileToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MyProfileFragment.access$200(fragment);
+    MyProfileFragment.showDeleteAccountDialog(fragment);
   }
     
   public static View.OnClickListener create(MyProfileFragment fragment) {

@@ -156,7 +156,7 @@ public class AddDoctorFragment
 
 	@Override
 	public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		super.onActivityResult(requestCode, permissions, grantResults);
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Request code 123 comes from showError; the stored intent is replayed once then cleared.
 		if (requestCode == 123 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) && pendingPermissionIntent != null) {
 			presenterHolder.a().pickContact(pendingPermissionIntent);

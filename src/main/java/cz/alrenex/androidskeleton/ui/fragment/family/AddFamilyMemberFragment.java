@@ -356,7 +356,7 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
     }
 
     protected void saveCard(Card card) {
-        CardPresenter presenter = PresenterProvider.get();
+        CardPresenter presenter = presenterHolder.getPresenter();
         // The id is generated at save time, so a retry creates a card with a fresh id.
         card.setId(TimestampUtils.generateId());
         // Joins the card with its uploaded photo, stores it and reports the outcome to the presenter

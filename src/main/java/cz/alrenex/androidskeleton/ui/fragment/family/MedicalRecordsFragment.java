@@ -293,18 +293,18 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
 
         // Expandable sections count as loading here, so they keep the empty view hidden even when
         // their item count is 0.
-        boolean loading = (treatmentsAdapter.isExpandable()
-                || doctorAdapter.isExpandable()
-                || preventAdapter.isExpandable()
-                || allergyAdapter.isExpandable()
+        boolean loading = (treatmentsAdapter.isLoading()
+                || doctorAdapter.isLoading()
+                || preventAdapter.isLoading()
+                || allergyAdapter.isLoading()
 
-                || vaccineAdapter.isExpandable()
-                || birthDefectsAdapter.isExpandable()
-                || diseasesAdapter.isExpandable()
-                || operationAdapter.isExpandable()
-                || pastDiseasesAdapter.isExpandable()
-                || othersAdapter.isExpandable()
-                || ((menstruationAdapter != null) && menstruationAdapter.isExpandable()));
+                || vaccineAdapter.isLoading()
+                || birthDefectsAdapter.isLoading()
+                || diseasesAdapter.isLoading()
+                || operationAdapter.isLoading()
+                || pastDiseasesAdapter.isLoading()
+                || othersAdapter.isLoading()
+                || ((menstruationAdapter != null) && menstruationAdapter.isLoading()));
 
         // For example, if every count is 0 and no adapter is expandable, the empty view becomes
         // visible. A single row anywhere hides it.
@@ -340,7 +340,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
                     allCallback.call(allHistoryOption);
                 }
             } else if (parent.getAdapter().getItemViewType(position) == 2) {
-                adapter.onExpandClick();
+                adapter.onAction();
             } else if (position > 0 && actionCallback != null) {
                 actionCallback.a(adapter, position);
             }

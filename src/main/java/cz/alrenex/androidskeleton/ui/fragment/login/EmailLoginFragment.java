@@ -67,7 +67,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onCreateOptionsMenu(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// The info text only shows in login mode, not in registration mode.
 		info.setVisibility(!presenterProvider.a().registerMode ? View.VISIBLE : View.GONE);
 		passwordInput.setOnEditorActionListener(EmailLoginEditorListener.create(this));
@@ -80,7 +80,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 		if (item.getItemId() == R.id.action_save) {
 			attemptLogin();
 		} else {
-			handled = super.onCreate(item);
+			handled = super.onOptionsItemSelected(item);
 		}
 
 		return handled;

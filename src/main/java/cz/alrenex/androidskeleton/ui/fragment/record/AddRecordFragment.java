@@ -271,7 +271,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
         } else if (item.getItemId() == R.id.action_delete) {
             showDeleteDialog();
         } else {
-            result = super.onCreate(item);
+            result = super.onOptionsItemSelected(item);
         }
         return result;
     }
@@ -365,7 +365,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so the host's items do not duplicate the save menu.
         menu.clear();
-        super.onViewCreated(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.add_new_treatment, menu);
     }
 
