@@ -5,6 +5,8 @@ import android.app.Application;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 
+import rx.Observable;
+
 /**
  * What the agenda's adapters work with: the application and the health data.
  */
@@ -18,6 +20,13 @@ public class AgendaDataSource {
     public AgendaDataSource(Application application, HealthRepository2 repository) {
         this.application = application;
         this.repository = repository;
+    }
+
+    /**
+     * The member of an agenda row, once.
+     */
+    public Observable<Card> getCard(String id) {
+        return repository.getHealthCardId(id).first();
     }
 
     /**

@@ -54,6 +54,24 @@ public class ImagePicker {
         }
     }
 
+    /**
+     * takePhoto for a fragment, so the result comes back to the fragment's onActivityResult.
+     */
+    public final void pickImageFromCamera(Fragment fragment) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
+            try {
+                photoFile = fileCreator.createFile();
+            } catch (IOException ex) {
+                // Error occurred while creating the File
+            }
+            if (photoFile != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                fragment.startActivityForResult(intent, 3);
+            }
+        }
+    }
+
     public static void pickImage(Activity activity) {
         Intent intent = new Intent();
         intent.setType("image/*");

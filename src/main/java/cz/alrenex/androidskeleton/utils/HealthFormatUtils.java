@@ -373,6 +373,20 @@ public class HealthFormatUtils {
       }
    }
 
+   /**
+    * Title of a record type, as getHealthTypeTitle.
+    */
+   public static int getTypeName(int type) {
+      return getHealthTypeTitle(type);
+   }
+
+   /**
+    * Icon of a record type, as getHealthTypeIcon.
+    */
+   public static int getTypeIcon(int type) {
+      return getHealthTypeIcon(type);
+   }
+
    public static CharSequence notificationMessage(Context context, HealthNotification notification) {
       // Today's notifications show only the time, other days show the short date and time.
       final DateFormat DATE_FORMAT = DateUtils.isToday(notification.getDate().getTime()) ?

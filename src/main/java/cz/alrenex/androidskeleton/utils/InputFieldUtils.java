@@ -23,6 +23,13 @@ public class InputFieldUtils {
       }
    }
 
+   /**
+    * Same as setError2, the name most callers use.
+    */
+   public static void setError(EditText editText, CharSequence errorText) {
+      setError2(editText, errorText);
+   }
+
    public static void hideField(EditText editText) {
       // Hiding the layout hides both the hint and the field together.
       if (editText.getParent() instanceof TextInputLayout) {

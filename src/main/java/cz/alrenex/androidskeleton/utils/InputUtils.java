@@ -1,13 +1,7 @@
 package cz.alrenex.androidskeleton.utils;
 
-import android.widget.EditText;
-
 /**
- * Error display of the dialogs' fields, the one of InputFieldUtils.
+ * The error display of InputFieldUtils under the name the dialogs call it by.
  */
 public class InputUtils extends InputFieldUtils {
-
-    public static void setError(EditText editText, CharSequence errorText) {
-        setError2(editText, errorText);
-    }
 }

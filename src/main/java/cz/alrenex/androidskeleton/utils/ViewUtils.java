@@ -15,6 +15,13 @@ public class ViewUtils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 
+    /**
+     * Same as inflate2, the name most callers use.
+     */
+    public static View inflate(ViewGroup parent, int layoutId) {
+        return inflate2(parent, layoutId);
+    }
+
     public static int getItemCount(List<?> list,
                                    boolean listExpanded, boolean showEmptyHeader) {
         // An empty or null list gives 1 if the empty header is shown, else 0. A list of more than
