@@ -36,7 +36,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
 
     public static final String CLASS_NAME = DoctorVisitAdapter.class.getName();
 
-    public final List<DoctorVisit> visits = new LinkedList<>();
+    public final List<DoctorVisit> items = new LinkedList<>();
 
     public boolean editMode;
 
@@ -68,7 +68,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
                 // them, and binding them would fail.
                 bindViews();
             } else if (viewType == 2) {
-                ((TextView) itemView).setText(itemView.getContext().getString(R.string.show_all, visits.size()));
+                ((TextView) itemView).setText(itemView.getContext().getString(R.string.show_all, items.size()));
             } else if (viewType == 0) {
                 ((TextView) itemView.findViewById(R.id.txt_title)).setText(R.string.doctor_visit);
                 itemView.setClickable(editMode);
@@ -99,7 +99,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
     public int getItemViewType(int position) {
         // Maps a position to 0 header, 1 item or 2 "show all" from the list size and the expanded
         // and edit flags.
-        return ViewUtils.getItemType(visits, position, expanded, getItemCount());
+        return ViewUtils.getItemType(items, position, expanded, getItemCount());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
         if (holder.getItemViewType() == 1) {
             // Item positions are shifted by one for the header at index 0, so position 1 shows
             // visits[0].
-            final DoctorVisit visit = visits.get(position - 1);
+            final DoctorVisit visit = items.get(position - 1);
             // Binding again here keeps the fields set even if the holder was built without them.
             holder.bindViews();
 
@@ -155,7 +155,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
 
     @Override
     public int getItemCount() {
-        return ViewUtils.getItemCount(visits, expanded, editMode);
+        return ViewUtils.getItemCount(items, expanded, editMode);
     }
 
     /**
@@ -164,6 +164,17 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
     @Override
     public void onAction() {
         expanded = true;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the shown visits; a null list empties the section.
+     */
+    public final void setVisits(List<DoctorVisit> visits) {
+        this.items.clear();
+        if (visits != null) {
+            this.items.addAll(visits);
+        }
         notifyDataSetChanged();
     }
 
@@ -179,7 +190,7 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
     @Override
     public void setLoading(boolean loading) {
         editMode = loading;
-        if (ListUtils.isEmpty(visits))
+        if (ListUtils.isEmpty(items))
             notifyDataSetChanged();
         else
             notifyItemChanged(0);

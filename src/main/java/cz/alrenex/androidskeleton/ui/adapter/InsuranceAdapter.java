@@ -29,6 +29,14 @@ public class InsuranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public InsuranceAdapter() {
     }
 
+    /**
+     * Shows the given insurers under the header.
+     */
+    public final void setData(List<Insurance> data) {
+        this.insurances = data;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // View type 0 is the header and every other type is a data row, matching getItemViewType.

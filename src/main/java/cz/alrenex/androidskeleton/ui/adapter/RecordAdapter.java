@@ -33,7 +33,7 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
 
     public static final String TAG = RecordAdapter.class.getName();
 
-    public final List<Record> records;
+    public final List<Record> items;
     private final String title;
     public boolean expandable = false;
     private boolean limited = false;
@@ -44,12 +44,12 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
 
     public RecordAdapter(String title) {
         this.title = title;
-        records = new LinkedList<>();
+        items = new LinkedList<>();
     }
 
     @Override
     public final int getItemCount() {
-        return ViewUtils.getItemCount(records, limited, expandable);
+        return ViewUtils.getItemCount(items, limited, expandable);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
     public final int getItemViewType(int position) {
         // Passes the current item count so ViewUtils can decide which position is the trailing
         // row.
-        return ViewUtils.getItemType(records, position, limited, getItemCount());
+        return ViewUtils.getItemType(items, position, limited, getItemCount());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
         switch (v.getItemViewType()) {
             case 1:
                 // Position 0 is the header, so record index is position minus one.
-                Record record = records.get(position - 1);
+                Record record = items.get(position - 1);
                 // Type 10 records show a date range "start - end" in the name line; both dates
                 // must be non-null.
                 if (record.getType() == 10) {
@@ -128,9 +128,9 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
      * Always clears first; a null list empties the data but sends no change notice.
      */
     public final void setRecords(List<Record> records) {
-        this.records.clear();
+        this.items.clear();
         if (records != null) {
-            this.records.addAll(records);
+            this.items.addAll(records);
             notifyDataSetChanged();
         }
 
@@ -140,7 +140,7 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
     public final void setLoading(boolean loading) {
         // The loading flag doubles as the header's expandable state.
         this.expandable = loading;
-        if (ListUtils.isEmpty(records)) {
+        if (ListUtils.isEmpty(items)) {
             notifyDataSetChanged();
         } else {
             // Only the header depends on this flag when records exist, so refreshing position 0 is
@@ -172,7 +172,7 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
                 TextView actionTitle = (TextView) itemView;
                 // The label is set once at creation from the record count at that time, so it can
                 // lag behind later data changes.
-                actionTitle.setText(itemView.getContext().getString(R.string.show_all, records.size()));
+                actionTitle.setText(itemView.getContext().getString(R.string.show_all, items.size()));
             } else if (viewType == 0) {
                 TextView title = (TextView) itemView.findViewById(R.id.txt_title);
                 title.setText(RecordAdapter.this.title);

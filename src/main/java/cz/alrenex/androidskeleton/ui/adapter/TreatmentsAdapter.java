@@ -36,13 +36,13 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
 
     public static final String TAG = TreatmentsAdapter.class.getName();
 
-    public final List<TreatmentItem> treatmentItems = new LinkedList<>();
+    public final List<TreatmentItem> items = new LinkedList<>();
     public boolean expandable = false;
     private boolean limited = false;
 
     @Override
     public final int getItemCount() {
-        return ViewUtils.getItemCount(treatmentItems, limited, expandable);
+        return ViewUtils.getItemCount(items, limited, expandable);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
     @Override
     public final int getItemViewType(int position) {
         // Uses the current item count to place the trailing row after the treatments.
-        return ViewUtils.getItemType(treatmentItems, position, limited, getItemCount());
+        return ViewUtils.getItemType(items, position, limited, getItemCount());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
         switch (v.getItemViewType()) {
             case 1:
                 // Index is shifted by one because position 0 is the header.
-                TreatmentItem item = treatmentItems.get(position - 1);
+                TreatmentItem item = items.get(position - 1);
 
                 // The alternate label is never used in this row and stays hidden.
                 holder.altLabel.setVisibility(View.GONE);
@@ -109,10 +109,21 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
         notifyDataSetChanged();
     }
 
+    /**
+     * Replaces the shown treatments; a null list empties the section.
+     */
+    public final void setTreatmentItems(List<TreatmentItem> treatmentItems) {
+        this.items.clear();
+        if (treatmentItems != null) {
+            this.items.addAll(treatmentItems);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void setLoading(boolean loading) {
         this.expandable = loading;
-        if (ListUtils.isEmpty(treatmentItems)) {
+        if (ListUtils.isEmpty(items)) {
             notifyDataSetChanged();
         } else {
             // The header alone reflects expandable when items exist.
@@ -145,7 +156,7 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
             } else if (viewType == 2) {
                 TextView actionTitle = (TextView) itemView;
                 // Count is read once at creation and is not refreshed on later data changes.
-                actionTitle.setText(itemView.getContext().getString(R.string.show_all, treatmentItems.size()));
+                actionTitle.setText(itemView.getContext().getString(R.string.show_all, items.size()));
             } else {
                 // Header state is read only here, so a change to expandable shows after the holder
                 // is recreated.

@@ -64,6 +64,16 @@ public final class ItemClickSupport {
         return support == null ? new ItemClickSupport(view) : support;
     }
 
+    public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+        return this;
+    }
+
+    public ItemClickSupport setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+        return this;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(RecyclerView recyclerView, int position, View v);
     }
