@@ -18,11 +18,13 @@ public class LocaleChangedReceiver extends BroadcastReceiver {
 
     public LocaleChangedReceiver() {
         super();
-        App.getAppComponent().inject(this);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Injected per broadcast: a receiver declared in the manifest can be created before
+        // Application.onCreate has built the component (Robolectric registers it at start-up).
+        App.getAppComponent().inject(this);
         // Move the push topic subscription from the previous language to the current one
         String lastLocale = languageStore.getLastLocale();
         // The old topic is dropped before the new one is joined, so a repeated broadcast with an
