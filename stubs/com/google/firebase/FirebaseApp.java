@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.FirebaseApp (not served by any registry): one app per name, made
-// on first use for the running Application; it holds the auth-state listeners and the token
-// provider (the app's FirebaseAuth) that the first commit's FirebaseAuth.java reads and sets.
+// on first use for the running Application (a new Application, i.e. a new app process, gets new
+// ones); it holds the auth-state listeners and the token provider (the app's FirebaseAuth) that the
+// first commit's FirebaseAuth.java reads and sets.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -45,8 +46,8 @@ public class FirebaseApp {
 
     public static synchronized FirebaseApp getInstance(String name) {
         FirebaseApp app = INSTANCES.get(name);
-        if (app == null) {
-            Context context = ActivityThread.currentApplication();
+        Context context = ActivityThread.currentApplication();
+        if (app == null || (context != null && app.context != context)) {
             if (context == null) {
                 throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist: no running application.");
             }
@@ -68,8 +69,8 @@ public class FirebaseApp {
         return options;
     }
 
-    /** Key under which the app's auth state is kept (one per app name). */
+    /** Key under which the app's auth state is kept: one per app name and running application. */
     public String getPersistenceKey() {
-        return name;
+        return name + "@" + Integer.toHexString(System.identityHashCode(context));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database client (not served by any registry): a working local
 // database. The whole database is one tree of values (maps of children, String, Long, Double,
-// Boolean) kept in memory for the life of the app process. Writes replace the changed branch
+// Boolean) kept in memory for the life of the app process (of its Application object). Writes replace the changed branch
 // (the tree is never changed in place, so a DataSnapshot keeps the value it was made with) and
 // then call every value listener whose location changed, on the thread that made the change.
 package com.google.firebase.database;
@@ -37,6 +37,8 @@ public class FirebaseDatabase {
     };
 
     private static FirebaseDatabase instance;
+    /** The application the instance belongs to: a new application (a new app process) gets a new, empty database. */
+    private static Object owner;
 
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
@@ -45,8 +47,10 @@ public class FirebaseDatabase {
     }
 
     public static synchronized FirebaseDatabase getInstance() {
-        if (instance == null) {
+        Object application = android.app.ActivityThread.currentApplication();
+        if (instance == null || owner != application) {
             instance = new FirebaseDatabase();
+            owner = application;
         }
         return instance;
     }
