@@ -29,6 +29,7 @@ import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
+import cz.alrenex.androidskeleton.utils.DosageCalculator;
 import rx.Observable;
 import rx.observers.TestSubscriber;
 
@@ -121,6 +122,7 @@ public class AlarmPlanningTest {
         assertEquals(notifyAt, planned.get(0).getNotificationDate());
         ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getNextScheduledAlarm();
         assertEquals(notifyAt.getTime(), scheduled.triggerAtTime);
+        assertEquals("visit-7".hashCode(), shadowOf(scheduled.operation).getRequestCode());
         Intent intent = firedIntent(scheduled);
         assertEquals(1, intent.getIntExtra("extra_type", -1));
         assertEquals("visit-7", intent.getStringExtra("extra_notification"));
@@ -155,7 +157,7 @@ public class AlarmPlanningTest {
 
         assertEquals(1, planned.size());
         Alarm alarm = planned.get(0);
-        assertEquals(("treat-1_" + morning.getDay() + "_495").hashCode(), alarm.getId());
+        assertEquals(DosageCalculator.getAlarmKey(morning).hashCode(), alarm.getId());
         assertEquals(3, alarm.getType());
         assertEquals("treat-1", alarm.getObjectId());
         Calendar at = Calendar.getInstance();
@@ -167,7 +169,9 @@ public class AlarmPlanningTest {
         assertEquals(AlarmManager.RTC_WAKEUP, scheduled.type);
         assertEquals(at.getTimeInMillis(), scheduled.triggerAtTime);
         assertEquals(3 * DAY, scheduled.interval);
+        assertEquals(alarm.getId(), shadowOf(scheduled.operation).getRequestCode());
         Intent intent = firedIntent(scheduled);
+        assertEquals(DosageCalculator.notificationId(morning), intent.getStringExtra("extra_notification"));
         assertEquals(8, intent.getIntExtra("extra_type", -1));
         assertEquals("treat-1", intent.getStringExtra("arg_treatment"));
         assertEquals(495, intent.getIntExtra("arg_time", -1));
