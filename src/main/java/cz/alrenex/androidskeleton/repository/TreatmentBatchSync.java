@@ -23,9 +23,9 @@ final class TreatmentBatchSync implements Func1 {
      * Cards are inserted first. Then five chains run: records, treatments, a batch insert, doctor
      * visits and doctors. Each chain builds its own sub-list from the captured items through a
      * static helper. Within a chain, stale rows are deleted before the new rows are inserted. The
-     * combined work is scheduled through e.d.a.ai.a_2.a. CollectListStep then emits the result
+     * combined work is collected into one list (toList). CollectListStep then emits the result
      * built from the original items, not from the insert results. An error in any chain fails the
-     * whole sync, because all the chains are joined in one Observable.a call.
+     * whole sync, because all the chains are joined in one Observable.concat call.
      */
     @Override
     public final Object call(Object a) {
