@@ -130,7 +130,7 @@ public class BrowserFragment extends BaseFragment {
     @Override
     protected final void setupActionBar(final android.support.v7.app.ActionBar actionBar) {
         enableHomeUp();
-        actionBar.f();
+        actionBar.show();
     }
 
     @Override

@@ -81,11 +81,11 @@ public class CropPhotoFragment extends BaseFragment {
         if (mCropView.getImageBitmap() == null) {
             // Decoding and scaling run off the main thread, then the result is switched back to
             // the main thread before it is set on the view.
-            rx.Observable.a(getFilePath())
-                    .b(rx.schedulers.Schedulers.a())
-                    .e(DecodeFileFunction.getInstance())
-                    .e(new ScaleBitmapFunction(this))
-                    .a(rx.android.schedulers.AndroidSchedulers.a())
+            rx.Observable.just(getFilePath())
+                    .subscribeOn(rx.schedulers.Schedulers.newThread())
+                    .map(DecodeFileFunction.getInstance())
+                    .map(new ScaleBitmapFunction(this))
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new SetCropImageAction(this), PrintStackTraceAction.getInstance());
         }
         // From Lollipop on, the top padding grows by the status bar height so the crop area starts

@@ -59,7 +59,7 @@ public class EditMenstruationFragment extends AddMenstruationFragment {
         if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
             CardPresenter2 presenter = presenterHolder.getPresenter();
             presenter.repository.deleteRecord(presenter.record)
-                    .d(new CardLoadFunction(presenter))
+                    .flatMap(new CardLoadFunction(presenter))
                     .a(presenter.bindLifecycle())
                     .c()
                     .a(SubscribeOnMainFunc.getInstance())

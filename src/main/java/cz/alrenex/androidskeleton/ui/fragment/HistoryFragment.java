@@ -91,16 +91,16 @@ public class HistoryFragment extends PresenterFragment<ListPresenter> implements
 
     @Override
     public final RecyclerView.ItemDecoration getItemDecoration() {
-        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).d()
-                .b(R.color.text_color_primary_20_alpha).a()
-                .e();
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).positionInsideItem(true)
+                .colorResId(R.color.text_color_primary_20_alpha).showLastDivider()
+                .build();
     }
 
     @Override
     public final void showHistory(List<? extends HistoryItem> history) {
         // The adapter list is replaced and the adapter is notified; the list itself is not copied.
         adapter.items = history;
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     public static Bundle newArguments(String cardId, int type) {

@@ -110,9 +110,9 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
 
     @Override
     public final RecyclerView.ItemDecoration getItemDecoration() {
-        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).d()
-                .b(R.color.text_color_primary_10_alpha).a().a(PremiumItemFilter.getInstance())
-                .e();
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).positionInsideItem(true)
+                .colorResId(R.color.text_color_primary_10_alpha).showLastDivider().visibilityProvider(PremiumItemFilter.getInstance())
+                .build();
     }
 
     // the first row is the header
@@ -132,7 +132,7 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
     @Override
     public final void showFunctions(List<PremiumFunction> functions) {
         adapter.functions = functions;
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

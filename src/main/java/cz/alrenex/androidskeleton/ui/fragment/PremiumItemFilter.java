@@ -12,7 +12,7 @@ final class PremiumItemFilter implements com.yqritc.recyclerviewflexibledivider.
   }
 
   @Override
-  public boolean a(int i, RecyclerView recyclerView) {
+  public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
     return PremiumFragment.access$200(i);
   }
     

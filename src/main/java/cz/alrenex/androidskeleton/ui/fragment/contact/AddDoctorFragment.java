@@ -98,12 +98,12 @@ public class AddDoctorFragment
 			updateWorkingTimeButton();
 		}
 		// A card passed in arguments starts the list preselected.
-		if (this.i().containsKey("arg_member_family")) {
-			Card card = (Card) this.i().getParcelable("arg_member_family");
+		if (this.getArguments().containsKey("arg_member_family")) {
+			Card card = (Card) this.getArguments().getParcelable("arg_member_family");
 			contactAdapter.addCard(card);
 		}
 		// Drops already-added cards from the suggestions so one card cannot be added twice.
-		presenterHolder.a().removeCards(contactAdapter.getCards());
+		presenterHolder.getPresenter().removeCards(contactAdapter.getCards());
 	}
 
 	@Override
@@ -137,13 +137,13 @@ public class AddDoctorFragment
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 1 is the contact picker started in pickContactClicked.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-			presenterHolder.a().pickContact(data);
+			presenterHolder.getPresenter().pickContact(data);
 		}
 		// Runs for every result; the picker returns null unless the result is its own.
-		File photo = photoHelper.onActivityResult(this.l(), requestCode, resultCode, data);
+		File photo = photoHelper.onActivityResult(this.getContext(), requestCode, resultCode, data);
 		if (photo != null) {
 			tempFile = photo;
-			Intent cropIntent = NoToolbarBaseFragmentActivity.createIntent(this.m(), CropPhotoFragment.class.getName(), CropPhotoFragment.createArgs(tempFile.getAbsolutePath()), null);
+			Intent cropIntent = NoToolbarBaseFragmentActivity.createIntent(this.getActivity(), CropPhotoFragment.class.getName(), CropPhotoFragment.createArgs(tempFile.getAbsolutePath()), null);
 			// Request code 456 is the crop screen; its result is handled below.
 			this.startActivityForResult(cropIntent, 456);
 		}
@@ -159,12 +159,12 @@ public class AddDoctorFragment
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Request code 123 comes from showError; the stored intent is replayed once then cleared.
 		if (requestCode == 123 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) && pendingPermissionIntent != null) {
-			presenterHolder.a().pickContact(pendingPermissionIntent);
+			presenterHolder.getPresenter().pickContact(pendingPermissionIntent);
 			pendingPermissionIntent = null;
 		}
 		// Request code 124 is the storage permission for the gallery.
 		if (requestCode == 124 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-			ImagePicker.pickImage(this.m());
+			ImagePicker.pickImage(this.getActivity());
 		}
 	}
 
@@ -186,8 +186,8 @@ public class AddDoctorFragment
 	@Override
 	public final void showProgress() {
 		this.dismissSavingDialog();
-		this.m().setResult(Activity.RESULT_OK);
-		this.m().onBackPressed();
+		this.getActivity().setResult(Activity.RESULT_OK);
+		this.getActivity().onBackPressed();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class AddDoctorFragment
 		// Copies into an array because the adapter takes one.
 		Card[] usersArray = new Card[cards.size()];
 		cards.toArray(usersArray);
-		CardArrayAdapter adapter = new CardArrayAdapter<>(this.l(), usersArray);
+		CardArrayAdapter adapter = new CardArrayAdapter<>(this.getContext(), usersArray);
 		addUser.setAdapter(adapter);
 		addUser.setOnItemClickListener((parent, view, position, id) -> onCardSelected(adapter, position));
 	}
@@ -231,19 +231,19 @@ public class AddDoctorFragment
 			// Keeps the pick intent so it can be retried once permission is granted.
 			pendingPermissionIntent = ((PermissionNeededException) error).getData();
 			String[] permissions = ((PermissionNeededException) error).getPermissions();
-			ActivityCompat.requestPermissions(this.m(), permissions, 123);
+			ActivityCompat.requestPermissions(this.getActivity(), permissions, 123);
 		}
 	}
 
 	@Override
 	public final void onTakePhoto() {
-		photoHelper.takePhoto(this.m());
+		photoHelper.takePhoto(this.getActivity());
 	}
 
 	@Override
 	public final void onChooseFromGallery() {
-		if (android.support.v4.content.ContextCompat.a(this.l(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-			ImagePicker.pickImage(this.m());
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+			ImagePicker.pickImage(this.getActivity());
 		} else {
 			a(new
 					String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
@@ -262,7 +262,7 @@ public class AddDoctorFragment
 
 	@Override
 	public final void refreshCards() {
-		presenterHolder.a().removeCards(contactAdapter.getCards());
+		presenterHolder.getPresenter().removeCards(contactAdapter.getCards());
 	}
 
 	@OnClick(2131689683)
@@ -280,9 +280,9 @@ public class AddDoctorFragment
 	public void showWorkingTime() {
 		// An unsaved temp photo takes priority over the stored working time.
 		if (tempFile != null) {
-			this.a(IntentUtils.createViewImageIntent(tempFile));
+			this.startActivity(IntentUtils.createViewImageIntent(tempFile));
 		} else if (doctor != null && !TextUtils.isEmpty(doctor.getWorkingTime())) {
-			this.a(IntentUtils.createImageIntent(getContext(), doctor.getWorkingTime()));
+			this.startActivity(IntentUtils.createImageIntent(getContext(), doctor.getWorkingTime()));
 		}
 	}
 
@@ -291,7 +291,7 @@ public class AddDoctorFragment
 		saveProgress
 				.setCancelable(false);
 		// The tag must match dismissSavingDialog's lookup, otherwise the dialog is never closed.
-		saveProgress.show(this.o(), "nhvisions.familycare.ProgressDialogFragment");
+		saveProgress.show(this.getFragmentManager(), "nhvisions.familycare.ProgressDialogFragment");
 		if (doctor == null) {
 			doctor = new Doctor();
 		}
@@ -312,7 +312,7 @@ public class AddDoctorFragment
 				doctor.getCards()) {
 			card.getHoldingContact().setDoctor(doctor.getId());
 		}
-		presenterHolder.a().saveDoctor(doctor);
+		presenterHolder.getPresenter().saveDoctor(doctor);
 	}
 
 	protected final void fillForm(Doctor doctor) {
@@ -337,11 +337,11 @@ public class AddDoctorFragment
 		contactAdapter.addCard(card);
 		// Clears the search field so the next card can be searched.
 		addUser.setText("");
-		presenterHolder.a().removeCards(contactAdapter.getCards());
+		presenterHolder.getPresenter().removeCards(contactAdapter.getCards());
 	}
 
 	private void dismissSavingDialog() {
-		DialogFragment saveProgress = (DialogFragment) this.o().findFragmentByTag("nhvisions.familycare.ProgressDialogFragment");
+		DialogFragment saveProgress = (DialogFragment) this.getFragmentManager().findFragmentByTag("nhvisions.familycare.ProgressDialogFragment");
 		if (saveProgress != null) {
 			saveProgress.dismiss();
 		}

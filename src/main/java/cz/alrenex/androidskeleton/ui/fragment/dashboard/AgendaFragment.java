@@ -106,11 +106,11 @@ public class AgendaFragment extends PresenterFragment<NotificationPresenter>
         // The divider inset is 2 * 32 + 8 = 72 dp and its height 1 dp, both converted to pixels
         // for the screen density.
         return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
-                .a(DensityUtils.dpToPx(getContext(), 2 * 32 + 8), 0)
-                .c(DensityUtils.dpToPx(getContext(), 1))
-                .b(R.color.agenda_divider_color)
-                .a(NonHeaderDividerFilter.getInstance())
-                .e();
+                .margin(DensityUtils.dpToPx(getContext(), 2 * 32 + 8), 0)
+                .size(DensityUtils.dpToPx(getContext(), 1))
+                .colorResId(R.color.agenda_divider_color)
+                .visibilityProvider(NonHeaderDividerFilter.getInstance())
+                .build();
     }
 
     @Override

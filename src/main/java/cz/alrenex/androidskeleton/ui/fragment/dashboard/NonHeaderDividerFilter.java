@@ -19,7 +19,7 @@ final class NonHeaderDividerFilter implements com.yqritc.recyclerviewflexiblediv
     }
 
     @Override
-    public final boolean a(int position, RecyclerView parent) {
+    public final boolean shouldHideDivider(int position, RecyclerView parent) {
         // Returns true for positions that get no divider.
         return !AgendaAdapter.hasDivider(parent, position);
     }

@@ -80,7 +80,7 @@ final class AddDosageConfirmListener implements Callbacks.DialogCallback {
             Intent data = new Intent();
             // Results are always sent as a list, even when it holds a single entry.
             data.putParcelableArrayListExtra("arg_entry", entries);
-            frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
+            frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
             dialog.dismiss();
         }
     }

@@ -22,6 +22,6 @@ final class BloodTypeClickListener implements DialogInterface.OnClickListener {
         Intent data = new Intent();
         // The clicked index is used directly on the same array that supplied the items.
         data.putExtra("extra_blood_type", frag.bloodTypes[which]);
-        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
+        frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

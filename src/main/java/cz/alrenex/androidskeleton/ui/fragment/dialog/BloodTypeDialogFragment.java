@@ -32,12 +32,12 @@ public class BloodTypeDialogFragment
         super.onCancel(dialog);
         // Cancel and dismiss both report result code 1 with no data, so the target may receive
         // this more than once, including after a successful pick.
-        getTargetFragment().a(getTargetRequestCode(), 1, null);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), 1, null);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        getTargetFragment().a(getTargetRequestCode(), 1, null);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), 1, null);
     }
 }

@@ -19,6 +19,6 @@ final class CancelDeleteClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         DeleteConfirmDialogFragment frag = this.fragment;
         // The "keep" choice is reported explicitly as RESULT_CANCELED.
-        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
+        frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
     }
 }

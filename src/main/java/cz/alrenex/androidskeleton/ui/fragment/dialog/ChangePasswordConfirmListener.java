@@ -54,7 +54,7 @@ final class ChangePasswordConfirmListener implements Callbacks.DialogCallback {
             Intent data = new Intent();
             data.putExtra("arg_old", editOldPassword.getText().toString());
             data.putExtra("arg_new", editNewPassword.getText().toString());
-            frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
+            frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
             // Closes the dialog fragment only after both fields pass and the result has been sent.
             frag.dismissAllowingStateLoss();
         }

@@ -66,7 +66,7 @@ public class DatePickerDialogFragment extends DialogFragment implements DatePick
             intent.putExtra("extra_year", year);
             intent.putExtra("extra_month", month);
             intent.putExtra("extra_day", day);
-            getTargetFragment().onActivityResult(this.k(), -1, intent);
+            getTargetFragment().onActivityResult(this.getTargetRequestCode(), -1, intent);
             // The target is cleared after delivering so the same result is not sent to it again.
             setTargetFragment(null, 0);
         }

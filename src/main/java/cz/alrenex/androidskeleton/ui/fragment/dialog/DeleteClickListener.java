@@ -29,8 +29,8 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
 
         // Outside a FamilyMemberActivity, or once detached, the press does nothing beyond the
         // dialog closing.
-        if (fragment.m() != null && fragment.m() instanceof FamilyMemberActivity) {
-            BasePresenterActivity activity = (FamilyMemberActivity) fragment.m();
+        if (fragment.getActivity() != null && fragment.getActivity() instanceof FamilyMemberActivity) {
+            BasePresenterActivity activity = (FamilyMemberActivity) fragment.getActivity();
             Record toDelete = args.getParcelable("arg_record");
             FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
             // Deletion runs asynchronously; SaveRecordFunc gets the deleted record, and

@@ -20,6 +20,6 @@ final class DeleteConfirmClickListener implements DialogInterface.OnClickListene
         DeleteConfirmDialogFragment frag = this.fragment;
         // Confirmation carries no data; the request code alone tells the target what was
         // confirmed.
-        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, null);
+        frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, null);
     }
 }

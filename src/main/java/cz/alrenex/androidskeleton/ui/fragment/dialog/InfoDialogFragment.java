@@ -18,13 +18,13 @@ public class InfoDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
-        builder.a(i().getString("arg_title"));
-        builder.b(i().getString("arg_text"));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getArguments().getString("arg_title"));
+        builder.setMessage(getArguments().getString("arg_text"));
         // The listener does nothing itself; the dialog closes on its own when this button is
         // pressed.
         builder.setPositiveButton(R.string.close, CloseClickListener.getInstance());
-        return HealthFormatUtils.styleDialog(this.l(), builder.create());
+        return HealthFormatUtils.styleDialog(this.getContext(), builder.create());
     }
 
     /**
@@ -35,7 +35,7 @@ public class InfoDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("arg_title", title);
         args.putString("arg_text", text);
-        f.f(args);
+        f.setArguments(args);
         return f;
     }
 

@@ -36,7 +36,7 @@ final class IntervalConfirmListener implements Callbacks.DialogCallback {
             data.putExtra("arg_regularity", 2);
             data.putExtra("arg_interval", interval);
             frag.getTargetFragment()
-                    .a(
+                    .onActivityResult(
                             frag.getTargetRequestCode(),
                             Activity.RESULT_OK,
                             data);

@@ -18,14 +18,14 @@ public class LimitReachedDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(R.string.warning);
         builder.setMessage(R.string.limit_reached_card);
 
         builder.setPositiveButton(R.string.buy, PremiumClickListener.create(this));
         builder.setNeutralButton(R.string.close, DosageDismissClickListener.getInstance());
 
-        return HealthFormatUtils.styleDialog(this.l(), builder.create());
+        return HealthFormatUtils.styleDialog(this.getContext(), builder.create());
     }
 
     public static LimitReachedDialogFragment newInstance() {

@@ -29,6 +29,6 @@ final class NationalityClickListener implements DialogInterface.OnClickListener 
         // The empty choice maps to -1. Otherwise the index stays one higher than the
         // emergencyNumbers position, e.g. a click on 3 means entry 2.
         data.putExtra("extra_nationality_idx", which == 0 ? -1 : which);
-        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
+        frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

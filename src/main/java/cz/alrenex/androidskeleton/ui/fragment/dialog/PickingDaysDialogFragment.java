@@ -26,7 +26,7 @@ public class PickingDaysDialogFragment extends DialogFragment {
         // The layout's root view must be a PickingDaysRecyclerView, or this cast fails.
         pickingDaysView = (PickingDaysRecyclerView) View.inflate(getContext(), R.layout.view_picking_days,
                 null);
-        mBuilder.a(pickingDaysView);
+        mBuilder.setView(pickingDaysView);
 
         mBuilder.setPositiveButton(R.string.save, DaysSaveClickListener.create(this));
         mBuilder.setNegativeButton(R.string.cancel, DaysDismissClickListener.getInstance());

@@ -23,6 +23,6 @@ final class PremiumClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         LimitReachedDialogFragment fragment = this.fragment;
-        fragment.a(BaseFragmentActivity.createIntent(fragment.l(), PremiumFragment.class.getName(), null, null));
+        fragment.startActivity(BaseFragmentActivity.createIntent(fragment.getContext(), PremiumFragment.class.getName(), null, null));
     }
 }

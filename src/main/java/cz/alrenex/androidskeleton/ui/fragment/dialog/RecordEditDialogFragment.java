@@ -29,27 +29,27 @@ public class RecordEditDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(l());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        TextInputLayout inputLayout = new TextInputLayout(l());
+        TextInputLayout inputLayout = new TextInputLayout(getContext());
 
-        this.nameInput = new EditText(l());
+        this.nameInput = new EditText(getContext());
         this.nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         inputLayout.addView(nameInput);
 
         // A record present means edit mode; otherwise the create arguments from the other
         // newInstance must be set, or healthType is null below.
-        Record record = i().getParcelable("arg_record");
+        Record record = getArguments().getParcelable("arg_record");
         int cardType;
 
         if (record != null) {
             this.nameInput.setText(record.getName());
             cardType = record.getType();
-            builder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), i().getString("arg_title")));
+            builder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), getArguments().getString("arg_title")));
         } else {
-            HealthType healthType = i().getParcelable("arg_health_type");
-            cardType = i().getInt("arg_type");
-            builder.a(HealthFormatUtils.applyPrimaryMediumFont(l(), healthType.getText()));
+            HealthType healthType = getArguments().getParcelable("arg_health_type");
+            cardType = getArguments().getInt("arg_type");
+            builder.setTitle(HealthFormatUtils.applyPrimaryMediumFont(getContext(), healthType.getText()));
         }
 
         // Restored text overrides the record's name so edits survive recreation; an empty saved
@@ -61,7 +61,7 @@ public class RecordEditDialogFragment extends DialogFragment {
             }
         }
 
-        int dialogPadding = this.n().getDimensionPixelSize(R.dimen.activity_padding);
+        int dialogPadding = this.getResources().getDimensionPixelSize(R.dimen.activity_padding);
         builder.a(inputLayout, dialogPadding, dialogPadding);
         builder.setPositiveButton(R.string.save, SaveClickListener.getInstance());
 
@@ -74,7 +74,7 @@ public class RecordEditDialogFragment extends DialogFragment {
 
         // Saving runs through the callback rather than the save listener, so validation can keep
         // the dialog open on empty input.
-        return HealthFormatUtils.styleDialogWithCallback(l(), builder.create(), new RecordSaveCallback(this, cardType, record));
+        return HealthFormatUtils.styleDialogWithCallback(getContext(), builder.create(), new RecordSaveCallback(this, cardType, record));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RecordEditDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("arg_type", entryType);
         args.putParcelable("arg_health_type", healthType);
-        f.f(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -100,7 +100,7 @@ public class RecordEditDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putParcelable("arg_record", record);
         args.putString("arg_title", title);
-        f.f(args);
+        f.setArguments(args);
 
         return f;
     }

@@ -35,7 +35,7 @@ final class RecordSaveCallback implements DialogCallback {
 
         // Empty input shows an error and leaves the dialog open so the user can correct it.
         if (TextUtils.isEmpty(input)) {
-            InputFieldUtils.setError2(fragment.nameInput, (CharSequence) fragment.a(R.string.error_name_empty));
+            InputFieldUtils.setError2(fragment.nameInput, (CharSequence) fragment.getString(R.string.error_name_empty));
         } else {
             // Clears any error left from an earlier empty attempt.
             InputFieldUtils.setError2(fragment.nameInput, (CharSequence) null);
@@ -46,8 +46,8 @@ final class RecordSaveCallback implements DialogCallback {
             args.putParcelable("arg_record", record);
 
             // Without a FamilyMemberActivity host nothing is saved, yet the dialog still closes.
-            if (fragment.m() != null  && fragment.m() instanceof FamilyMemberActivity) {
-                BasePresenterActivity activity = (FamilyMemberActivity) fragment.m();
+            if (fragment.getActivity() != null  && fragment.getActivity() instanceof FamilyMemberActivity) {
+                BasePresenterActivity activity = (FamilyMemberActivity) fragment.getActivity();
                 int recordType = args.getInt("arg_type");
                 String name = args.getString("arg_input");
                 Record toSave = args.getParcelable("arg_record");

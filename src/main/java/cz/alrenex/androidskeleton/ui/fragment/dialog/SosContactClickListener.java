@@ -26,6 +26,6 @@ final class SosContactClickListener implements DialogInterface.OnClickListener {
         String number = Constants.emergencyNumbers[which].split(" - ")[0];
         Intent data = new Intent();
         data.putExtra("extra_number", number);
-        fragment.getTargetFragment().a(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

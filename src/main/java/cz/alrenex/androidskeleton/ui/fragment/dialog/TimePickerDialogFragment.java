@@ -48,7 +48,7 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         intent.putExtra("arg_minute", minute);
         // Result code -1 is RESULT_OK. The caller checks for it before reading the hour and minute
         // extras.
-        getTargetFragment().onActivityResult(this.k(), -1, intent);
+        getTargetFragment().onActivityResult(this.getTargetRequestCode(), -1, intent);
     }
 
     public static TimePickerDialogFragment newInstance(int hour, int minute) {

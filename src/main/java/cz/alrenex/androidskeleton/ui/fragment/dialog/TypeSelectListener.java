@@ -26,6 +26,6 @@ final class TypeSelectListener implements DialogInterface.OnClickListener {
         data.putExtra("arg_type", (Parcelable) ((android.support.v7.app.AlertDialog) dialog).getListView().getAdapter().getItem(which));
         // The result goes to the target fragment with the request code given when the target was
         // set.
-        frag.getTargetFragment().a(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
+        frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

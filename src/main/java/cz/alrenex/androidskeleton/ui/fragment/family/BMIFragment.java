@@ -50,7 +50,7 @@ public class BMIFragment extends PresenterFragment<BmiPresenter> implements BmiV
     }
 
     @Override
-    protected final String getTitle() {
+    protected final String getTitle2() {
         return null;
     }
 

@@ -10,7 +10,7 @@ final class DoctorVisitClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment fragment = this.fragment;
         {
             // Row position minus one picks the visit; the arguments bundle combines that visit

@@ -23,7 +23,7 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
     public static final String TAG = EditDoctorVisitFragment.class.getName();
 
     @Override
-    protected final String getTitle() {
+    protected final String getTitle2() {
         return getString(R.string.edit_doctor_visit);
     }
 

@@ -13,7 +13,7 @@ final class EditMenstruationClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment fragment = this.fragment;
         {
             // Index is position minus one, so get(-1) throws if a header row reaches here.

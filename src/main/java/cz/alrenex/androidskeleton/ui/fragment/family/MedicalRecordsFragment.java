@@ -108,7 +108,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         if (getArguments() != null && getArguments().containsKey(ARG_CARD)) {
             card = (Card) getArguments().getParcelable(ARG_CARD);
             // The presenter gets the card before any loadHistory call in onViewCreated.
-            presenterHolder.a().setCard(card);
+            presenterHolder.getPresenter().setCard(card);
         } else {
             throw new IllegalArgumentException("You have set Card to arguments");
         }
@@ -147,20 +147,20 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         treatmentsRecycler.setAdapter(treatmentsAdapter);
         // The number passed to loadHistory is the section type. The same number is passed as
         // allHistoryOption, so tapping the header opens the history of the same section.
-        presenterHolder.a().loadHistory(card, 0, treatmentsAdapter);
+        presenterHolder.getPresenter().loadHistory(card, 0, treatmentsAdapter);
         // The long-click action is an empty lambda, not null. Long presses on treatment rows are
         // consumed and do nothing.
         setupRecyclerWithActions(treatmentsRecycler, treatmentsAdapter, (adapter, position) ->
-                presenterHolder.a().editTreatment(String.valueOf(adapter.getItemId(position))),
+                presenterHolder.getPresenter().editTreatment(String.valueOf(adapter.getItemId(position))),
                 (adapter, position) -> {
                 }, 0, this::openHistory);
 
         doctorAdapter = new DoctorVisitAdapter();
         configureRecyclerView(doctorRecycler);
         doctorRecycler.setAdapter(doctorAdapter);
-        presenterHolder.a().loadHistory(card, 1, doctorAdapter);
+        presenterHolder.getPresenter().loadHistory(card, 1, doctorAdapter);
         setupRecyclerWithActions(doctorRecycler, doctorAdapter, (adapter, position) ->
-                presenterHolder.a().editVisitDialog(String.valueOf(adapter.getItemId(position))),
+                presenterHolder.getPresenter().editVisitDialog(String.valueOf(adapter.getItemId(position))),
                 (adapter, position) -> {
                 }, 1, this::openHistory);
 
@@ -174,7 +174,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         preventAdapter = new RecordAdapter(getString(R.string.inspections));
         configureRecyclerView(preventRecycler);
         preventRecycler.setAdapter(preventAdapter);
-        presenterHolder.a().loadHistory(card, 2, preventAdapter);
+        presenterHolder.getPresenter().loadHistory(card, 2, preventAdapter);
         // The record lambdas take the clicked adapter position as recordId and pass it straight to
         // getRecord.
         setupRecyclerWithActions(preventRecycler, preventAdapter, (presenter, recordId) -> editRecord(preventAdapter.getRecord(recordId), Record.COLUMN_INSPECTION), null, 2, this::openHistory);
@@ -182,7 +182,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         vaccineAdapter = new RecordAdapter(getString(R.string.vaccine));
         configureRecyclerView(vaccineRecycler);
         vaccineRecycler.setAdapter(vaccineAdapter);
-        presenterHolder.a().loadHistory(card, 4, vaccineAdapter);
+        presenterHolder.getPresenter().loadHistory(card, 4, vaccineAdapter);
         setupRecyclerWithActions(vaccineRecycler, vaccineAdapter, (presenter, recordId) -> editRecord(vaccineAdapter.getRecord(recordId), Record.COLUMN_VACCINES), null, 4, this::openHistory);
 
         birthDefectsAdapter = new RecordAdapter(getString(R.string.birth_defects));
@@ -371,7 +371,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
 
     final void showRecordDialog(Record record, String column) {
         RecordEditDialogFragment.newInstance(record, column)
-                .a(getFragmentManager(), RecordEditDialogFragment.TAG);
+                .show(getFragmentManager(), RecordEditDialogFragment.TAG);
     }
 
     private void configureRecyclerView(RecyclerView recyclerView) {
@@ -383,12 +383,12 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
-                .d()
-                .b(R.color.text_color_primary_20_alpha)
-                .a()
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .positionInsideItem(true)
+                .colorResId(R.color.text_color_primary_20_alpha)
+                .showLastDivider()
                 // no divider under rows of view type 0
-                .a((position, parent) -> parent.getAdapter().getItemViewType(position) == 0)
-                .e());
+                .visibilityProvider((position, parent) -> parent.getAdapter().getItemViewType(position) == 0)
+                .build());
     }
 }

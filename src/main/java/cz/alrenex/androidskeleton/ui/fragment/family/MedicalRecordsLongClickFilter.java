@@ -16,7 +16,7 @@ final class MedicalRecordsLongClickFilter implements com.yqritc.recyclerviewflex
     }
 
     @Override
-    public final boolean a(int position, RecyclerView parent) {
+    public final boolean shouldHideDivider(int position, RecyclerView parent) {
         return MedicalRecordsFragment.canLongClick(position, parent);
     }
 }

@@ -14,7 +14,7 @@ final class MedicalRecordsReloadListener implements rx.functions.Action2 {
     }
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment.reload();
     }
 }

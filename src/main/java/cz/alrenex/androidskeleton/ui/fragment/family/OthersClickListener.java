@@ -8,7 +8,7 @@ final class OthersClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment fragment = this.fragment;
         {
             // Index is position minus one; shows the record dialog with the others title, not an

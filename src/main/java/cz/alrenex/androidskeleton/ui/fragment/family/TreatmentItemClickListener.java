@@ -15,7 +15,7 @@ final class TreatmentItemClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment fragment = this.fragment;
         {
             // Positions are offset by one (position 1 maps to items index 0), so the row before

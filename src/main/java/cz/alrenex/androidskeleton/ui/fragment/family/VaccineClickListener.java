@@ -8,7 +8,7 @@ final class VaccineClickListener implements rx.functions.Action2 {
     private final MedicalRecordsFragment fragment;
 
     @Override
-    public final void a(Object adapter, Object position) {
+    public final void call(Object adapter, Object position) {
         MedicalRecordsFragment fragment = this.fragment;
         {
             // Index is position minus one; opens the record editor with the vaccine title.

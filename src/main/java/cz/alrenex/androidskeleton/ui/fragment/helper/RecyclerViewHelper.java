@@ -42,7 +42,7 @@ public class RecyclerViewHelper extends Fragment {
             helper = new RecyclerViewHelper();
             // The transaction is committed and then executed at once, so a second lookup right
             // after this call finds the helper.
-            fragmentManager.beginTransaction().a(helper, TAG).b();
+            fragmentManager.beginTransaction().add(helper, TAG).commit();
             fragmentManager.executePendingTransactions();
         }
 
@@ -88,7 +88,7 @@ public class RecyclerViewHelper extends Fragment {
         mRecyclerView.setLayoutManager(getListProvider().getLayoutManager());
         mRecyclerView.setAdapter(getListProvider().getAdapter());
         if (getListProvider().getItemDecoration() != null) {
-            mRecyclerView.a(getListProvider().getItemDecoration());
+            mRecyclerView.addItemDecoration(getListProvider().getItemDecoration());
         }
     }
 

@@ -54,9 +54,9 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		// Loads the card by id, checks the birth date, and moves results to the main thread before
 		// the age-check action runs.
 		p.a(p.dataManager.getCard(card.getId())
-				.c(new BirthDateCheckFunc(p))
-				.a(SubscribeOnMainFunc.getInstance())
-				.b(new CardAgeCheckAction(p)));
+				.filter(new BirthDateCheckFunc(p))
+				.compose(SubscribeOnMainFunc.getInstance())
+				.subscribe(new CardAgeCheckAction(p)));
 		// Attached here in onCreate so the helper exists before onViewCreated calls bindViews.
 		recyclerViewHelper = RecyclerViewHelper.attachTo(this);
 	}
@@ -96,9 +96,9 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 	public final RecyclerView.ItemDecoration getItemDecoration() {
 		// Divider decoration tinted with the 20% alpha primary text color.
 		return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
-				.d()
-				.b(R.color.text_color_primary_20_alpha)
-				.e();
+				.positionInsideItem(true)
+				.colorResId(R.color.text_color_primary_20_alpha)
+				.build();
 	}
 
 	@Override public final void showInspections(List<Inspection> inspections) {
@@ -113,7 +113,7 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		// Called after showEmpty(false) so the list ends up visible.
 		recyclerViewHelper.showProgress(false);
 		adapter.inspections = inspections;
-		adapter.b();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override public final void showEmpty() {

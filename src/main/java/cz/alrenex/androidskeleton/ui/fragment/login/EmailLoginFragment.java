@@ -103,8 +103,8 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 		InputFieldUtils.setError2(passwordInput, null);
 		dismissProgressDialog();
 		goBack();
-		Intent intent = new Intent(this.l().getApplicationContext(), UpdateBaseService.class);
-		this.m().startService(intent);
+		Intent intent = new Intent(this.getContext().getApplicationContext(), UpdateBaseService.class);
+		this.getActivity().startService(intent);
 		startActivity(new Intent(getContext(), DashboardActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 	}
 
@@ -161,7 +161,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 	}
 
 	private void showSnackbar(int stringId) {
-		Snackbar.a(this.y(), stringId, Snackbar.LENGTH_LONG).a();
+		Snackbar.make(this.getView(), stringId, Snackbar.LENGTH_LONG).show();
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 					.b(errorView -> LoginPresenter.showMessage(emailError, passwordError, errorView));
 		}
 		if (isEmailValid && isPasswordValid) {
-			this.showProgressDialog(this.a(R.string.logining_in));
+			this.showProgressDialog(this.getString(R.string.logining_in));
 		}
 	}
 

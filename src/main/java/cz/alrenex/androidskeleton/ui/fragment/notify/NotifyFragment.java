@@ -111,7 +111,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
     @Override
     protected final void setupActionBar(ActionBar supportActionBar) {
         if (supportActionBar != null) {
-            supportActionBar.c();
+            supportActionBar.hide();
         }
     }
 
@@ -139,13 +139,13 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         // LoadTreatmentAction then reports back to this view through addTreatment, addVisit or
         // addRecord.
         Observable
-                .b(
-                        Observable.a(card),
-                        Observable.a(new RenderNotificationAvatarAction(presenter, card)),
+                .zip(
+                        Observable.just(card),
+                        Observable.create(new RenderNotificationAvatarAction(presenter, card)),
                         AttachBitmapFunc.getInstance()
                 )
-                .a(SubscribeOnMainFunc.getInstance())
-                .c()
+                .just(SubscribeOnMainFunc.getInstance())
+                .first()
                 .a(
                         new LoadTreatmentAction(presenter),
                         TreatmentPrintErrorAction.getInstance()
@@ -299,9 +299,9 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
                 resId,
                 ContextCompat.getColor(getActivity(), R.color.color_accent)
         )
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(typeImage::setImageBitmap, StackTraceLogger.getInstance());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(typeImage::setImageBitmap, StackTraceLogger.getInstance());
     }
 
     private void showCard(Card card) {

@@ -127,9 +127,9 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
         viewRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         viewRecycler.setAdapter(dosageAdapter);
         // no divider next to items of view type 0
-        viewRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).d().a(). b(R.color.text_color_primary_20_alpha)
-                .a((position, parent) -> parent.getAdapter().getItemViewType(position) == 0
-                        || parent.getAdapter().getItemViewType(position + 1) == 0).e());
+        viewRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).positionInsideItem(true).showLastDivider(). colorResId(R.color.text_color_primary_20_alpha)
+                .visibilityProvider((position, parent) -> parent.getAdapter().getItemViewType(position) == 0
+                        || parent.getAdapter().getItemViewType(position + 1) == 0).build());
 
         TrashSwipeCallback swipeCallback = new SwipeDeleteCallback(this);
         swipeCallback.swipeChecker = dosageAdapter;

@@ -93,7 +93,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
         healthType = getArguments().getParcelable("arg_health_type");
         recordType = getArguments().getInt("arg_type");
         final Card card = getArguments().getParcelable("arg_card");
-        presenterHolder.a().card = card;
+        presenterHolder.getPresenter().card = card;
 
     }
 
@@ -122,12 +122,12 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             InputFieldUtils.setError(date, getString(R.string.notification_datetime));
 
             final GenericListAdapter adapter = new GenericListAdapter<>(getContext());
-            final Card card = presenterHolder.a().card;
+            final Card card = presenterHolder.getPresenter().card;
             // The suggestions for name are filtered by the card holder's age and gender.
             adapter.filter = new AgeGenderNameFilter(adapter, card.getAge(), card.getGender());
             ((AutoCompleteTextView) name).setAdapter(adapter);
 
-            final List<Doctor> doctors = presenterHolder.a().card.getContacts();
+            final List<Doctor> doctors = presenterHolder.getPresenter().card.getContacts();
             // A fixed array so that the dropdown position maps directly to a Doctor in the
             // listener below.
             final Doctor[] contacts = doctors.toArray(new Doctor[doctors.size()]);
@@ -206,7 +206,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 record.setReference(selectedDoctor != null ? selectedDoctor.getId() : null);
             }
 
-            final ReminderPresenter presenter = presenterHolder.a();
+            final ReminderPresenter presenter = presenterHolder.getPresenter();
             boolean hasError = false;
             RecordError recordError = new RecordError();
             if (TextUtils.isEmpty(record.getName())) {
@@ -235,7 +235,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 InputFieldUtils.setError(date, (CharSequence) null);
                 InputFieldUtils.setError(name, (CharSequence) null);
                 showProgressDialog(getString(R.string.saving));
-                final ReminderPresenter savingPresenter = presenterHolder.a();
+                final ReminderPresenter savingPresenter = presenterHolder.getPresenter();
                 // A new record gets a fresh id and the card's id; an edit keeps the stored id and
                 // card so the saved entry is replaced.
                 if (savingPresenter.savedRecord == null) {
@@ -253,8 +253,8 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 // Old notifications are cancelled before the record is updated and notifications
                 // are rescheduled.
                 savingPresenter.preferences.saveRecord(record)
-                        .e(new CancelNotificationsAction(savingPresenter, record))
-                        .d(savingPresenter.preferences::updateRecord)
+                        .map(new CancelNotificationsAction(savingPresenter, record))
+                        .flatMap(savingPresenter.preferences::updateRecord)
                         .d(savingPresenter.notificationRepository::update)
                         .a(savingPresenter.bindLifecycle())
                         .c()
@@ -378,7 +378,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     @Override
     public final void hideLoading() {
         dismissProgressDialog();
-        Snackbar.make(getView(), R.string.common_error, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(getView(), R.string.common_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

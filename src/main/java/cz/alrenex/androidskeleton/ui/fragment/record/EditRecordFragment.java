@@ -26,15 +26,15 @@ public class EditRecordFragment extends AddRecordFragment {
         // Runs after the parent reads the card, type and health type from the same arguments.
         super.onCreate(arguments);
         Record record = getArguments().getParcelable("arg_record");
-        presenterHolder.a().savedRecord = record;
+        presenterHolder.getPresenter().savedRecord = record;
     }
 
     @Override
     public final void onViewCreated(final View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        if (presenterHolder.a().savedRecord != null) {
-            final Record record = presenterHolder.a().savedRecord;
+        if (presenterHolder.getPresenter().savedRecord != null) {
+            final Record record = presenterHolder.getPresenter().savedRecord;
 
             name.setText(record.getName());
 
@@ -74,7 +74,7 @@ public class EditRecordFragment extends AddRecordFragment {
         // 2 is the request code the delete dialog below is opened with.
         if (requestCode == 2
                 && resultCode == Activity.RESULT_OK) {
-            ReminderPresenter presenter = presenterHolder.a();
+            ReminderPresenter presenter = presenterHolder.getPresenter();
             presenter.preferences.deleteRecord(presenter.savedRecord)
                     .d(new LoadRecordAction(presenter))
                     .c()
@@ -97,7 +97,7 @@ public class EditRecordFragment extends AddRecordFragment {
 
     @Override
     protected final void showDeleteDialog() {
-        final Record record = presenterHolder.a().savedRecord;
+        final Record record = presenterHolder.getPresenter().savedRecord;
         DeleteConfirmDialogFragment.newInstance(
                 this,
                 2,

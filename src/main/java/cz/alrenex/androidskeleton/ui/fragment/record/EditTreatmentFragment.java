@@ -46,7 +46,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
         }
 
         final Treatment treatment = getArguments().getParcelable("arg_treatment");
-        final TreatmentPresenter treatmentPresenter = presenterHolder.a();
+        final TreatmentPresenter treatmentPresenter = presenterHolder.getPresenter();
 
         treatmentPresenter.editMode = true;
         treatmentPresenter.savedTreatment = treatment;
@@ -98,7 +98,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
 
     @Override
     protected final String getTitle2() {
-        return presenterHolder.a().savedTreatment.getName();
+        return presenterHolder.getPresenter().savedTreatment.getName();
     }
 
     @Override
@@ -106,11 +106,11 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
         // 5 matches the request code passed to the delete dialog below.
         if (requestCode == 5
                 && resultCode == Activity.RESULT_OK) {
-            TreatmentPresenter treatmentPresenter = presenterHolder.a();
+            TreatmentPresenter treatmentPresenter = presenterHolder.getPresenter();
             treatmentPresenter.treatmentRepository
                     .deleteTreatment(treatmentPresenter.savedTreatment)
-                    .d(given0 -> TreatmentPresenter.onTreatmentDeleted(treatmentPresenter, given0))
-                    .d(treatmentPresenter.notificationRepository::remove)
+                    .flatMap(given0 -> TreatmentPresenter.onTreatmentDeleted(treatmentPresenter, given0))
+                    .flatMap(treatmentPresenter.notificationRepository::remove)
                     .c()
                     .a(treatmentPresenter.bindLifecycle())
                     .a(SubscribeOnMainFunc.getInstance())
@@ -130,7 +130,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
 
     @Override
     protected final void deleteTreatment() {
-        final Treatment treatment = presenterHolder.a().savedTreatment;
+        final Treatment treatment = presenterHolder.getPresenter().savedTreatment;
         DeleteConfirmDialogFragment.newInstance(
                 this,
                 5,

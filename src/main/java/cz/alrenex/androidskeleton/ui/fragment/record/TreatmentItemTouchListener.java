@@ -16,7 +16,7 @@ final class TreatmentItemTouchListener implements com.yqritc.recyclerviewflexibl
     }
 
     @Override
-    public boolean a(int position, RecyclerView recyclerView2) {
+    public boolean shouldHideDivider(int position, RecyclerView recyclerView2) {
         return AddNewTreatmentFragment.shouldHideItem(position, recyclerView2);
     }
 }

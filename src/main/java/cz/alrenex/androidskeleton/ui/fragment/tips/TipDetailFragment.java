@@ -34,7 +34,7 @@ public class TipDetailFragment extends BaseFragment {
   @Bind(R.id.img_image) ImageView imageView;
 
   @Override
-  protected String getTitle() {
+  protected String getTitle2() {
     return null;
   }
 

@@ -33,7 +33,7 @@ public class TipsFragment extends BaseFragment {
   private TipPagerAdapter pagerAdapter;
 
   @Override
-  protected String getTitle() {
+  protected String getTitle2() {
     return getString(R.string.tips);
   }
 
@@ -132,7 +132,7 @@ public class TipsFragment extends BaseFragment {
       super(fragmentManager);
       titles = context.getResources().getStringArray(R.array.tips_titles);
       texts = context.getResources().getStringArray(R.array.tips_texts);
-      images = TipsFragment.this.n().obtainTypedArray(R.array.tips_images);
+      images = TipsFragment.this.getResources().obtainTypedArray(R.array.tips_images);
     }
 
     @Override

@@ -85,13 +85,13 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
         }
 
         recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
-                .c(DensityUtils.getDivider(getContext(), 1))
-                .a(R.color.text_color_primary_20_alphaless)
-                .c()
-                .d(getResources().getDimensionPixelSize(R.dimen.activity_padding))
-                .a(PositionFilter.getInstance())
-                .b()
-                .e()
+                .size(DensityUtils.getDivider(getContext(), 1))
+                .colorResId(R.color.text_color_primary_20_alphaless)
+                .showLastDivider()
+                .margin(getResources().getDimensionPixelSize(R.dimen.activity_padding))
+                .visibilityProvider(PositionFilter.getInstance())
+                .positionInsideItem(true)
+                .build()
         );
         // The decoration above draws a divider only where PositionFilter matches, which is
         // position 0.

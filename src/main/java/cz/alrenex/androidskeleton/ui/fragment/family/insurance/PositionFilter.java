@@ -15,7 +15,7 @@ final class PositionFilter implements com.yqritc.recyclerviewflexibledivider.Fle
   }
 
   @Override
-  public boolean a(int position, RecyclerView parent) {
+  public boolean shouldHideDivider(int position, RecyclerView parent) {
     return position == 0;
   }
 }
