@@ -26,11 +26,14 @@ public class AgeGenderNameFilter extends Filter {
         this.adapter = adapter;
         this.age = age;
         this.gender = gender;
-        App.getAppComponent().inject(this);
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
+        // Injected on first use; a repository set beforehand is kept.
+        if (repository == null) {
+            App.getAppComponent().inject(this);
+        }
         List<String> names = new ArrayList<>();
         if (constraint != null && constraint.length() > 0) {
             for (Inspection inspection : repository.searchInspections(age, gender, constraint).toBlocking().first()) {

@@ -21,11 +21,14 @@ public class NameFilter extends Filter {
 
     public NameFilter(GenericListAdapter<String> adapter) {
         this.adapter = adapter;
-        App.getAppComponent().inject(this);
     }
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
+        // Injected on first use; a repository set beforehand is kept.
+        if (repository == null) {
+            App.getAppComponent().inject(this);
+        }
         List<String> names = new ArrayList<>();
         if (constraint != null && constraint.length() > 0) {
             for (Medicament medicament : repository.searchMedicaments(constraint).toBlocking().first()) {
