@@ -28,6 +28,7 @@ import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import rx.Observable;
+import rx.observers.TestSubscriber;
 
 /**
  * The DAOs on SQLite, opened the way the app module opens "database.db": a family member's card
@@ -85,8 +86,15 @@ public class FamilyCardStorageTest {
         treatment.setDateStart(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)));
         treatment.setRepeatEveryDay(true);
         now(treatmentDao.storeItem(treatment));
+        // an open query emits again when its table is written
+        TestSubscriber<List<Dosage>> watcher = new TestSubscriber<>();
+        dosageDao.getItems("tr-1").subscribe(watcher);
+        watcher.awaitValueCount(1, 5, TimeUnit.SECONDS);
         assertTrue(now(dosageDao.insertInBatch(Arrays.asList(
                 dosage("tr-1", "20:00", "2"), dosage("tr-1", "08:30", "1")))));
+        assertTrue(watcher.awaitValueCount(2, 5, TimeUnit.SECONDS));
+        assertEquals(2, watcher.getOnNextEvents().get(1).size());
+        watcher.unsubscribe();
 
         Card stored = now(cardDao.getItem("card-1"));
         assertEquals("Jana", stored.getName());
