@@ -116,15 +116,15 @@ public class RecordsPresenter extends BasePresenter<TreatmentListView> {
 
     // one list per record type, records with a type below 2 are skipped
     static SparseArray groupByType(List records) {
-        // Keys run from 2 to RECORD_TYPES.length - 1; for example, a length of 5 gives the keys 2,
-        // 3 and 4, each with an empty list.
+        // Keys run from 2 to menuTitles.length - 1 (the section titles, indexed by record type);
+        // for example, a length of 5 gives the keys 2, 3 and 4, each with an empty list.
         SparseArray<List<Record>> groups = new SparseArray<>();
-        for (int type = 2; type < Constants.RECORD_TYPES.length; type++) {
+        for (int type = 2; type < Constants.menuTitles.length; type++) {
             groups.put(type, new ArrayList<>());
         }
         for (Record record : (List<Record>) records) {
             if (record.getType() >= 2) {
-                // A type of RECORD_TYPES.length or higher has no list, so get returns null and add
+                // A type of menuTitles.length or higher has no list, so get returns null and add
                 // throws a NullPointerException.
                 groups.get(record.getType()).add(record);
             }
