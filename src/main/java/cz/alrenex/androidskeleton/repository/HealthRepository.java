@@ -228,11 +228,13 @@ public class HealthRepository implements HealthRepository2 {
                 doctorVisitDao.saveVisit(item),
                 Observable.zip(Observable.just(item),
                         Observable.create(subscriber -> {
-                        // One notification of type 1 is built from the visit's name, card, date
-                        // and notify time. It is emitted as a single-item list.
+                        // One notification of type 1 is built from the visit's name, id, card,
+                        // date and notify time (the visit id is what deleteDoctorVisitItems and
+                        // getItemsForVisit look it up by). It is emitted as a single-item list.
                         HealthNotification notification = new HealthNotification();
                         notification.setName(item.getName());
                         notification.setCard(item.getCardId());
+                        notification.setTreatment(item.getId());
                         notification.setType(1);
                         notification.setDate(item.getDate());
                         notification.setNotifyAt(item.getNotifyAt());
