@@ -61,7 +61,7 @@ public class CropPhotoFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setup();
+        setRetainInstance(true);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class CropPhotoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The crop view is configured before the image is loaded so the free crop mode is in place
         // when the bitmap arrives.
-        mCropView.a();
+        mCropView.setCropEnabled(true);
         mCropView.setCropMode(CropImageView.CropMode.FREE);
         // Only decode when the view holds no bitmap, so a view recreated with its bitmap kept
         // skips the file read.
@@ -85,8 +85,8 @@ public class CropPhotoFragment extends BaseFragment {
                     .subscribeOn(rx.schedulers.Schedulers.newThread())
                     .map(DecodeFileFunction.getInstance())
                     .map(new ScaleBitmapFunction(this))
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new SetCropImageAction(this), PrintStackTraceAction.getInstance());
+                    .just(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new SetCropImageAction(this), PrintStackTraceAction.getInstance());
         }
         // From Lollipop on, the top padding grows by the status bar height so the crop area starts
         // below it; the bottom padding is left as is.
@@ -102,7 +102,7 @@ public class CropPhotoFragment extends BaseFragment {
 
     @OnClick(R.id.btn_rotate)
     public void rotate() {
-        mCropView.a(CropImageView.RotateDegrees.ROTATE_M90D);
+        mCropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
     }
 
     @OnClick(R.id.btn_done)
@@ -113,16 +113,16 @@ public class CropPhotoFragment extends BaseFragment {
         mContent.setVisibility(View.GONE);
         // The crop is written back over the source file, so the returned path points at that same
         // file.
-        mCropView.a(Uri.fromFile(new File(getFilePath())),
+        mCropView.startCrop(Uri.fromFile(new File(getFilePath())),
                 new com.isseiaoki.simplecropview.callback.CropCallback() {
                     @Override
-                    public final void a() {
+                    public final void onError() {
                         showCropError();
                     }
                 },
                 new com.isseiaoki.simplecropview.callback.SaveCallback() {
                     @Override
-                    public final void a(Uri uri) {
+                    public final void onSuccess(Uri uri) {
                         Intent result = new Intent();
                         // The caller reads the cropped path under the same "file" key that
                         // createArgs uses.
@@ -132,7 +132,7 @@ public class CropPhotoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public final void a() {
+                    public final void onError() {
                         showCropError();
                     }
                 });

@@ -60,7 +60,7 @@ public class EditMenstruationFragment extends AddMenstruationFragment {
             CardPresenter2 presenter = presenterHolder.getPresenter();
             presenter.repository.deleteRecord(presenter.record)
                     .flatMap(new CardLoadFunction(presenter))
-                    .a(presenter.bindLifecycle())
+                    .a(presenter.deliverFirst())
                     .c()
                     .a(SubscribeOnMainFunc.getInstance())
                     .a(new CardLoadSubscribeAction(presenter), ErrorPrintAction.getInstance());

@@ -57,7 +57,7 @@ public class HistoryFragment extends PresenterFragment<ListPresenter> implements
         // The request is bound to the presenter's lifecycle and delivers its result on the main
         // thread to ListSubscribeAction.
         presenter.apiClient.getHistory(cardId, type)
-                .a(presenter.bindLifecycle())
+                .a(presenter.deliverLatestCache())
                 .a(SubscribeOnMainFunc.getInstance())
                 .a(new ListSubscribeAction(presenter), PrintStackTraceAction2.getInstance());
     }

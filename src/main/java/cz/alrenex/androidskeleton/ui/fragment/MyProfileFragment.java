@@ -89,9 +89,9 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             UserPresenter presenter = presenterHolder.getPresenter();
             presenter.apiClient.deleteAccount()
-                    .a(presenter.bindLifecycle())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new SubscribeLoadAction(presenter), ThrowablePrinter.getInstance());
+                    .compose(presenter.deliverFirst())
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new SubscribeLoadAction(presenter), ThrowablePrinter.getInstance());
             showProgressDialog(getString(R.string.deleting));
         }
         // Request code 2 is expected from the change-password dialog, which puts both passwords in
@@ -101,9 +101,9 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
             String oldPassword = data.getStringExtra("arg_old");
             String newPassword = data.getStringExtra("arg_new");
             presenter.apiClient.changePassword(oldPassword, newPassword)
-                    .a(presenter.bindLifecycle())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new SubscribeUserAction(presenter), ErrorLogger.getInstance());
+                    .compose(presenter.deliverFirst())
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new SubscribeUserAction(presenter), ErrorLogger.getInstance());
             showProgressDialog(getString(R.string.changing_password));
         }
     }
@@ -120,9 +120,9 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
         presenter.preferences.clear();
         presenter.sessionStore.clear();
         FirebaseAuth.getInstance().signOut();
-        com.facebook.login.f_2.a();
-        com.facebook.login.f_2.b();
-        presenter.fragmentManager.a();
+        com.facebook.login.LoginManager.getInstance()
+                .logOut();
+        presenter.fragmentManager.cancelAll();
         // The NEW_TASK and CLEAR_TASK flags drop the whole back stack, so back cannot return to
         // signed-in screens.
         startActivity(new Intent(getContext(), InitialLoginActivity.class)

@@ -89,12 +89,12 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
         // The purchase runs, then the purchases are reloaded and logged, and the result is
         // delivered on the main thread and bound to the presenter's lifecycle.
         presenter.paymentManager.purchase(presenter.helper, activity, sku)
-                .a(PurchaseFunc.getInstance())
+                .a(new PurchaseFunc(presenter))
                 .d(new PurchaseFlowFunc(presenter))
                 .d(new LoadPurchasesFunc(presenter))
-                .a(new PurchaseLogAction(presenter))
+                .a(PurchaseLogAction.getInstance())
                 .a(SubscribeOnMainFunc.getInstance())
-                .a(presenter.bindLifecycle())
+                .a(presenter.deliverFirst())
                 .a(new PurchaseSubscriptionAction(presenter), PaymentErrorAction.getInstance());
     }
 

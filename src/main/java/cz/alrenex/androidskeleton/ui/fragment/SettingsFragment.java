@@ -60,7 +60,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     view.setBackgroundColor(Color.WHITE);
     // The first row depends on login state: a log-in entry when logged out, the profile entry when
     // logged in.
-    if (!presenterDelegate.getPresenter().scheduler.isLoggedIn()) {
+    if (!presenterHolder.getPresenter().scheduler.isLoggedIn()) {
       View loginView = ViewUtils.inflate(container, R.layout.item_settings);
       SettingsViewHolder loginHolder = new SettingsViewHolder(loginView, 0);
       loginHolder.firstLine.setText(R.string.log_in);
@@ -125,7 +125,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     birthdayView.setOnClickListener(v -> {
       // Only the stored preference is written with the inverted switch state; the switch itself is
       // updated later when setValid is called.
-      presenterDelegate.getPresenter().preferences.setBirthdaySwitch(!birthdayHolder.switchView.isChecked());
+      presenterHolder.getPresenter().preferences.setBirthdaySwitch(!birthdayHolder.switchView.isChecked());
     });
 
     container.addView(birthdayView);
@@ -141,13 +141,13 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
         Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
 
         if (uri != null) {
-          presenterDelegate.getPresenter().search(uri.toString());
+          presenterHolder.getPresenter().search(uri.toString());
         } else {
-          presenterDelegate.getPresenter().search(null);
+          presenterHolder.getPresenter().search(null);
         }
       } else if (requestCode == 11) {
         String number = data.getStringExtra("extra_number");
-        presenterDelegate.getPresenter().preferences.updateSosNumber(number);
+        presenterHolder.getPresenter().preferences.updateSosNumber(number);
       }
     }
   }

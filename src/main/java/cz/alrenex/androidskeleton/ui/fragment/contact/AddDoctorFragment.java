@@ -245,8 +245,8 @@ public class AddDoctorFragment
 		if (android.support.v4.content.ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			ImagePicker.pickImage(this.getActivity());
 		} else {
-			a(new
-					String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+			requestPermissions(new
+					String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 124);
 		}
 	}
 

@@ -78,7 +78,7 @@ public class EditDoctorFragment extends AddDoctorFragment {
 
                     .d(new RemoteSaveDoctorFunc(presenter)).d(new LocalSaveDoctorFunc(presenter))
 
-                    .a(presenter.deliverToView())
+                    .a(presenter.deliverFirst())
 
                     .a(SubscribeOnMainFunc.getInstance()).a(new DoctorSubscriber(presenter), StackTracePrinter.getInstance());
             }

@@ -302,7 +302,7 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             ImagePicker.pickImage(getActivity());
         } else {
-            requestPermissions(new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            requestPermissions(new String[] {android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 124);
         }
     }
 
@@ -360,10 +360,10 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
         // The id is generated at save time, so a retry creates a card with a fresh id.
         card.setId(TimestampUtils.generateId());
         // Joins the card with its uploaded photo, stores it and reports the outcome to the presenter
-        Observable.zip(Observable.zip(Observable.just(card), presenter.uploadPhoto(card), CardPhotoFunc.create())
+        Observable.zip(Observable.zip(Observable.just(card), presenter.uploadPhoto(card), CardPhotoFunc.getInstance())
                         .flatMap(new CardSaveFunc(presenter)),
-                presenter.cardRepository.saveCard(card.getId(), card), CardIdentityFunc.create()).first()
-                .compose(presenter.bindToView()).compose(SubscribeOnMainFunc.create())
+                presenter.cardRepository.saveCard(card.getId(), card), CardIdentityFunc.getInstance()).first()
+                .compose(presenter.deliverFirst()).compose(SubscribeOnMainFunc.getInstance())
                 .subscribe(new CardSaveBindAction(presenter), new CardSaveErrorAction(presenter));
     }
 

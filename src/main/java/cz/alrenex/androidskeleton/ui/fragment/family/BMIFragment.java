@@ -69,8 +69,8 @@ public class BMIFragment extends PresenterFragment<BmiPresenter> implements BmiV
             BmiPresenter presenter = presenterHolder.getPresenter();
             String id = card.getId();
             presenter.add(presenter.api.getCard(id).e(new CardTransformer(presenter))
-                    .a(SubscribeOnMainFunc.create()).a(presenter.deliverToView())
-                    .a(new SubscribeCallAction(presenter), ErrorPrintAction2.create()));
+                    .a(SubscribeOnMainFunc.getInstance()).a(presenter.deliverLatestCache())
+                    .a(new SubscribeCallAction(presenter), ErrorPrintAction2.getInstance()));
         }
     }
 

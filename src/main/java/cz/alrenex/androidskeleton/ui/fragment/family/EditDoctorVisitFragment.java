@@ -73,9 +73,9 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
             // Deletes remotely, then from the local dao, then saves, and delivers the result to
             // the view on the main thread.
             presenter.deleteVisit(presenter.visit).d(presenter.visitDao::delete).d(new DoctorVisitSaveFunc(presenter)).c()
-                    .a(presenter.deliverToView())
-                    .a(SubscribeOnMainFunc.create())
-                    .a(new DoctorLoadAction(presenter), ErrorLoggerFive.create());
+                    .a(presenter.deliverFirst())
+                    .a(SubscribeOnMainFunc.getInstance())
+                    .a(new DoctorLoadAction(presenter), ErrorLoggerFive.getInstance());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

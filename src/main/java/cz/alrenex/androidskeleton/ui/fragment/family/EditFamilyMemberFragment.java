@@ -80,7 +80,7 @@ public class EditFamilyMemberFragment extends AddFamilyMemberFragment {
             if (ImageFileUtils.isLocalPath(card.getPhoto())) {
                 ImageFileUtils.loadImage(getContext(), avatar, card.getPhoto());
             } else {
-                com.squareup.picasso.Picasso.with(getContext()).a(DensityUtils.getImageUrl(card.getPhoto())).a(avatar, null);
+                com.squareup.picasso.Picasso.with(getContext()).load(DensityUtils.getImageUrl(card.getPhoto())).into(avatar, null);
             }
         }
     }
@@ -156,9 +156,9 @@ public class EditFamilyMemberFragment extends AddFamilyMemberFragment {
         String id = this.card.getId();
         // Photo upload merges into the card first, then the update request runs, and both results
         // are paired before reaching the view.
-        rx.Observable.b(rx.Observable.b(rx.Observable.just(card), presenter.uploadPhoto(card), CardPhotoMergeFunc.create()).d(new CardTempPhotoFunc(presenter)),
-                presenter.api.updateCard(id, card), CardPairFunction.create()).c().a(presenter.deliverToView())
-                .a(SubscribeOnMainFunc.create()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
+        rx.Observable.b(rx.Observable.b(rx.Observable.just(card), presenter.uploadPhoto(card), CardPhotoMergeFunc.getInstance()).d(new CardTempPhotoFunc(presenter)),
+                presenter.api.updateCard(id, card), CardPairFunction.getInstance()).c().a(presenter.deliverFirst())
+                .a(SubscribeOnMainFunc.getInstance()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
     }
 
     @Override

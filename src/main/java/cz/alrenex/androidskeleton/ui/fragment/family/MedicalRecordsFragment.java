@@ -325,11 +325,11 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
      * allHistoryOption -1 with a null callback means a row 0 click does nothing, and a null
      * long-click action means long presses are consumed without effect.
      */
-    private static <T extends RecyclerView.Adapter & ActionCallback & LoadingView> void setupRecycler(RecyclerView recyclerView, T adapter, c_2<T, Integer> actionCallback) {
+    private static <T extends RecyclerView.Adapter & ActionCallback & LoadingView> void setupRecycler(RecyclerView recyclerView, T adapter, rx.functions.Action2<T, Integer> actionCallback) {
         setupRecyclerWithActions(recyclerView, adapter, actionCallback, null, -1, null);
     }
 
-    private static <T extends RecyclerView.Adapter & ActionCallback & LoadingView> void setupRecyclerWithActions(RecyclerView recyclerView, T adapter, c_2<T, Integer> actionCallback, c_2<T, Integer> longClickAction, int allHistoryOption, DialogCallback<Integer> allCallback) {
+    private static <T extends RecyclerView.Adapter & ActionCallback & LoadingView> void setupRecyclerWithActions(RecyclerView recyclerView, T adapter, rx.functions.Action2<T, Integer> actionCallback, rx.functions.Action2<T, Integer> longClickAction, int allHistoryOption, DialogCallback<Integer> allCallback) {
         ItemClickSupport itemClickSupport = ItemClickSupport.from(recyclerView);
         // Row 0 is the section header. View type 2 rows toggle expansion. Any other row runs the
         // item action with its adapter position.
@@ -342,7 +342,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
             } else if (parent.getAdapter().getItemViewType(position) == 2) {
                 adapter.onAction();
             } else if (position > 0 && actionCallback != null) {
-                actionCallback.a(adapter, position);
+                actionCallback.call(adapter, position);
             }
         });
         // Returning true consumes every long press, even when no action runs, so no plain click
@@ -353,7 +353,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
             if ((type != 2)
                     && (type != 0)
                     && (longClickAction != null)) {
-                longClickAction.a(adapter, position);
+                longClickAction.call(adapter, position);
             }
             return true;
         });

@@ -49,7 +49,7 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CardPresenter p = presenterProvider.a();
+		CardPresenter p = presenterHolder.getPresenter();
 		Card card = getArguments().getParcelable("arg_card");
 		// Loads the card by id, checks the birth date, and moves results to the main thread before
 		// the age-check action runs.

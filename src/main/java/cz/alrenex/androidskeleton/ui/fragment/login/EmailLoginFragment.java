@@ -51,7 +51,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 		// Registration mode comes from the arguments, defaulting to login when "arg_initial" is
 		// absent.
 		boolean isInitial = getArguments().getBoolean("arg_initial", false);
-		presenterProvider.a().registerMode = isInitial;
+		presenterHolder.getPresenter().registerMode = isInitial;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The info text only shows in login mode, not in registration mode.
-		info.setVisibility(!presenterProvider.a().registerMode ? View.VISIBLE : View.GONE);
+		info.setVisibility(!presenterHolder.getPresenter().registerMode ? View.VISIBLE : View.GONE);
 		passwordInput.setOnEditorActionListener(EmailLoginEditorListener.create(this));
 	}
 
@@ -169,7 +169,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 	 * does the progress dialog appear.
 	 */
 	final void attemptLogin() {
-		LoginPresenter presenter = presenterProvider.a();
+		LoginPresenter presenter = presenterHolder.getPresenter();
 		Editable emailInput = this.emailInput.getText();
 		Editable passwordInput = this.passwordInput.getText();
 
@@ -184,14 +184,14 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 			presenter.authApi
 					.login(emailInput, passwordInput)
 					.e(UserExtractFunc.getInstance())
-					.a(presenter.i())
+					.a(presenter.deliverFirst())
 					.a(SubscribeOnMainFunc.getInstance())
 					.a(new RegisterSubscribeAction(presenter), PrintStackTraceAction.getInstance());
 		} else {
 			// Validation errors go to the attached view through the presenter rather than being
 			// set on the fields directly.
-			presenter.g().c(ViewPresentFunc.getInstance()).c()
-					.b(errorView -> LoginPresenter.showMessage(emailError, passwordError, errorView));
+			presenter.view().filter(ViewPresentFunc.getInstance()).first()
+					.subscribe(errorView -> LoginPresenter.showMessage(emailError, passwordError, errorView));
 		}
 		if (isEmailValid && isPasswordValid) {
 			this.showProgressDialog(this.getString(R.string.logining_in));

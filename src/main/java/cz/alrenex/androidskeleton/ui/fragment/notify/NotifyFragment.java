@@ -119,7 +119,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        HealthNotificationPresenter presenter = presenterProvider.get();
+        HealthNotificationPresenter presenter = presenterHolder.getPresenter();
         // A missing "arg_card" leaves card null, and the card checks further down in this method
         // then throw.
         Card card = (Card) getArguments().getParcelable("arg_card");
@@ -146,7 +146,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
                 )
                 .just(SubscribeOnMainFunc.getInstance())
                 .first()
-                .a(
+                .subscribe(
                         new LoadTreatmentAction(presenter),
                         TreatmentPrintErrorAction.getInstance()
                 );
@@ -160,14 +160,14 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
 
         amount.setText(amountString);
 
-        // Each presenterProvider.get() call here is read as the presenter that received card and
+        // Each presenterHolder.getPresenter() call here is read as the presenter that received card and
         // notification above. The email and SMS checks depend on that.
-        HealthNotificationPresenter mailPresenter = presenterProvider.get();
+        HealthNotificationPresenter mailPresenter = presenterHolder.getPresenter();
         // When email notification is enabled, a compose intent is opened straight away, before the
         // user interacts. The subject is the notification name, so a null notification throws
         // here.
         if (mailPresenter.card.isNotifyEmail() && mailPresenter.card.isNotifyEnabled()) {
-            HealthNotificationPresenter contactPresenter = presenterProvider.get();
+            HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{contactPresenter.card.getEmail()});
@@ -175,11 +175,11 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
             startActivity(intent);
         }
 
-        HealthNotificationPresenter smsPresenter = presenterProvider.get();
+        HealthNotificationPresenter smsPresenter = presenterHolder.getPresenter();
         // The SMS check runs separately from the email check, so with both enabled two activities
         // are started in turn.
         if (smsPresenter.card.isNotifySms() && smsPresenter.card.isNotifyEnabled()) {
-            HealthNotificationPresenter contactPresenter = presenterProvider.get();
+            HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("sms:"));
             intent.putExtra("address", contactPresenter.card.getPhone());
@@ -201,7 +201,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         name.setText(treatment.getName());
 
         // The time shown is that of the notification, not that of any single dosage.
-        Date huh_date_notification = presenterProvider.get().notification.getDate();
+        Date huh_date_notification = presenterHolder.getPresenter().notification.getDate();
         showDateTime(huh_date_notification);
         String[] takingFoodOptions = getResources().getStringArray(R.array.food_taking);
         // getFoodType() and getTreatmentType() are used directly as array indexes. A value outside
@@ -312,15 +312,15 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         // URL from DensityUtils without a resize.
         if (ImageFileUtils.isLocalPhoto(card.getPhoto())) {
             Picasso.with(getActivity())
-                    .a(ImageFileUtils.getLocalPhoto(card.getPhoto()))
+                    .load(ImageFileUtils.getLocalPhoto(card.getPhoto()))
                     .a(R.dimen.notify_avatar_size, R.dimen.notify_avatar_size)
                     .a(placeholder)
                     .a(avatar, null);
         } else {
             Picasso.with(getActivity())
-                    .a(DensityUtils.getPhotoUrl(card.getPhoto()))
-                    .a(placeholder)
-                    .a(avatar, null);
+                    .load(DensityUtils.getPhotoUrl(card.getPhoto()))
+                    .placeholder(placeholder)
+                    .into(avatar, null);
         }
     }
 

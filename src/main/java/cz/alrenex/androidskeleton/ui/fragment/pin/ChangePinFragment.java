@@ -37,7 +37,7 @@ public class ChangePinFragment extends PinFragment<DetailPresenter> implements N
 
   @NonNull
   @Override
-  protected final String getTitle() {
+  protected final String getTitle2() {
     return getString(R.string.change_pin);
   }
 

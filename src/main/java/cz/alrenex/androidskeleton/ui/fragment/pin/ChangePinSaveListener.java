@@ -29,7 +29,7 @@ final class ChangePinSaveListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Checks run in order: confirmation mismatch first, then length, and savePin is reached only
     // when both pass.
-    DetailPresenter presenter = fragment.presenterHolder.get();
+    DetailPresenter presenter = fragment.presenterHolder.getPresenter();
     String pin = fragment.newPin.getText().toString();
     if (!pin.equals(fragment.newPinConfirm.getText().toString())) {
       presenter.getObservable().map(DetailNullCheckFunc.getInstance()).subscribe(FinishAction.getInstance(), ErrorLogAction3.getInstance());

@@ -35,7 +35,7 @@ public class ManagePinFragment extends PinFragment<ItemPresenter> {
 
   @NonNull
   @Override
-  protected final String getTitle() {
+  protected final String getTitle2() {
     return getString(R.string.pin_settings);
   }
 

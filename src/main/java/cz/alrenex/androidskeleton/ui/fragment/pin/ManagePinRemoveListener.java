@@ -19,7 +19,7 @@ final class ManagePinRemoveListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ItemPresenter presenter = fragment.presenterHolder.get();
+    ItemPresenter presenter = fragment.presenterHolder.getPresenter();
     Activity hostActivity = fragment.getActivity();
     // Passing null to savePin clears the PIN; the activity then closes with no confirmation.
     presenter.component.savePin(null);

@@ -37,7 +37,7 @@ public class NewPinFragment extends PinFragment<ResultPresenter> implements Page
 
   @NonNull
   @Override
-  protected final String getTitle() {
+  protected final String getTitle2() {
     return getString(R.string.add_new_pin);
   }
 

@@ -24,7 +24,7 @@ final class NewPinSaveListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    ResultPresenter presenter = fragment.presenterHolder.get();
+    ResultPresenter presenter = fragment.presenterHolder.getPresenter();
     String pin = fragment.newPin.getText().toString();
     // Shorter than 4 characters, including empty, is reported and nothing is saved.
     if (pin.length() < 4) {

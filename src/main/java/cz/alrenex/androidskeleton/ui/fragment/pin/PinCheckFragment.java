@@ -36,7 +36,7 @@ public class PinCheckFragment extends PinFragment<SearchPresenter> implements Lo
 
   @NonNull
   @Override
-  protected final String getTitle() {
+  protected final String getTitle2() {
     return getString(R.string.check_pin);
   }
 

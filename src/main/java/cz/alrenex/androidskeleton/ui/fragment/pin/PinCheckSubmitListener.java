@@ -20,7 +20,7 @@ final class PinCheckSubmitListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    SearchPresenter presenter = fragment.presenterHolder.get();
+    SearchPresenter presenter = fragment.presenterHolder.getPresenter();
     String oldPin = fragment.oldPin.getText().toString();
 
     // Only the first emitted PIN is compared; a mismatch filters it out so nothing reaches the

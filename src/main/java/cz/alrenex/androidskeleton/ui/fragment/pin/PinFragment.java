@@ -46,7 +46,7 @@ public abstract class PinFragment<P extends RxPresenter> extends PresenterFragme
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    String titleText = getTitle();
+    String titleText = getTitle2();
     // A null or empty title hides the title view instead of showing a blank line.
     if (TextUtils.isEmpty(titleText)) {
       title.setVisibility(View.GONE);

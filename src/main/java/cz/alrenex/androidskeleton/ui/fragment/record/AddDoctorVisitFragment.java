@@ -76,7 +76,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
         if (getArguments() == null || !getArguments().containsKey("arg_card")) {
             throw new IllegalArgumentException("You have to setup card");
         }
-        presenterDelegate.getPresenter().card = getArguments().getParcelable("arg_card");
+        presenterHolder.getPresenter().card = getArguments().getParcelable("arg_card");
     }
 
     @Override
@@ -159,7 +159,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
             // a time; the notify time then equals the visit time.
             visit.setDate(!TextUtils.isEmpty(date.getText()) ? calendar.getTime() : null);
             visit.setNotifyAt(!TextUtils.isEmpty(date.getText()) ? calendar.getTime() : null);
-            DoctorVisitPresenter presenter = presenterDelegate.getPresenter();
+            DoctorVisitPresenter presenter = presenterHolder.getPresenter();
             boolean hasErrors = false;
             DoctorVisitError errors = new DoctorVisitError();
             if (TextUtils.isEmpty(visit.getName())) {
@@ -186,7 +186,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
                 InputFieldUtils.setError(date, null);
                 showProgressDialog(getString(R.string.saving));
 
-                DoctorVisitPresenter savingPresenter = presenterDelegate.getPresenter();
+                DoctorVisitPresenter savingPresenter = presenterHolder.getPresenter();
                 // a new visit gets a generated id, an edited one keeps its own
                 if (savingPresenter.editedVisit == null) {
                     visit.setId(TimestampUtils.generateId());
@@ -200,8 +200,8 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
                 rx.Observable.b(savingPresenter.createVisitObservable(visit).d(savingPresenter.repository::save),
                         savingPresenter.apiService.uploadVisit(visit), BmiFunction.create())
                         .c()
-                        .a(savingPresenter.bindToView())
-                        .a(SubscribeOnMainFunc.create())
+                        .a(savingPresenter.deliverFirst())
+                        .a(SubscribeOnMainFunc.getInstance())
                         .a(new DoctorBindAction(savingPresenter), new DoctorErrorAction(savingPresenter));
             } else {
                 // error

@@ -272,7 +272,7 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
             Treatment treatment = buildTreatment();
             // A non-null error fills each field's message; a null one clears all and saves with
             // the card id attached.
-            TreatmentError error = getPresenter().checkValidity(treatment);
+            TreatmentError error = presenterHolder.getPresenter().checkValidity(treatment);
             if (error != null){
                 InputFieldUtils.setError(editCause, error.getCause());
                 InputFieldUtils.setError(editName, error.getName());
@@ -285,7 +285,7 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
                 InputFieldUtils.setError(editTo, null);
                 treatment.setCard(card.getId());
                 showProgressDialog(getString(R.string.saving));
-                getPresenter().saveTreatment(treatment);
+                presenterHolder.getPresenter().saveTreatment(treatment);
             }
         } else if (item.getItemId() == R.id.action_delete) {
             deleteTreatment();

@@ -256,7 +256,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                         .map(new CancelNotificationsAction(savingPresenter, record))
                         .flatMap(savingPresenter.preferences::updateRecord)
                         .d(savingPresenter.notificationRepository::update)
-                        .a(savingPresenter.bindLifecycle())
+                        .a(savingPresenter.deliverFirst())
                         .c()
                         .a(SubscribeOnMainFunc.getInstance())
                         .a(new SubscribeReminderAction(savingPresenter),

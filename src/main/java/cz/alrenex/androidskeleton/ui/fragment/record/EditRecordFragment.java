@@ -78,7 +78,7 @@ public class EditRecordFragment extends AddRecordFragment {
             presenter.preferences.deleteRecord(presenter.savedRecord)
                     .d(new LoadRecordAction(presenter))
                     .c()
-                    .a(presenter.bindLifecycle())
+                    .a(presenter.deliverFirst())
                     .a(SubscribeOnMainFunc.getInstance())
                     .a(new SubscribeRecordAction(presenter),
                             ReminderErrorPrinter.getInstance());

@@ -112,7 +112,7 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
                     .flatMap(given0 -> TreatmentPresenter.onTreatmentDeleted(treatmentPresenter, given0))
                     .flatMap(treatmentPresenter.notificationRepository::remove)
                     .c()
-                    .a(treatmentPresenter.bindLifecycle())
+                    .a(treatmentPresenter.deliverFirst())
                     .a(SubscribeOnMainFunc.getInstance())
                     .a(new PresenterSubscribeAction(treatmentPresenter),
                             PrintStackTraceAction.getInstance());

@@ -221,7 +221,7 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
     public void onChooseFromGallery() {
         //check permissions
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 124);
         } else {
             ImagePicker.pickImageFromFragment(this);
         }
