@@ -45,6 +45,30 @@ public class RecordsPresenter extends BasePresenter<TreatmentListView> {
 
 
     /**
+     * Keeps the card and follows its treatments, doctor visits and records: treatments as
+     * TreatmentItems, visits as a list, and the records still active grouped by type.
+     */
+    public final void setCard(Card card) {
+        this.card = card;
+        add(recordService.getTreatments(card.getId(), false)
+                .flatMap(new MapRecordsFunc(this))
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new LoadRecordsAction(this), new LogRecordsErrorAction(this)));
+        add(recordService.getDoctorVisits(card.getId(), false)
+                .flatMap(new PresenterListMapper(this))
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new PresenterSubscribeAction(this), PrintErrorAction.instance()));
+        add(recordService.getRecords(card.getId())
+                .flatMap(new PresenterListFunc(this))
+                .map(new PresenterItemsFunc(this))
+                .compose(deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new PresenterLoadSubscriber(this), new PresenterErrorConsumer(this)));
+    }
+
+    /**
      * Loads one page of history for the card and delivers it to the view together with the
      * loadingView it was given.
      */
