@@ -73,7 +73,7 @@ public class CardPresenter extends BasePresenter<CardView> {
      *
      * @param healthCard health card instance with new values
      */
-    public final void saveCard(Card healthCard) {
+    public final void deleteCard(Card healthCard) {
         // The repository result is handed to syncService.editCard. The subscription is bound to
         // the lifecycle, and failures only print a stack trace.
         repository.deleteHealthCard(healthCard)
