@@ -29,9 +29,10 @@ final class AuthSubscribe implements Observable.OnSubscribe {
             subscriber1.onNext(FirebaseAuth.getInstance().getCurrentUser());
             subscriber1.onCompleted();
         } else {
-            // Success goes to SignInCompletion and failure to emitAuthResult, so exactly one of
+            // Signs in with the Firebase token of the session (getName reads "sp_firebase_token").
+            // Success goes to SignInCompletion and failure to completeWithError, so exactly one of
             // the two ends the subscriber.
-            FirebaseAuth.getInstance().signInWithCustomToken(firebaseCardRepository.doctorHelper.getEmail()).addOnCompleteListener(new SignInCompletion(firebaseCardRepository, subscriber1)).addOnFailureListener((OnFailureListener) (exception) -> {
+            FirebaseAuth.getInstance().signInWithCustomToken(firebaseCardRepository.doctorHelper.getName()).addOnCompleteListener(new SignInCompletion(firebaseCardRepository, subscriber1)).addOnFailureListener((OnFailureListener) (exception) -> {
                 FirebaseCardRepository.completeWithError(subscriber1, exception);
             });
         }
