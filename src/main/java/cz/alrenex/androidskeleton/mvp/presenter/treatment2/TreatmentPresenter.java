@@ -3,9 +3,12 @@ package cz.alrenex.androidskeleton.mvp.presenter.treatment2;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.domain.error.TreatmentError;
 import cz.alrenex.androidskeleton.mvp.presenter.base.BasePresenter;
+import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 import cz.alrenex.androidskeleton.mvp.view.settings.SettingsView;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.repository.HealthDataApi;
@@ -13,6 +16,8 @@ import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
 import javax.inject.Inject;
+
+import nhvisions.familycare.R;
 
 public class TreatmentPresenter extends BasePresenter<SettingsView> {
     public static final String TAG = TreatmentPresenter.class.getName();
@@ -49,6 +54,52 @@ public class TreatmentPresenter extends BasePresenter<SettingsView> {
         }
 
         return rx.Observable.just(treatmentOriginal);
+    }
+
+    /**
+     * The treatment as the form has it, or null when it can be saved: a name, a cause and a start
+     * are needed, and an end may not lie before the start.
+     */
+    public final TreatmentError checkValidity(Treatment treatment) {
+        TreatmentError error = new TreatmentError();
+        boolean hasError = false;
+        if (TextUtils.isEmpty(treatment.getName())) {
+            error.setName(application.getString(R.string.error_name_empty));
+            hasError = true;
+        }
+        if (TextUtils.isEmpty(treatment.getCause())) {
+            error.setCause(application.getString(R.string.error_cause_empty));
+            hasError = true;
+        }
+        if (treatment.getDateStart() == null) {
+            error.setDateStart(application.getString(R.string.error_date_empty));
+            hasError = true;
+        } else if (treatment.getDateExpire() != null && treatment.getDateExpire().before(treatment.getDateStart())) {
+            error.setDateExpire(application.getString(R.string.error_date_expire));
+            hasError = true;
+        }
+        return hasError ? error : null;
+    }
+
+    /**
+     * The alarms of the treatment as it was stored are cancelled, the treatment gets its id and
+     * ends at the end of its last day, and is stored; the view hears of it once.
+     */
+    public final void saveTreatment(Treatment treatment) {
+        add(rx.Observable.zip(rx.Observable.create(new SetExpireEndOfDayOnSubscribe(this, treatment)),
+                deferTreatment(savedTreatment), TreatmentIdentityFunc.getInstance())
+                .flatMap(prepared -> saveTreatment(this, (Treatment) prepared))
+                .first()
+                .compose(deliverFirst())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new ViewSubscribeAction(this), PrintStackTraceAction.getInstance()));
+    }
+
+    /**
+     * A deleted treatment's alarms are cancelled before it goes on.
+     */
+    public static rx.Observable<Treatment> onTreatmentDeleted(TreatmentPresenter presenter, Treatment treatment) {
+        return presenter.deferTreatment(treatment);
     }
 
     /**
