@@ -2,7 +2,6 @@ package cz.alrenex.androidskeleton.ui.activity.base;
 
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import cz.alrenex.androidskeleton.files.AppCrashListener;
 import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
@@ -29,14 +28,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The home (up) button of the action bar works as back.
+     * The up arrow of the action bar works as back; fragments see the home item first.
      */
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
     }
 }

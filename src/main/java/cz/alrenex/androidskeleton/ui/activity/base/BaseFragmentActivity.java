@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.ui.activity.SettingsHolder;
+import cz.alrenex.androidskeleton.ui.fragment.base.FragmentHost;
 
 import nhvisions.familycare.R;
 
@@ -102,6 +103,19 @@ public class BaseFragmentActivity extends BaseActivity {
      */
     public String getCardId() {
         return getIntent().getStringExtra(EXTRA_CARD_ID);
+    }
+
+    /**
+     * The shown fragment may handle back itself (FragmentHost.onBackPressed2); otherwise the
+     * previous fragment, or the previous screen, comes back.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+        if (fragment instanceof FragmentHost && ((FragmentHost) fragment).onBackPressed2()) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     public void showFragment(Fragment fragment) {
