@@ -125,6 +125,13 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
     }
 
     /**
+     * The record shown at the adapter position; position 0 is the header.
+     */
+    public final Record getRecord(Integer position) {
+        return items.get(position - 1);
+    }
+
+    /**
      * Always clears first; a null list empties the data but sends no change notice.
      */
     public final void setRecords(List<Record> records) {
