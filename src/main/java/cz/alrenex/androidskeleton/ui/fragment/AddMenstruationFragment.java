@@ -143,12 +143,12 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
                 CardPresenter2 savingPresenter = presenterHolder.getPresenter();
                 // A new record gets a timestamp id and the current card. An existing record keeps
                 // its own id and card.
-                if (savingPresenter.existingRecord == null) {
+                if (savingPresenter.record == null) {
                     record.setId(TimestampUtils.currentTimestamp());
                     record.setCard(savingPresenter.card.getId());
                 } else {
-                    record.setId(savingPresenter.existingRecord.getId());
-                    record.setCard(savingPresenter.existingRecord.getCard());
+                    record.setId(savingPresenter.record.getId());
+                    record.setCard(savingPresenter.record.getCard());
                 }
                 // Saves on the repository, then runs the presenter's lifecycle transformer,
                 // delivers results on the main thread, and reports success or error.

@@ -56,10 +56,10 @@ public class HistoryFragment extends PresenterFragment<ListPresenter> implements
         int type = getArguments().getInt("arg_type");
         // The request is bound to the presenter's lifecycle and delivers its result on the main
         // thread to ListSubscribeAction.
-        presenter.apiClient.getHistory(cardId, type)
-                .a(presenter.deliverLatestCache())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(new ListSubscribeAction(presenter), PrintStackTraceAction2.getInstance());
+        presenter.repository.getHistory(cardId, type)
+                .compose(presenter.deliverLatestCache())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new ListSubscribeAction(presenter), PrintStackTraceAction2.getInstance());
     }
 
     @Override

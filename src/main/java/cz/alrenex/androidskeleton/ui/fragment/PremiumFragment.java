@@ -88,11 +88,11 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
         String sku = item.getSku();
         // The purchase runs, then the purchases are reloaded and logged, and the result is
         // delivered on the main thread and bound to the presenter's lifecycle.
-        presenter.paymentManager.purchase(presenter.helper, activity, sku)
-                .a(new PurchaseFunc(presenter))
-                .d(new PurchaseFlowFunc(presenter))
-                .d(new LoadPurchasesFunc(presenter))
-                .a(PurchaseLogAction.getInstance())
+        presenter.billingInteractor.purchase(presenter.billingClient, activity, sku)
+                .flatMap(new PurchaseFunc(presenter))
+                .flatMap(new PurchaseFlowFunc(presenter))
+                .flatMap(new LoadPurchasesFunc(presenter))
+                .just(PurchaseLogAction.getInstance())
                 .a(SubscribeOnMainFunc.getInstance())
                 .a(presenter.deliverFirst())
                 .a(new PurchaseSubscriptionAction(presenter), PaymentErrorAction.getInstance());
@@ -124,8 +124,8 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Billing results go to the helper only when it exists; otherwise they are dropped.
-        if (presenterHolder.getPresenter().helper != null) {
-            presenterHolder.getPresenter().helper.a(requestCode, resultCode, data);
+        if (presenterHolder.getPresenter().billingClient != null) {
+            presenterHolder.getPresenter().billingClient.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -13,7 +13,7 @@ final class PremiumItemFilter implements com.yqritc.recyclerviewflexibledivider.
 
   @Override
   public boolean shouldHideDivider(int i, RecyclerView recyclerView) {
-    return PremiumFragment.access$200(i);
+    return PremiumFragment.isHeaderPosition(i);
   }
     
   private static final PremiumItemFilter INSTANCE = new PremiumItemFilter();

@@ -125,7 +125,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     birthdayView.setOnClickListener(v -> {
       // Only the stored preference is written with the inverted switch state; the switch itself is
       // updated later when setValid is called.
-      presenterHolder.getPresenter().preferences.setBirthdaySwitch(!birthdayHolder.switchView.isChecked());
+      presenterHolder.getPresenter().repository.setNotifyBirthday(!birthdayHolder.switchView.isChecked());
     });
 
     container.addView(birthdayView);
@@ -147,7 +147,7 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
         }
       } else if (requestCode == 11) {
         String number = data.getStringExtra("extra_number");
-        presenterHolder.getPresenter().preferences.updateSosNumber(number);
+        presenterHolder.getPresenter().repository.setSosNumber(number);
       }
     }
   }

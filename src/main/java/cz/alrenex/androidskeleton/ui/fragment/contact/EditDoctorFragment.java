@@ -68,19 +68,19 @@ public class EditDoctorFragment extends AddDoctorFragment {
                 // Pairs the doctor with its stored cards, saves it remotely and then locally, and
                 // sends the result to the view on the main thread; failures only print their stack
                 // trace.
-                e_2.b(
+                rx.Observable.zip(
 
-                        e_2.a(doctor),
+                        rx.Observable.just(doctor),
 
                         presenter.doctorRepository.getDoctorCards(doctor.getId()),
 
                         SetCardsFunc.getInstance())
 
-                    .d(new RemoteSaveDoctorFunc(presenter)).d(new LocalSaveDoctorFunc(presenter))
+                    .flatMap(new RemoteSaveDoctorFunc(presenter)).flatMap(new LocalSaveDoctorFunc(presenter))
 
-                    .a(presenter.deliverFirst())
+                    .just(presenter.deliverFirst())
 
-                    .a(SubscribeOnMainFunc.getInstance()).a(new DoctorSubscriber(presenter), StackTracePrinter.getInstance());
+                    .compose(SubscribeOnMainFunc.getInstance()).subscribe(new DoctorSubscriber(presenter), StackTracePrinter.getInstance());
             }
         } else {
            super.onActivityResult(requestCode, resultCode, data);

@@ -34,7 +34,7 @@ public class ChangePasswordDialogFragment
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
         builder.setTitle(R.string.change_password);
         // Presumably sets the content view whose fields the confirm callback looks up by id.
-        builder.a();
+        builder.setView(R.layout.dialog_change_password);
         // The positive button's own handler does nothing; ChangePasswordConfirmListener checks the
         // fields and closes the dialog.
         builder.setPositiveButton(R.string.change_password, ChangePasswordNoOpListener.getInstance());

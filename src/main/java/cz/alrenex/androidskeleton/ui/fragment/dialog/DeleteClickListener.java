@@ -32,12 +32,12 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
         if (fragment.getActivity() != null && fragment.getActivity() instanceof FamilyMemberActivity) {
             BasePresenterActivity activity = (FamilyMemberActivity) fragment.getActivity();
             Record toDelete = args.getParcelable("arg_record");
-            FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterHolder.getPresenter();
+            FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
             // Deletion runs asynchronously; SaveRecordFunc gets the deleted record, and
             // success and failure are handled by the shared actions.
-            presenter.recordRepository.deleteRecord(toDelete).d(new SaveRecordFunc(presenter, toDelete)).c()
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(ResetAction.instance(),
+            presenter.imageService.deleteRecord(toDelete).flatMap(new SaveRecordFunc(presenter, toDelete)).first()
+                    .just(SubscribeOnMainFunc.getInstance())
+                    .subscribe(ResetAction.instance(),
                     LogErrorAction2.instance());
         }
 

@@ -19,6 +19,6 @@ final class DosageDismissClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LimitReachedDialogFragment.access$200(dialog);
+        dialog.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public class IntervalDialogFragment extends android.support.v4.app.DialogFragmen
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
 
-        builder.a(UiUtils.applyPrimaryMediumFont(getContext(), a(R.string.every_x_days)));
+        builder.setTitle(UiUtils.applyPrimaryMediumFont(getContext(), getString(R.string.every_x_days)));
 
         TextInputLayout inputLayout = new TextInputLayout(getContext());
         EditText editText = new EditText(getContext());
@@ -29,7 +29,7 @@ public class IntervalDialogFragment extends android.support.v4.app.DialogFragmen
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         int padding = getResources().getDimensionPixelSize(R.dimen.activity_padding);
-        builder.a(inputLayout, padding, padding);
+        builder.setView(inputLayout, padding, padding, padding, padding);
 
         // The positive button does nothing here; the callback passed to styleDialogWithCallback
         // validates the input and dismisses only on success.

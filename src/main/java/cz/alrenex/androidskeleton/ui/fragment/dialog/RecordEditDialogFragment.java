@@ -62,7 +62,7 @@ public class RecordEditDialogFragment extends DialogFragment {
         }
 
         int dialogPadding = this.getResources().getDimensionPixelSize(R.dimen.activity_padding);
-        builder.a(inputLayout, dialogPadding, dialogPadding);
+        builder.setView(inputLayout, dialogPadding, dialogPadding, dialogPadding, dialogPadding);
         builder.setPositiveButton(R.string.save, SaveClickListener.getInstance());
 
         // Delete is offered only when editing, since a new record has nothing to remove.

@@ -51,7 +51,7 @@ final class RecordSaveCallback implements DialogCallback {
                 int recordType = args.getInt("arg_type");
                 String name = args.getString("arg_input");
                 Record toSave = args.getParcelable("arg_record");
-                FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterHolder.getPresenter();
+                FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
                 // a new record is created when no existing one was passed in
                 if (toSave == null) {
                     toSave = new CardRecord(presenter, recordType, name);
@@ -61,9 +61,9 @@ final class RecordSaveCallback implements DialogCallback {
                 }
                 // The cache is updated from the saved result, and the subscription is tied to the
                 // presenter lifecycle.
-                presenter.recordRepository.saveRecord(toSave).d(presenter.recordCache::update).a(presenter.deliverFirst())
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(new ResetSubscriber(presenter),
+                presenter.cardService.saveRecord(toSave).flatMap(presenter.imageService::updateRecord).compose(presenter.deliverFirst())
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .subscribe(new ResetSubscriber(presenter),
                         new ErrorHandler(presenter));
             }
             ((Dialog) dialog).dismiss();

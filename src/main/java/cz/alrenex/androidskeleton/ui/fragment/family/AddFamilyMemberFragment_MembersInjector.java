@@ -22,10 +22,10 @@ public final class AddFamilyMemberFragment_MembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Parent members go in first, then the image picker goes into cameraHelper; a new value is
+        // Parent members go in first, then the image picker goes into imagePicker; a new value is
         // fetched from the provider on each injection.
         this.parentInjector.injectMembers(instance);
-        instance.cameraHelper = serviceProvider.get();
+        instance.imagePicker = serviceProvider.get();
     }
 
     /**

@@ -68,9 +68,9 @@ public class BMIFragment extends PresenterFragment<BmiPresenter> implements BmiV
         if (card != null) {
             BmiPresenter presenter = presenterHolder.getPresenter();
             String id = card.getId();
-            presenter.add(presenter.api.getCard(id).e(new CardTransformer(presenter))
-                    .a(SubscribeOnMainFunc.getInstance()).a(presenter.deliverLatestCache())
-                    .a(new SubscribeCallAction(presenter), ErrorPrintAction2.getInstance()));
+            presenter.add(presenter.repository.getCard(id).map(new CardTransformer(presenter))
+                    .compose(SubscribeOnMainFunc.getInstance()).compose(presenter.deliverLatestCache())
+                    .subscribe(new SubscribeCallAction(presenter), ErrorPrintAction2.getInstance()));
         }
     }
 

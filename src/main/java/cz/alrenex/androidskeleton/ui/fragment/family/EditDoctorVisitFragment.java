@@ -23,7 +23,7 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
     public static final String TAG = EditDoctorVisitFragment.class.getName();
 
     @Override
-    protected final String getTitle2() {
+    public final String getTitle2() {
         return getString(R.string.edit_doctor_visit);
     }
 
@@ -58,7 +58,7 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
     }
 
     @Override
-    protected final void onDeleteClicked() {
+    public final void onDeleteClicked() {
         // Request code 2 must match the check in onActivityResult so the confirmation is
         // recognised.
         DeleteConfirmDialogFragment.newInstance(this, 2, presenterHolder.getPresenter().visit.getName()).show(getFragmentManager(), DeleteConfirmDialogFragment.TAG);

@@ -147,7 +147,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         treatmentsRecycler.setAdapter(treatmentsAdapter);
         // The number passed to loadHistory is the section type. The same number is passed as
         // allHistoryOption, so tapping the header opens the history of the same section.
-        presenterHolder.getPresenter().loadHistory(card, 0, treatmentsAdapter);
+        presenterHolder.getPresenter().loadRecords(card, 0, treatmentsAdapter);
         // The long-click action is an empty lambda, not null. Long presses on treatment rows are
         // consumed and do nothing.
         setupRecyclerWithActions(treatmentsRecycler, treatmentsAdapter, (adapter, position) ->
@@ -158,7 +158,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         doctorAdapter = new DoctorVisitAdapter();
         configureRecyclerView(doctorRecycler);
         doctorRecycler.setAdapter(doctorAdapter);
-        presenterHolder.getPresenter().loadHistory(card, 1, doctorAdapter);
+        presenterHolder.getPresenter().loadRecords(card, 1, doctorAdapter);
         setupRecyclerWithActions(doctorRecycler, doctorAdapter, (adapter, position) ->
                 presenterHolder.getPresenter().editVisitDialog(String.valueOf(adapter.getItemId(position))),
                 (adapter, position) -> {
@@ -174,7 +174,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         preventAdapter = new RecordAdapter(getString(R.string.inspections));
         configureRecyclerView(preventRecycler);
         preventRecycler.setAdapter(preventAdapter);
-        presenterHolder.getPresenter().loadHistory(card, 2, preventAdapter);
+        presenterHolder.getPresenter().loadRecords(card, 2, preventAdapter);
         // The record lambdas take the clicked adapter position as recordId and pass it straight to
         // getRecord.
         setupRecyclerWithActions(preventRecycler, preventAdapter, (presenter, recordId) -> editRecord(preventAdapter.getRecord(recordId), Record.COLUMN_INSPECTION), null, 2, this::openHistory);
@@ -182,7 +182,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         vaccineAdapter = new RecordAdapter(getString(R.string.vaccine));
         configureRecyclerView(vaccineRecycler);
         vaccineRecycler.setAdapter(vaccineAdapter);
-        presenterHolder.getPresenter().loadHistory(card, 4, vaccineAdapter);
+        presenterHolder.getPresenter().loadRecords(card, 4, vaccineAdapter);
         setupRecyclerWithActions(vaccineRecycler, vaccineAdapter, (presenter, recordId) -> editRecord(vaccineAdapter.getRecord(recordId), Record.COLUMN_VACCINES), null, 4, this::openHistory);
 
         birthDefectsAdapter = new RecordAdapter(getString(R.string.birth_defects));
@@ -333,18 +333,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         ItemClickSupport itemClickSupport = ItemClickSupport.from(recyclerView);
         // Row 0 is the section header. View type 2 rows toggle expansion. Any other row runs the
         // item action with its adapter position.
-        itemClickSupport.setOnItemClickListener((parent, position) -> {
-            if (position == 0) {
-                // the first row opens the history of this section
-                if (allCallback != null && adapter.isLoading()) {
-                    allCallback.call(allHistoryOption);
-                }
-            } else if (parent.getAdapter().getItemViewType(position) == 2) {
-                adapter.onAction();
-            } else if (position > 0 && actionCallback != null) {
-                actionCallback.call(adapter, position);
-            }
-        });
+        itemClickSupport.setOnItemClickListener(new MedicalRecordsItemClickListener(allCallback, adapter, allHistoryOption, actionCallback));
         // Returning true consumes every long press, even when no action runs, so no plain click
         // follows it. Header rows (type 0) and expand rows (type 2) never trigger the action.
         itemClickSupport.setOnItemLongClickListener((parent, position) -> {
@@ -388,7 +377,26 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
                 .colorResId(R.color.text_color_primary_20_alpha)
                 .showLastDivider()
                 // no divider under rows of view type 0
-                .visibilityProvider((position, parent) -> parent.getAdapter().getItemViewType(position) == 0)
+                .visibilityProvider(MedicalRecordsLongClickFilter.getInstance())
                 .build());
+    }
+
+    // no divider under rows of view type 0
+    static boolean canLongClick(int position, RecyclerView parent) {
+        return parent.getAdapter().getItemViewType(position) == 0;
+    }
+
+    static void handleItemClick(DialogCallback<Integer> allCallback, RecyclerView.Adapter adapter, int allHistoryOption,
+                                rx.functions.Action2 actionCallback, RecyclerView parent, int position) {
+        if (position == 0) {
+            // the first row opens the history of this section
+            if (allCallback != null && ((LoadingView) adapter).isLoading()) {
+                allCallback.onResult(allHistoryOption);
+            }
+        } else if (parent.getAdapter().getItemViewType(position) == 2) {
+            ((ActionCallback) adapter).onAction();
+        } else if (position > 0 && actionCallback != null) {
+            actionCallback.call(adapter, position);
+        }
     }
 }

@@ -128,7 +128,7 @@ public class NotificationSettingsFragment extends PresenterFragment<ContactPickP
         presenter.add(presenter.contactRepository.updateNotificationSettings(card.getId(), settings)
                 .flatMap(new SaveSettingsFunc(presenter, card.getId(), settings))
                 .compose(SubscribeOnMainFunc.getInstance())
-                .subscribe(LogSettingsAction.instance(), Throwable::printStackTrace));
+                .subscribe(LogSettingsAction.instance(), error -> ((Throwable) error).printStackTrace()));
         goBack();
     }
 

@@ -53,7 +53,7 @@ public class InspectionsFragment extends PresenterFragment<CardPresenter> implem
 		Card card = getArguments().getParcelable("arg_card");
 		// Loads the card by id, checks the birth date, and moves results to the main thread before
 		// the age-check action runs.
-		p.a(p.dataManager.getCard(card.getId())
+		p.add(p.dataManager.getCard(card.getId())
 				.filter(new BirthDateCheckFunc(p))
 				.compose(SubscribeOnMainFunc.getInstance())
 				.subscribe(new CardAgeCheckAction(p)));

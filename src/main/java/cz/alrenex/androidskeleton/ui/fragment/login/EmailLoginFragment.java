@@ -182,16 +182,16 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 
 		if (isPasswordValid && isEmailValid) {
 			presenter.authApi
-					.login(emailInput, passwordInput)
-					.e(UserExtractFunc.getInstance())
-					.a(presenter.deliverFirst())
-					.a(SubscribeOnMainFunc.getInstance())
-					.a(new RegisterSubscribeAction(presenter), PrintStackTraceAction.getInstance());
+					.login(emailInput.toString(), passwordInput.toString())
+					.map(UserExtractFunc.getInstance())
+					.just(presenter.deliverFirst())
+					.compose(SubscribeOnMainFunc.getInstance())
+					.subscribe(new RegisterSubscribeAction(presenter), PrintStackTraceAction.getInstance());
 		} else {
 			// Validation errors go to the attached view through the presenter rather than being
 			// set on the fields directly.
 			presenter.view().filter(ViewPresentFunc.getInstance()).first()
-					.subscribe(errorView -> LoginPresenter.showMessage(emailError, passwordError, errorView));
+					.subscribe(errorView -> ((ErrorView) errorView).showMessage(emailError, passwordError, null));
 		}
 		if (isEmailValid && isPasswordValid) {
 			this.showProgressDialog(this.getString(R.string.logining_in));

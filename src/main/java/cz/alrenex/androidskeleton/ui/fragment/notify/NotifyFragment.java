@@ -129,10 +129,10 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         if (notification != null) {
             // The notification is cancelled by the hash code of its id, so whatever posted it must
             // have used that same hash as the notification id.
-            presenter.notificationManager.cancel(notification.getId().hashCode());
-            presenter.notificationRepository.updateNotification(notification)
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(ResetTreatmentAction.getInstance(), RecordErrorAction.getInstance());
+            presenter.cardRepository.cancel(notification.getId().hashCode());
+            presenter.interactor.editHealthNotification(notification)
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(ResetTreatmentAction.getInstance(), RecordErrorAction.getInstance());
         }
 
         // The card is zipped with the result of the avatar action through AttachBitmapFunc.
@@ -313,9 +313,9 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         if (ImageFileUtils.isLocalPhoto(card.getPhoto())) {
             Picasso.with(getActivity())
                     .load(ImageFileUtils.getLocalPhoto(card.getPhoto()))
-                    .a(R.dimen.notify_avatar_size, R.dimen.notify_avatar_size)
-                    .a(placeholder)
-                    .a(avatar, null);
+                    .resizeDimen(R.dimen.notify_avatar_size, R.dimen.notify_avatar_size)
+                    .placeholder(placeholder)
+                    .into(avatar, null);
         } else {
             Picasso.with(getActivity())
                     .load(DensityUtils.getPhotoUrl(card.getPhoto()))

@@ -163,16 +163,16 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
             boolean hasErrors = false;
             DoctorVisitError errors = new DoctorVisitError();
             if (TextUtils.isEmpty(visit.getName())) {
-                errors.setName(presenter.context.getString(R.string.error_name_empty));
+                errors.setName(presenter.application.getString(R.string.error_name_empty));
                 hasErrors = true;
             }
             if (visit.getDate() == null) {
-                errors.setDate(presenter.context.getString(R.string.error_date_empty));
+                errors.setDate(presenter.application.getString(R.string.error_date_empty));
                 hasErrors = true;
             }
             // the visit has to lie in the future
             if (visit.getDate() != null && new Date().after(visit.getDate())) {
-                errors.setDate(presenter.context.getString(R.string.error_date_future));
+                errors.setDate(presenter.application.getString(R.string.error_date_future));
                 hasErrors = true;
             }
             if (!hasErrors) {
@@ -188,21 +188,21 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
 
                 DoctorVisitPresenter savingPresenter = presenterHolder.getPresenter();
                 // a new visit gets a generated id, an edited one keeps its own
-                if (savingPresenter.editedVisit == null) {
+                if (savingPresenter.visit == null) {
                     visit.setId(TimestampUtils.generateId());
                     visit.setCardId(savingPresenter.card.getId());
                 } else {
-                    visit.setId(savingPresenter.editedVisit.getId());
-                    visit.setCardId(savingPresenter.editedVisit.getCardId());
+                    visit.setId(savingPresenter.visit.getId());
+                    visit.setCardId(savingPresenter.visit.getCardId());
                 }
                 // Local save and upload are combined into one result, so the success or error
                 // callback runs once both have finished.
-                rx.Observable.b(savingPresenter.createVisitObservable(visit).d(savingPresenter.repository::save),
-                        savingPresenter.apiService.uploadVisit(visit), BmiFunction.create())
-                        .c()
-                        .a(savingPresenter.deliverFirst())
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(new DoctorBindAction(savingPresenter), new DoctorErrorAction(savingPresenter));
+                rx.Observable.zip(savingPresenter.cancelNotifications(visit).flatMap(savingPresenter.doctorRepository::addHealthDoctorVisit),
+                        savingPresenter.visitService.addDoctorVisit(visit), BmiFunction.getInstance())
+                        .first()
+                        .just(savingPresenter.deliverFirst())
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .subscribe(new DoctorBindAction(savingPresenter), new DoctorErrorAction(savingPresenter));
             } else {
                 // error
                 InputFieldUtils.setError(name, errors.getName());

@@ -128,8 +128,7 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
         viewRecycler.setAdapter(dosageAdapter);
         // no divider next to items of view type 0
         viewRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).positionInsideItem(true).showLastDivider(). colorResId(R.color.text_color_primary_20_alpha)
-                .visibilityProvider((position, parent) -> parent.getAdapter().getItemViewType(position) == 0
-                        || parent.getAdapter().getItemViewType(position + 1) == 0).build());
+                .visibilityProvider(TreatmentItemTouchListener.getInstance()).build());
 
         TrashSwipeCallback swipeCallback = new SwipeDeleteCallback(this);
         swipeCallback.swipeChecker = dosageAdapter;
@@ -538,5 +537,11 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
 
     private void setDateText(TextInputEditText editDateStart, Date dateStart) {
         editDateStart.setText(dateFormat.format(dateStart));
+    }
+
+    // no divider next to items of view type 0
+    static boolean shouldHideItem(int position, RecyclerView parent) {
+        return parent.getAdapter().getItemViewType(position) == 0
+                || parent.getAdapter().getItemViewType(position + 1) == 0;
     }
 }

@@ -210,11 +210,11 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             boolean hasError = false;
             RecordError recordError = new RecordError();
             if (TextUtils.isEmpty(record.getName())) {
-                recordError.setName(presenter.context.getString(R.string.error_name_empty));
+                recordError.setName(presenter.application.getString(R.string.error_name_empty));
                 hasError = true;
             }
             if (record.getDate() == null) {
-                recordError.setDate(presenter.context.getString(R.string.error_date_empty));
+                recordError.setDate(presenter.application.getString(R.string.error_date_empty));
                 hasError = true;
             } else if (record.getNotificationDate() != null) {
                 // the notification must not be later than the end of the record's day
@@ -223,7 +223,7 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 endOfDay.set(Calendar.HOUR_OF_DAY, 23);
                 endOfDay.set(Calendar.MINUTE, 59);
                 if (record.getNotificationDate().getTime() > endOfDay.getTimeInMillis()) {
-                    recordError.setNotificationDate(presenter.context.getString(R.string.error_notification_date));
+                    recordError.setNotificationDate(presenter.application.getString(R.string.error_notification_date));
                     hasError = true;
                 }
             }
@@ -238,12 +238,12 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 final ReminderPresenter savingPresenter = presenterHolder.getPresenter();
                 // A new record gets a fresh id and the card's id; an edit keeps the stored id and
                 // card so the saved entry is replaced.
-                if (savingPresenter.savedRecord == null) {
+                if (savingPresenter.record == null) {
                     record.setId(TimestampUtils.generateId());
                     record.setCard(savingPresenter.card.getId());
                 } else {
-                    record.setId(savingPresenter.savedRecord.getId());
-                    record.setCard(savingPresenter.savedRecord.getCard());
+                    record.setId(savingPresenter.record.getId());
+                    record.setCard(savingPresenter.record.getCard());
                 }
                 // For types 2/4 the notification date is overwritten with the record date after
                 // validation, so the notification picker only affects the check above.
@@ -255,11 +255,11 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
                 savingPresenter.preferences.saveRecord(record)
                         .map(new CancelNotificationsAction(savingPresenter, record))
                         .flatMap(savingPresenter.preferences::updateRecord)
-                        .d(savingPresenter.notificationRepository::update)
-                        .a(savingPresenter.deliverFirst())
-                        .c()
-                        .a(SubscribeOnMainFunc.getInstance())
-                        .a(new SubscribeReminderAction(savingPresenter),
+                        .flatMap(savingPresenter.alarmScheduler::saveRecord)
+                        .compose(savingPresenter.deliverFirst())
+                        .first()
+                        .compose(SubscribeOnMainFunc.getInstance())
+                        .subscribe(new SubscribeReminderAction(savingPresenter),
                                 new ReminderErrorReportAction(savingPresenter));
             } else {
                 InputFieldUtils.setError(date, recordError.getDate());

@@ -22,12 +22,12 @@ final class DoctorVisitDateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final AddDoctorVisitFragment f = fragment;
         DatePickerDialogFragment fragment = DatePickerDialogFragment.newInstance(
-                f.dateCalendar.get(Calendar.YEAR),
-                f.dateCalendar.get(Calendar.MONTH),
-                f.dateCalendar.get(Calendar.DATE));
+                f.calendar.get(Calendar.YEAR),
+                f.calendar.get(Calendar.MONTH),
+                f.calendar.get(Calendar.DATE));
         // Request code 0 routes the chosen date back to the fragment; a null tag means no lookup
         // by tag.
         fragment.setTargetFragment(f, 0);
-        fragment.a(f.getFragmentManager(), null);
+        fragment.show(f.getFragmentManager(), null);
     }
 }

@@ -26,15 +26,15 @@ public class EditRecordFragment extends AddRecordFragment {
         // Runs after the parent reads the card, type and health type from the same arguments.
         super.onCreate(arguments);
         Record record = getArguments().getParcelable("arg_record");
-        presenterHolder.getPresenter().savedRecord = record;
+        presenterHolder.getPresenter().record = record;
     }
 
     @Override
     public final void onViewCreated(final View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        if (presenterHolder.getPresenter().savedRecord != null) {
-            final Record record = presenterHolder.getPresenter().savedRecord;
+        if (presenterHolder.getPresenter().record != null) {
+            final Record record = presenterHolder.getPresenter().record;
 
             name.setText(record.getName());
 
@@ -75,12 +75,12 @@ public class EditRecordFragment extends AddRecordFragment {
         if (requestCode == 2
                 && resultCode == Activity.RESULT_OK) {
             ReminderPresenter presenter = presenterHolder.getPresenter();
-            presenter.preferences.deleteRecord(presenter.savedRecord)
-                    .d(new LoadRecordAction(presenter))
-                    .c()
-                    .a(presenter.deliverFirst())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new SubscribeRecordAction(presenter),
+            presenter.preferences.deleteRecord(presenter.record)
+                    .flatMap(new LoadRecordAction(presenter))
+                    .first()
+                    .just(presenter.deliverFirst())
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new SubscribeRecordAction(presenter),
                             ReminderErrorPrinter.getInstance());
 
             return;
@@ -97,7 +97,7 @@ public class EditRecordFragment extends AddRecordFragment {
 
     @Override
     protected final void showDeleteDialog() {
-        final Record record = presenterHolder.getPresenter().savedRecord;
+        final Record record = presenterHolder.getPresenter().record;
         DeleteConfirmDialogFragment.newInstance(
                 this,
                 2,

@@ -111,10 +111,10 @@ public class EditTreatmentFragment extends AddNewTreatmentFragment {
                     .deleteTreatment(treatmentPresenter.savedTreatment)
                     .flatMap(given0 -> TreatmentPresenter.onTreatmentDeleted(treatmentPresenter, given0))
                     .flatMap(treatmentPresenter.notificationRepository::remove)
-                    .c()
-                    .a(treatmentPresenter.deliverFirst())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new PresenterSubscribeAction(treatmentPresenter),
+                    .first()
+                    .compose(treatmentPresenter.deliverFirst())
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new PresenterSubscribeAction(treatmentPresenter),
                             PrintStackTraceAction.getInstance());
 
             return;
