@@ -3,8 +3,11 @@ package cz.alrenex.androidskeleton.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.request.RegisterDeviceRequest;
 import cz.alrenex.androidskeleton.repository.DeviceRegistrationApi;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
@@ -51,7 +54,14 @@ public class DashboardActivity extends BaseFragmentActivity implements Dashboard
                 .map(DashboardActivity::hasNotifyEnabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DashboardMyFamilyIconAction(this), DashboardErrorLogAction.getInstance());
+                .subscribe(new DashboardMyFamilyIconAction(this), ErrorLogAction.getInstance());
+        // The device's push token is (re)registered with the backend each time the dashboard opens.
+        String token = FirebaseInstanceId.getInstance().getToken();
+        if (token != null) {
+            deviceRegistrationApi.registerDevice(new RegisterDeviceRequest(token))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(DashboardStaticCallAction.getInstance(), DashboardErrorLogAction.getInstance());
+        }
     }
 
     @Override
@@ -97,7 +107,7 @@ public class DashboardActivity extends BaseFragmentActivity implements Dashboard
     }
 
     /**
-     * Result of a background call that needs no handling.
+     * Device registered; nothing more to do.
      */
     static void onStaticCall() {
     }
