@@ -85,7 +85,7 @@ public class CropPhotoFragment extends BaseFragment {
                     .subscribeOn(rx.schedulers.Schedulers.newThread())
                     .map(DecodeFileFunction.getInstance())
                     .map(new ScaleBitmapFunction(this))
-                    .just(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new SetCropImageAction(this), PrintStackTraceAction.getInstance());
         }
         // From Lollipop on, the top padding grows by the status bar height so the crop area starts

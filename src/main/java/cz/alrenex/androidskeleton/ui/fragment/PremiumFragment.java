@@ -92,10 +92,10 @@ public class PremiumFragment extends PresenterFragment<PaymentPresenter>
                 .flatMap(new PurchaseFunc(presenter))
                 .flatMap(new PurchaseFlowFunc(presenter))
                 .flatMap(new LoadPurchasesFunc(presenter))
-                .just(PurchaseLogAction.getInstance())
-                .a(SubscribeOnMainFunc.getInstance())
-                .a(presenter.deliverFirst())
-                .a(new PurchaseSubscriptionAction(presenter), PaymentErrorAction.getInstance());
+                .doOnNext(PurchaseLogAction.getInstance())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .compose(presenter.deliverFirst())
+                .subscribe(new PurchaseSubscriptionAction(presenter), PaymentErrorAction.getInstance());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class EditDoctorFragment extends AddDoctorFragment {
 
                     .flatMap(new RemoteSaveDoctorFunc(presenter)).flatMap(new LocalSaveDoctorFunc(presenter))
 
-                    .just(presenter.deliverFirst())
+                    .compose(presenter.deliverFirst())
 
                     .compose(SubscribeOnMainFunc.getInstance()).subscribe(new DoctorSubscriber(presenter), StackTracePrinter.getInstance());
             }

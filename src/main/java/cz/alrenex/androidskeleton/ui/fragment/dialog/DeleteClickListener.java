@@ -36,7 +36,7 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
             // Deletion runs asynchronously; SaveRecordFunc gets the deleted record, and
             // success and failure are handled by the shared actions.
             presenter.imageService.deleteRecord(toDelete).flatMap(new SaveRecordFunc(presenter, toDelete)).first()
-                    .just(SubscribeOnMainFunc.getInstance())
+                    .compose(SubscribeOnMainFunc.getInstance())
                     .subscribe(ResetAction.instance(),
                     LogErrorAction2.instance());
         }

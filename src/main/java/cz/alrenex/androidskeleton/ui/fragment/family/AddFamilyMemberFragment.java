@@ -360,7 +360,7 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
         // The id is generated at save time, so a retry creates a card with a fresh id.
         card.setId(TimestampUtils.generateId());
         // Joins the card with its uploaded photo, stores it and reports the outcome to the presenter
-        Observable.zip(Observable.zip(Observable.just(card), presenter.uploadPhoto(card), CardPhotoFunc.getInstance())
+        Observable.zip(Observable.zip(Observable.just(card), presenter.preparePhoto(card), CardPhotoFunc.getInstance())
                         .flatMap(new CardSaveFunc(presenter)),
                 presenter.cardRepository.saveCard(card.getId(), card), CardIdentityFunc.getInstance()).first()
                 .compose(presenter.deliverFirst()).compose(SubscribeOnMainFunc.getInstance())

@@ -156,8 +156,8 @@ public class EditFamilyMemberFragment extends AddFamilyMemberFragment {
         String id = this.card.getId();
         // Photo upload merges into the card first, then the update request runs, and both results
         // are paired before reaching the view.
-        rx.Observable.b(rx.Observable.b(rx.Observable.just(card), presenter.uploadPhoto(card), CardPhotoMergeFunc.getInstance()).d(new CardTempPhotoFunc(presenter)),
-                presenter.api.updateCard(id, card), CardPairFunction.getInstance()).c().a(presenter.deliverFirst())
+        rx.Observable.zip(rx.Observable.zip(rx.Observable.just(card), presenter.preparePhoto(card), CardPhotoMergeFunc.getInstance()).flatMap(new CardTempPhotoFunc(presenter)),
+                presenter.syncService.updateCard(id, card), CardPairFunction.getInstance()).c().a(presenter.deliverFirst())
                 .a(SubscribeOnMainFunc.getInstance()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cz.alrenex.androidskeleton.ui.view.ItemClickSupport;
-import cz.alrenex.androidskeleton.utils.DialogCallback;
+import cz.alrenex.androidskeleton.utils.callback.DialogCallback;
 
 /**
  * Holds the helper, adapter, section position and callback fixed at construction, so each section

@@ -184,7 +184,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 			presenter.authApi
 					.login(emailInput.toString(), passwordInput.toString())
 					.map(UserExtractFunc.getInstance())
-					.just(presenter.deliverFirst())
+					.compose(presenter.deliverFirst())
 					.compose(SubscribeOnMainFunc.getInstance())
 					.subscribe(new RegisterSubscribeAction(presenter), PrintStackTraceAction.getInstance());
 		} else {

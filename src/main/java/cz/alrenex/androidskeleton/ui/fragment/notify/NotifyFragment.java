@@ -144,7 +144,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
                         Observable.create(new RenderNotificationAvatarAction(presenter, card)),
                         AttachBitmapFunc.getInstance()
                 )
-                .just(SubscribeOnMainFunc.getInstance())
+                .compose(SubscribeOnMainFunc.getInstance())
                 .first()
                 .subscribe(
                         new LoadTreatmentAction(presenter),

@@ -200,7 +200,7 @@ public class AddDoctorVisitFragment extends PresenterFragment<DoctorVisitPresent
                 rx.Observable.zip(savingPresenter.cancelNotifications(visit).flatMap(savingPresenter.doctorRepository::addHealthDoctorVisit),
                         savingPresenter.visitService.addDoctorVisit(visit), BmiFunction.getInstance())
                         .first()
-                        .just(savingPresenter.deliverFirst())
+                        .compose(savingPresenter.deliverFirst())
                         .compose(SubscribeOnMainFunc.getInstance())
                         .subscribe(new DoctorBindAction(savingPresenter), new DoctorErrorAction(savingPresenter));
             } else {

@@ -78,7 +78,7 @@ public class EditRecordFragment extends AddRecordFragment {
             presenter.preferences.deleteRecord(presenter.record)
                     .flatMap(new LoadRecordAction(presenter))
                     .first()
-                    .just(presenter.deliverFirst())
+                    .compose(presenter.deliverFirst())
                     .compose(SubscribeOnMainFunc.getInstance())
                     .subscribe(new SubscribeRecordAction(presenter),
                             ReminderErrorPrinter.getInstance());

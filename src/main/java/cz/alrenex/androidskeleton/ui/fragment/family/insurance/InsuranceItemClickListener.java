@@ -31,7 +31,7 @@ final class InsuranceItemClickListener implements ItemClickSupport.OnItemClickLi
     String cardId = insurance.getCardId();
     // The update runs in the background and its result only goes to a no-op action; errors are
     // printed only.
-    presenter.familyInteractor.updateInsurance(cardId, id).flatMap(new UploadCardImageFunc(presenter, cardId, id)).first().just(SubscribeOnMainFunc.getInstance()).subscribe(NoOpCardAction.instance(), ErrorPrinter.instance());
+    presenter.familyInteractor.updateInsurance(cardId, id).flatMap(new UploadCardImageFunc(presenter, cardId, id)).first().compose(SubscribeOnMainFunc.getInstance()).subscribe(NoOpCardAction.instance(), ErrorPrinter.instance());
     // The detail is shown right away and does not wait for the update to finish.
     fragment.showDetail(fragment.adapter.insurances.get(position - 1));
   }
