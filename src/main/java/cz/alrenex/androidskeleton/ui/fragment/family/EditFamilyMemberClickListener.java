@@ -6,12 +6,12 @@ final class EditFamilyMemberClickListener implements View.OnClickListener {
     private final EditFamilyMemberFragment fragment;
 
     /**
-     * Passes the fragment's current card to the presenter at click time, not the card the fragment
+     * Saves the fragment's current card again at click time, not the card the fragment
      * had when the listener was created.
      */
     @Override
     public final void onClick(View v) {
-        fragment.presenterHolder.getPresenter().handleCard(fragment.card);
+        fragment.saveCard(fragment.card);
     }
 
     private EditFamilyMemberClickListener(EditFamilyMemberFragment fragment) {

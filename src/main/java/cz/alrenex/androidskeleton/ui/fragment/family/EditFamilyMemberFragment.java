@@ -157,8 +157,8 @@ public class EditFamilyMemberFragment extends AddFamilyMemberFragment {
         // Photo upload merges into the card first, then the update request runs, and both results
         // are paired before reaching the view.
         rx.Observable.zip(rx.Observable.zip(rx.Observable.just(card), presenter.preparePhoto(card), CardPhotoMergeFunc.getInstance()).flatMap(new CardTempPhotoFunc(presenter)),
-                presenter.syncService.updateCard(id, card), CardPairFunction.getInstance()).c().a(presenter.deliverFirst())
-                .a(SubscribeOnMainFunc.getInstance()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
+                presenter.syncService.updateCard(id, card), CardPairFunction.getInstance()).first().compose(presenter.deliverFirst())
+                .compose(SubscribeOnMainFunc.getInstance()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
     }
 
     @Override

@@ -32,19 +32,19 @@ final class ChangePinSaveListener implements View.OnClickListener {
     DetailPresenter presenter = fragment.presenterHolder.getPresenter();
     String pin = fragment.newPin.getText().toString();
     if (!pin.equals(fragment.newPinConfirm.getText().toString())) {
-      presenter.getObservable().map(DetailNullCheckFunc.getInstance()).subscribe(FinishAction.getInstance(), ErrorLogAction3.getInstance());
+      presenter.view().filter(DetailNullCheckFunc.getInstance()).first().subscribe(FinishAction.getInstance(), ErrorLogAction3.getInstance());
       return;
     }
     // Four characters is the minimum; e.g. "123" is rejected even when both fields match.
     if (pin.length() < 4) {
-      presenter.getObservable().map(DetailCheckFunc.getInstance()).subscribe(ViewHideAction.getInstance(), ErrorLogAction4.getInstance());
+      presenter.view().filter(DetailCheckFunc.getInstance()).first().subscribe(ViewHideAction.getInstance(), ErrorLogAction4.getInstance());
       return;
     }
 
     presenter.component.savePin(pin);
 
     // Signals success after the save; the view side clears errors and finishes.
-    presenter.getObservable().map(DetailNullCheckFunc2.getInstance()).subscribe(ViewCancelAction.getInstance(), ErrorLogAction5.getInstance());
+    presenter.view().filter(DetailNullCheckFunc2.getInstance()).first().subscribe(ViewCancelAction.getInstance(), ErrorLogAction5.getInstance());
   }
 
 }

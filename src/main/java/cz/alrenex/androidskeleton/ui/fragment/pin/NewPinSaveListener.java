@@ -28,14 +28,14 @@ final class NewPinSaveListener implements View.OnClickListener {
     String pin = fragment.newPin.getText().toString();
     // Shorter than 4 characters, including empty, is reported and nothing is saved.
     if (pin.length() < 4) {
-      presenter.getObservable().map(ResultCheckFunc.getInstance()).subscribe(ResultFinishAction.getInstance(), ErrorLogAction7.getInstance());
+      presenter.view().filter(ResultCheckFunc.getInstance()).first().subscribe(ResultFinishAction.getInstance(), ErrorLogAction7.getInstance());
       return;
     }
 
     presenter.component.savePin(pin);
 
     // Runs only after savePin, to report success to the view.
-    presenter.getObservable().map(ResultCheckFunc2.getInstance()).subscribe(ViewRefreshAction.getInstance(), ErrorLogAction.getInstance());
+    presenter.view().filter(ResultCheckFunc2.getInstance()).first().subscribe(ViewRefreshAction.getInstance(), ErrorLogAction.getInstance());
   }
 
 }

@@ -28,7 +28,7 @@ final class PinCheckSubmitListener implements View.OnClickListener {
     presenter.component.getPins()
         .first()
         .filter(oldPin::equals)
-        .flatMap(presenter.getCheckFunc())
+        .compose(presenter.deliverFirst())
         .subscribe(new SearchLoadAction(presenter), ErrorLogAction2.getInstance());
   }
 }
