@@ -122,6 +122,25 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
     }
 
     /**
+     * Saves the doctor: a picked opening-hours photo is uploaded first and its public id kept as
+     * the working time, then the doctor is stored on the device and in the synced data; the view
+     * hears of it once.
+     */
+    public final void saveDoctor(final Doctor doctor) {
+        rx.Observable<Doctor> prepared = doctor.getTempWorkingTime() != null
+                ? rx.Observable.zip(rx.Observable.just(doctor), imageUploader.uploadImage(doctor.getTempWorkingTime()),
+                        WorkingTimeFunc.getInstance())
+                : rx.Observable.just(doctor);
+        add(prepared
+                .flatMap(toSave -> saveDoctor(this, (Doctor) toSave))
+                .flatMap(new ZipDoctorFunc(this))
+                .first()
+                .compose(deliverFirst())
+                .compose(SubscribeOnMainFunc.getInstance())
+                .subscribe(new SuccessSubscriber(this), new HideViewAction(this)));
+    }
+
+    /**
      * Updates the doctor being edited, or creates a new one with a fresh id.
      */
     public static rx.Observable saveDoctor(final DoctorEditPresenter presenter, final Doctor doctor) {
