@@ -7,7 +7,7 @@ import rx.functions.Func1;
 /**
  * Maps a record to the result of adding it through the service.
  */
-public final class RecordSaveFunction implements Func1<Record, Object> {
+public final class RecordSaveFunction implements Func1<Record, rx.Observable<Record>> {
     private final CardPresenter2 presenter;
 
     public RecordSaveFunction(CardPresenter2 presenter) {
@@ -15,7 +15,7 @@ public final class RecordSaveFunction implements Func1<Record, Object> {
     }
 
     @Override
-    public Object call(Record value) {
+    public rx.Observable<Record> call(Record value) {
         CardPresenter2 presenter = this.presenter;
         return presenter.service.addRecord(value);
     }
