@@ -152,7 +152,7 @@ public class AddMenstruationFragment extends PresenterFragment<CardPresenter2> i
                 }
                 // Saves on the repository, then runs the presenter's lifecycle transformer,
                 // delivers results on the main thread, and reports success or error.
-                savingPresenter.repository.addHealthRecord(record).flatMap(new RecordSaveFunction(savingPresenter)).a(savingPresenter.deliverFirst()).c().a(SubscribeOnMainFunc.getInstance()).a(new CardSubscribeAction(savingPresenter), CardErrorAction.getInstance());
+                savingPresenter.repository.addHealthRecord(record).flatMap(new RecordSaveFunction(savingPresenter)).compose(savingPresenter.deliverFirst()).first().compose(SubscribeOnMainFunc.getInstance()).subscribe(new CardSubscribeAction(savingPresenter), CardErrorAction.getInstance());
             } else {
                 InputFieldUtils.setError2(startDateInput, (CharSequence) error.getDate());
                 InputFieldUtils.setError2(endDateInput, (CharSequence) error.getSecondDate());

@@ -60,10 +60,10 @@ public class EditMenstruationFragment extends AddMenstruationFragment {
             CardPresenter2 presenter = presenterHolder.getPresenter();
             presenter.repository.deleteRecord(presenter.record)
                     .flatMap(new CardLoadFunction(presenter))
-                    .a(presenter.deliverFirst())
-                    .c()
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new CardLoadSubscribeAction(presenter), ErrorPrintAction.getInstance());
+                    .compose(presenter.deliverFirst())
+                    .first()
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new CardLoadSubscribeAction(presenter), ErrorPrintAction.getInstance());
             // The progress dialog is shown after the delete is subscribed; the delete result is
             // handled by CardLoadSubscribeAction.
             showProgressDialog(getString(R.string.deleting));

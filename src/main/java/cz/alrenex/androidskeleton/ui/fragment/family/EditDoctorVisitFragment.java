@@ -72,10 +72,10 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
             DoctorVisitPresenter presenter = presenterHolder.getPresenter();
             // Deletes remotely, then from the local dao, then saves, and delivers the result to
             // the view on the main thread.
-            presenter.deleteVisit(presenter.visit).d(presenter.visitDao::delete).d(new DoctorVisitSaveFunc(presenter)).c()
-                    .a(presenter.deliverFirst())
-                    .a(SubscribeOnMainFunc.getInstance())
-                    .a(new DoctorLoadAction(presenter), ErrorLoggerFive.getInstance());
+            presenter.deleteVisit(presenter.visit).flatMap(presenter.visitDao::delete).flatMap(new DoctorVisitSaveFunc(presenter)).first()
+                    .compose(presenter.deliverFirst())
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new DoctorLoadAction(presenter), ErrorLoggerFive.getInstance());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -158,7 +158,7 @@ public class EditFamilyMemberFragment extends AddFamilyMemberFragment {
         // are paired before reaching the view.
         rx.Observable.zip(rx.Observable.zip(rx.Observable.just(card), presenter.preparePhoto(card), CardPhotoMergeFunc.getInstance()).flatMap(new CardTempPhotoFunc(presenter)),
                 presenter.syncService.updateCard(id, card), CardPairFunction.getInstance()).first().compose(presenter.deliverFirst())
-                .compose(SubscribeOnMainFunc.getInstance()).a(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
+                .compose(SubscribeOnMainFunc.getInstance()).subscribe(new CardDetailSubscribeAction(presenter), new CardLoadErrorAction(presenter));
     }
 
     @Override

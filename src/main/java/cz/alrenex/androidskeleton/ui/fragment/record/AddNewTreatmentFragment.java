@@ -494,7 +494,7 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
     public final void onSwiped(int position) {
         // Removes straight from the adapter's list, then notifies, so the positions of the rows
         // below shift by one.
-        dosageAdapter.dosages.remove(position);
+        dosageAdapter.items.remove(position);
         dosageAdapter.notifyItemRemoved(position);
     }
 
