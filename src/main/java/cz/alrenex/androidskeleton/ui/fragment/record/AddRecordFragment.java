@@ -170,110 +170,117 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
     public final boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
         if (item.getItemId() == R.id.action_save) {
-            Record record = new Record() {
-                {
-                    setName(AddRecordFragment.this.name.getText().toString());
-                    // Types 2/4 always take dateCalendar, so the date is never null for them even
-                    // when the field is blank; other types treat an empty field as no date.
-                    if (recordType == 2
-                            || recordType == 4) {
-                        setDate(dateCalendar.getTime());
-                    } else {
-                        if (TextUtils.isEmpty(AddRecordFragment.this.date.getText())) {
-                            setDate(null);
-                        } else {
-                            setDate(selectedDate);
-                        }
-                    }
-                    setType(recordType);
-                    if (recordType == 2
-                            || recordType == 4) {
-                        // A notification time is only kept when the user has picked one and the
-                        // field shows text.
-                        if (notificationDateTime != null
-                                && !notificationDateTime.getText().toString().isEmpty()) {
-
-                            setNotificationDate(notificationCalendar.getTime());
-                        }
-                    }
-                }
-            };
-
-            record.setSubname(doctor != null ? doctor.getText().toString() : null);
-            // The doctor reference is set only when the typed text still equals the selected
-            // doctor's name, so editing the text after choosing drops the link.
-            if (record.getSubname() != null && record.getSubname().equals(selectedDoctor != null ? selectedDoctor.getName() : null)) {
-                record.setReference(selectedDoctor != null ? selectedDoctor.getId() : null);
-            }
-
-            final ReminderPresenter presenter = presenterHolder.getPresenter();
-            boolean hasError = false;
-            RecordError recordError = new RecordError();
-            if (TextUtils.isEmpty(record.getName())) {
-                recordError.setName(presenter.application.getString(R.string.error_name_empty));
-                hasError = true;
-            }
-            if (record.getDate() == null) {
-                recordError.setDate(presenter.application.getString(R.string.error_date_empty));
-                hasError = true;
-            } else if (record.getNotificationDate() != null) {
-                // the notification must not be later than the end of the record's day
-                Calendar endOfDay = Calendar.getInstance();
-                endOfDay.setTime(record.getDate());
-                endOfDay.set(Calendar.HOUR_OF_DAY, 23);
-                endOfDay.set(Calendar.MINUTE, 59);
-                if (record.getNotificationDate().getTime() > endOfDay.getTimeInMillis()) {
-                    recordError.setNotificationDate(presenter.application.getString(R.string.error_notification_date));
-                    hasError = true;
-                }
-            }
-            if (!hasError) {
-                recordError = null;
-            }
-
-            if (recordError == null) {
-                InputFieldUtils.setError(date, (CharSequence) null);
-                InputFieldUtils.setError(name, (CharSequence) null);
-                showProgressDialog(getString(R.string.saving));
-                final ReminderPresenter savingPresenter = presenterHolder.getPresenter();
-                // A new record gets a fresh id and the card's id; an edit keeps the stored id and
-                // card so the saved entry is replaced.
-                if (savingPresenter.record == null) {
-                    record.setId(TimestampUtils.generateId());
-                    record.setCard(savingPresenter.card.getId());
-                } else {
-                    record.setId(savingPresenter.record.getId());
-                    record.setCard(savingPresenter.record.getCard());
-                }
-                // For types 2/4 the notification date is overwritten with the record date after
-                // validation, so the notification picker only affects the check above.
-                if (record.getType() == 4 || record.getType() == 2) {
-                    record.setNotificationDate(record.getDate());
-                }
-                // Old notifications are cancelled before the record is updated and notifications
-                // are rescheduled.
-                savingPresenter.preferences.saveRecord(record)
-                        .map(new CancelNotificationsAction(savingPresenter, record))
-                        .flatMap(savingPresenter.preferences::updateRecord)
-                        .flatMap(savingPresenter.alarmScheduler::saveRecord)
-                        .compose(savingPresenter.deliverFirst())
-                        .first()
-                        .compose(SubscribeOnMainFunc.getInstance())
-                        .subscribe(new SubscribeReminderAction(savingPresenter),
-                                new ReminderErrorReportAction(savingPresenter));
-            } else {
-                InputFieldUtils.setError(date, recordError.getDate());
-                InputFieldUtils.setError(name, recordError.getName());
-                // Only this branch sets the notification error; the success branch does not clear
-                // it.
-                InputFieldUtils.setError(notificationDateTime, recordError.getNotificationDate());
-            }
+            onSaveClick();
         } else if (item.getItemId() == R.id.action_delete) {
             showDeleteDialog();
         } else {
             result = super.onOptionsItemSelected(item);
         }
         return result;
+    }
+
+    /**
+     * Validates the form and saves the record, or shows the field errors.
+     */
+    final void onSaveClick() {
+        Record record = new Record() {
+            {
+                setName(AddRecordFragment.this.name.getText().toString());
+                // Types 2/4 always take dateCalendar, so the date is never null for them even
+                // when the field is blank; other types treat an empty field as no date.
+                if (recordType == 2
+                        || recordType == 4) {
+                    setDate(dateCalendar.getTime());
+                } else {
+                    if (TextUtils.isEmpty(AddRecordFragment.this.date.getText())) {
+                        setDate(null);
+                    } else {
+                        setDate(selectedDate);
+                    }
+                }
+                setType(recordType);
+                if (recordType == 2
+                        || recordType == 4) {
+                    // A notification time is only kept when the user has picked one and the
+                    // field shows text.
+                    if (notificationDateTime != null
+                            && !notificationDateTime.getText().toString().isEmpty()) {
+
+                        setNotificationDate(notificationCalendar.getTime());
+                    }
+                }
+            }
+        };
+
+        record.setSubname(doctor != null ? doctor.getText().toString() : null);
+        // The doctor reference is set only when the typed text still equals the selected
+        // doctor's name, so editing the text after choosing drops the link.
+        if (record.getSubname() != null && record.getSubname().equals(selectedDoctor != null ? selectedDoctor.getName() : null)) {
+            record.setReference(selectedDoctor != null ? selectedDoctor.getId() : null);
+        }
+
+        final ReminderPresenter presenter = presenterHolder.getPresenter();
+        boolean hasError = false;
+        RecordError recordError = new RecordError();
+        if (TextUtils.isEmpty(record.getName())) {
+            recordError.setName(presenter.application.getString(R.string.error_name_empty));
+            hasError = true;
+        }
+        if (record.getDate() == null) {
+            recordError.setDate(presenter.application.getString(R.string.error_date_empty));
+            hasError = true;
+        } else if (record.getNotificationDate() != null) {
+            // the notification must not be later than the end of the record's day
+            Calendar endOfDay = Calendar.getInstance();
+            endOfDay.setTime(record.getDate());
+            endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+            endOfDay.set(Calendar.MINUTE, 59);
+            if (record.getNotificationDate().getTime() > endOfDay.getTimeInMillis()) {
+                recordError.setNotificationDate(presenter.application.getString(R.string.error_notification_date));
+                hasError = true;
+            }
+        }
+        if (!hasError) {
+            recordError = null;
+        }
+
+        if (recordError == null) {
+            InputFieldUtils.setError(date, (CharSequence) null);
+            InputFieldUtils.setError(name, (CharSequence) null);
+            showProgressDialog(getString(R.string.saving));
+            final ReminderPresenter savingPresenter = presenterHolder.getPresenter();
+            // A new record gets a fresh id and the card's id; an edit keeps the stored id and
+            // card so the saved entry is replaced.
+            if (savingPresenter.record == null) {
+                record.setId(TimestampUtils.generateId());
+                record.setCard(savingPresenter.card.getId());
+            } else {
+                record.setId(savingPresenter.record.getId());
+                record.setCard(savingPresenter.record.getCard());
+            }
+            // For types 2/4 the notification date is overwritten with the record date after
+            // validation, so the notification picker only affects the check above.
+            if (record.getType() == 4 || record.getType() == 2) {
+                record.setNotificationDate(record.getDate());
+            }
+            // Old notifications are cancelled before the record is updated and notifications
+            // are rescheduled.
+            savingPresenter.preferences.saveRecord(record)
+                    .map(new CancelNotificationsAction(savingPresenter, record))
+                    .flatMap(savingPresenter.preferences::updateRecord)
+                    .flatMap(savingPresenter.alarmScheduler::saveRecord)
+                    .compose(savingPresenter.deliverFirst())
+                    .first()
+                    .compose(SubscribeOnMainFunc.getInstance())
+                    .subscribe(new SubscribeReminderAction(savingPresenter),
+                            new ReminderErrorReportAction(savingPresenter));
+        } else {
+            InputFieldUtils.setError(date, recordError.getDate());
+            InputFieldUtils.setError(name, recordError.getName());
+            // Only this branch sets the notification error; the success branch does not clear
+            // it.
+            InputFieldUtils.setError(notificationDateTime, recordError.getNotificationDate());
+        }
     }
 
     @Override
