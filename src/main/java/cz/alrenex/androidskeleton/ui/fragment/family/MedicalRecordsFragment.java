@@ -148,12 +148,11 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         // The number passed to loadHistory is the section type. The same number is passed as
         // allHistoryOption, so tapping the header opens the history of the same section.
         presenterHolder.getPresenter().loadRecords(card, 0, treatmentsAdapter);
-        // The long-click action is an empty lambda, not null. Long presses on treatment rows are
+        // The long-click action is a no-op, not null. Long presses on treatment rows are
         // consumed and do nothing.
         setupRecyclerWithActions(treatmentsRecycler, treatmentsAdapter, (adapter, position) ->
                 presenterHolder.getPresenter().editTreatment(String.valueOf(adapter.getItemId(position))),
-                (adapter, position) -> {
-                }, 0, this::openHistory);
+                MedicalRecordsRefreshListener.getInstance(), 0, this::openHistory);
 
         doctorAdapter = new DoctorVisitAdapter();
         configureRecyclerView(doctorRecycler);
@@ -161,8 +160,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         presenterHolder.getPresenter().loadRecords(card, 1, doctorAdapter);
         setupRecyclerWithActions(doctorRecycler, doctorAdapter, (adapter, position) ->
                 presenterHolder.getPresenter().editVisitDialog(String.valueOf(adapter.getItemId(position))),
-                (adapter, position) -> {
-                }, 1, this::openHistory);
+                MedicalRecordsReloadListener.getInstance(), 1, this::openHistory);
 
         allergyAdapter = new RecordAdapter(getString(R.string.allergy));
         configureRecyclerView(allergyRecycler);
@@ -398,5 +396,13 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         } else if (position > 0 && actionCallback != null) {
             actionCallback.call(adapter, position);
         }
+    }
+
+    // long press on a treatment row: consumed, nothing happens
+    static void refresh() {
+    }
+
+    // long press on a visit row: consumed, nothing happens
+    static void reload() {
     }
 }
