@@ -70,9 +70,9 @@ public class EditDoctorVisitFragment extends AddDoctorVisitFragment {
         // handler.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             DoctorVisitPresenter presenter = presenterHolder.getPresenter();
-            // Deletes remotely, then from the local dao, then saves, and delivers the result to
-            // the view on the main thread.
-            presenter.deleteVisit(presenter.visit).flatMap(presenter.visitDao::delete).flatMap(new DoctorVisitSaveFunc(presenter)).first()
+            // Cancels the visit's alarms, deletes it with its notifications on the device, then
+            // writes it to the synced data, and delivers the result to the view on the main thread.
+            presenter.cancelNotifications(presenter.visit).flatMap(presenter.doctorRepository::editHealthDoctorVisit).flatMap(new DoctorVisitSaveFunc(presenter)).first()
                     .compose(presenter.deliverFirst())
                     .compose(SubscribeOnMainFunc.getInstance())
                     .subscribe(new DoctorLoadAction(presenter), ErrorLoggerFive.getInstance());

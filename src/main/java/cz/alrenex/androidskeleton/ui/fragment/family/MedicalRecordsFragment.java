@@ -150,16 +150,14 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         presenterHolder.getPresenter().loadRecords(card, 0, treatmentsAdapter);
         // The long-click action is a no-op, not null. Long presses on treatment rows are
         // consumed and do nothing.
-        setupRecyclerWithActions(treatmentsRecycler, treatmentsAdapter, (adapter, position) ->
-                presenterHolder.getPresenter().editTreatment(String.valueOf(adapter.getItemId(position))),
+        setupRecyclerWithActions(treatmentsRecycler, treatmentsAdapter, new TreatmentItemClickListener(this),
                 MedicalRecordsRefreshListener.getInstance(), 0, this::openHistory);
 
         doctorAdapter = new DoctorVisitAdapter();
         configureRecyclerView(doctorRecycler);
         doctorRecycler.setAdapter(doctorAdapter);
         presenterHolder.getPresenter().loadRecords(card, 1, doctorAdapter);
-        setupRecyclerWithActions(doctorRecycler, doctorAdapter, (adapter, position) ->
-                presenterHolder.getPresenter().editVisitDialog(String.valueOf(adapter.getItemId(position))),
+        setupRecyclerWithActions(doctorRecycler, doctorAdapter, new DoctorVisitClickListener(this),
                 MedicalRecordsReloadListener.getInstance(), 1, this::openHistory);
 
         allergyAdapter = new RecordAdapter(getString(R.string.allergy));
