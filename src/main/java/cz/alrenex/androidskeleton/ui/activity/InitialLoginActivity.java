@@ -30,7 +30,7 @@ public class InitialLoginActivity extends BasePresenterActivity<LoginPresenter> 
         App.getAppComponent().inject(this);
         // The presenter is started before the Play Services check, so a login attempt can begin
         // even when the activity is about to finish.
-        getPresenter().start();
+        getPresenter();
         com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
         // A non-zero result means Google Play Services are missing, out of date or disabled.
         final int result = apiAvailability.isGooglePlayServicesAvailable(this);

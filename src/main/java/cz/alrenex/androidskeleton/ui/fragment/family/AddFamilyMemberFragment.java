@@ -362,7 +362,7 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
         // Joins the card with its uploaded photo, stores it and reports the outcome to the presenter
         Observable.zip(Observable.zip(Observable.just(card), presenter.preparePhoto(card), CardPhotoFunc.getInstance())
                         .flatMap(new CardSaveFunc(presenter)),
-                presenter.cardRepository.saveCard(card.getId(), card), CardIdentityFunc.getInstance()).first()
+                presenter.syncService.updateCard(card.getId(), card), CardIdentityFunc.getInstance()).first()
                 .compose(presenter.deliverFirst()).compose(SubscribeOnMainFunc.getInstance())
                 .subscribe(new CardSaveBindAction(presenter), new CardSaveErrorAction(presenter));
     }
