@@ -1,0 +1,167 @@
+package cz.alrenex.androidskeleton.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+import cz.alrenex.androidskeleton.domain.model.HealthNotification;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.ui.activity.NotifyActivity;
+
+/**
+ * Reminders from the stored data to the screen: the planner service sets the alarms of a member's doctor visit and
+ * birthday and drops the visit's alarm when the visit is deleted (J45); a fired alarm shows the reminder or the
+ * birthday, but not for a member whose notifications are off (J46, J47).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class ReminderFlowTest {
+    private static final long DAY = AlarmManager.INTERVAL_DAY;
+    private Context context;
+    private HealthRepository2 store;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.application;
+        NotificationFireService injected = new NotificationFireService();
+        App.getAppComponent().inject(injected);
+        store = injected.cardStore;
+    }
+
+    /** Runs the main looper until the condition holds; the work itself runs on Rx's background schedulers. */
+    private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private Card member(String id, String name, boolean notify) {
+        Card card = new Card();
+        card.setId(id);
+        card.setName(name);
+        card.setNotifyEnabled(notify);
+        Calendar born = Calendar.getInstance();
+        born.set(1990, Calendar.JANUARY, 2, 9, 30, 0);
+        born.set(Calendar.MILLISECOND, 0);
+        card.setBirthDate(born.getTime());
+        return store.addHealthCard(card).toBlocking().first();
+    }
+
+    private static boolean scheduledAt(ShadowAlarmManager alarms, long time) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.triggerAtTime == time) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void plannerSetsVisitAndBirthdayAlarmsAndDropsADeletedVisit() throws Exception {
+        member("card-eva", "Eva", true);
+        DoctorVisit visit = new DoctorVisit();
+        visit.setId("visit-1");
+        visit.setCardId("card-eva");
+        visit.setName("Dr. Novak");
+        visit.setDate(new Date(System.currentTimeMillis() + 3 * DAY));
+        long notifyAt = System.currentTimeMillis() + 2 * DAY;
+        visit.setNotifyAt(new Date(notifyAt));
+        store.addHealthDoctorVisit(visit).toBlocking().first();
+
+        Robolectric.buildService(NotificationPlannerService.class).create().startCommand(0, 1);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(Calendar.MONTH, Calendar.JANUARY);
+        birthday.set(Calendar.DAY_OF_MONTH, 2);
+        birthday.set(Calendar.HOUR_OF_DAY, 9);
+        birthday.set(Calendar.MINUTE, 30);
+        birthday.set(Calendar.SECOND, 0);
+        birthday.set(Calendar.MILLISECOND, 0);
+        if (birthday.getTimeInMillis() < System.currentTimeMillis()) {
+            birthday.add(Calendar.YEAR, 1);
+        }
+        assertTrue(eventually(() -> scheduledAt(alarms, notifyAt) && scheduledAt(alarms, birthday.getTimeInMillis())
+                && store.getAlarms(1).toBlocking().first().size() == 1 && store.getAlarms(2).toBlocking().first().size() == 1));
+        assertEquals(notifyAt, store.getAlarms(1).toBlocking().first().get(0).getNotificationDate().getTime());
+
+        store.editHealthDoctorVisit(visit).toBlocking().first();
+
+        assertTrue(eventually(() -> !scheduledAt(alarms, notifyAt)));
+        assertTrue(scheduledAt(alarms, birthday.getTimeInMillis()));
+    }
+
+    @Test
+    public void firedRemindersAreShownOnlyForMembersWithNotificationsOn() throws Exception {
+        member("card-eva", "Eva", true);
+        member("card-tom", "Tom", false);
+        HealthNotification forEva = reminder("n-eva", "card-eva");
+        HealthNotification forTom = reminder("n-tom", "card-tom");
+        NotificationFireService receiver = new NotificationFireService();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        receiver.onReceive(context, new Intent().putExtras(NotificationFireService.notificationExtras(forTom)));
+        receiver.onReceive(context, new Intent().putExtras(NotificationFireService.notificationExtras(forEva)));
+
+        assertTrue(eventually(() -> shadowOf(manager).getNotification("n-eva".hashCode()) != null));
+        Notification shown = shadowOf(manager).getNotification("n-eva".hashCode());
+        assertEquals(context.getString(nhvisions.familycare.R.string.doctor_visit),
+                NotificationCompat.getExtras(shown).getString(NotificationCompat.EXTRA_TITLE));
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotifyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("card-eva", open.getStringExtra("arg_card_id"));
+        assertEquals("n-eva", ((HealthNotification) open.getBundleExtra("arg_fragment_args").getParcelable("arg_notify")).getId());
+        assertTrue(store.getHealthNotification("n-eva").toBlocking().first().isNotified());
+        assertNull(shadowOf(manager).getNotification("n-tom".hashCode()));
+        assertFalse(store.getHealthNotification("n-tom").toBlocking().first().isNotified());
+
+        receiver.onReceive(context, new Intent().putExtras(NotificationFireService.cardExtras(store.getHealthCardId("card-eva").toBlocking().first())));
+        receiver.onReceive(context, new Intent().putExtras(NotificationFireService.cardExtras(store.getHealthCardId("card-tom").toBlocking().first())));
+        assertTrue(eventually(() -> shadowOf(manager).getNotification("card-eva".hashCode()) != null));
+        assertEquals("Eva has a birthday today", NotificationCompat.getExtras(shadowOf(manager).getNotification("card-eva".hashCode()))
+                .getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
+        assertNull(shadowOf(manager).getNotification("card-tom".hashCode()));
+    }
+
+    private HealthNotification reminder(String id, String card) {
+        HealthNotification notification = new HealthNotification();
+        notification.setId(id);
+        notification.setCard(card);
+        notification.setType(1);
+        notification.setName("Dr. Novak");
+        notification.setDate(new Date(System.currentTimeMillis() + DAY));
+        notification.setNotifyAt(new Date(System.currentTimeMillis() + DAY / 2));
+        return store.editHealthNotification(notification).toBlocking().first();
+    }
+}
