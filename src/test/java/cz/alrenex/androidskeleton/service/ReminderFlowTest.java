@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -30,9 +32,12 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
+import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
+import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.NotifyActivity;
+import cz.alrenex.androidskeleton.utils.DosageCalculator;
 
 /**
  * Reminders from the stored data to the screen: the planner service sets the alarms of a member's doctor visit and
@@ -152,6 +157,35 @@ public class ReminderFlowTest {
         assertEquals("Eva has a birthday today", NotificationCompat.getExtras(shadowOf(manager).getNotification("card-eva".hashCode()))
                 .getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertNull(shadowOf(manager).getNotification("card-tom".hashCode()));
+    }
+
+    @Test
+    public void firedDoseReminderNamesTheMedicine() throws Exception {
+        member("card-eva", "Eva", true);
+        Treatment treatment = new Treatment();
+        treatment.setId("treat-1");
+        treatment.setCard("card-eva");
+        treatment.setName("Ibalgin");
+        treatment.setDateStart(new Date(System.currentTimeMillis() - DAY));
+        treatment.setRepeatEveryDay(true);
+        Dosage dose = new Dosage();
+        dose.setTreatment("treat-1");
+        dose.setTime("08:00");
+        dose.setAmount("1 pill");
+        treatment.setDosages(new ArrayList<>(Arrays.asList(dose)));
+        store.insertTreatment(treatment).toBlocking().first();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        new NotificationFireService().onReceive(context,
+                new Intent().putExtras(NotificationFireService.dosageExtras(dose, DAY, "card-eva")));
+
+        int id = DosageCalculator.notificationId(dose).hashCode();
+        assertTrue(eventually(() -> shadowOf(manager).getNotification(id) != null));
+        CharSequence text = NotificationCompat.getExtras(shadowOf(manager).getNotification(id))
+                .getCharSequence(NotificationCompat.EXTRA_TEXT);
+        assertTrue(text.toString(), text.toString().startsWith("Take Ibalgin, "));
+        Intent open = shadowOf(shadowOf(manager).getNotification(id).contentIntent).getSavedIntent();
+        assertEquals("1 pill", open.getBundleExtra("arg_fragment_args").getString("arg_amount"));
     }
 
     private HealthNotification reminder(String id, String card) {
