@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
-import com.squareup.picasso.Picasso;
-
 import cz.alrenex.androidskeleton.domain.model.User;
 import cz.alrenex.androidskeleton.service.NotificationPlannerService;
 import cz.alrenex.androidskeleton.ui.activity.AdActivity;
@@ -36,12 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,12 +61,9 @@ public class AppStartTest {
         BackendServer.stop();
     }
 
-    /** App.onCreate sets the Picasso singleton, which outlives one test's application. */
     @After
     public void clearPicasso() throws Exception {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        AppTests.clearPicasso();
     }
 
     @Test
@@ -174,18 +168,5 @@ public class AppStartTest {
         Intent call = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:155"), call.getData());
-    }
-
-    /** Runs the main looper until the value is there: work of the app runs on Rx io threads. */
-    static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T result = value.call();
-            if (result != null && !Boolean.FALSE.equals(result)) {
-                return result;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 }
