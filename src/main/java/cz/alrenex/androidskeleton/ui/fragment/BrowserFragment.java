@@ -110,8 +110,10 @@ public class BrowserFragment extends BaseFragment {
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This runs after B(), which nulls webView, so the two must not run in the wrong order.
-        webView.saveState(outState);
+        // Since Android 9 this runs after onStop, which has already blanked and nulled webView.
+        if (webView != null) {
+            webView.saveState(outState);
+        }
     }
 
     /**
