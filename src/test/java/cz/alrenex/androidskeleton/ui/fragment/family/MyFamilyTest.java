@@ -1,0 +1,92 @@
+package cz.alrenex.androidskeleton.ui.fragment.family;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cz.alrenex.androidskeleton.AppTests;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
+import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
+import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter;
+import cz.alrenex.androidskeleton.ui.fragment.PremiumFragment;
+import cz.alrenex.androidskeleton.ui.fragment.dialog.LimitReachedDialogFragment;
+
+import nhvisions.familycare.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static cz.alrenex.androidskeleton.AppTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * "My family" from the dashboard (J07): the stored cards listed, a card opening its member, and
+ * the add menu under the card limit (a third pet is refused and premium offered).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFamilyTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppTests.clearPicasso();
+    }
+
+    static Card store(String id, String name, int type) {
+        HealthRepository2 repository = new MyFamilyAdapter().repository;
+        Card card = new Card();
+        card.setId(id);
+        card.setName(name);
+        card.setType(type);
+        return repository.addHealthCard(card).toBlocking().first();
+    }
+
+    static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.txt_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void listsTheCardsOpensAMemberAndAddsUnderTheLimit() throws Exception {
+        store("card-jana", "Jana", 0);
+        store("card-rex", "Rex", 1);
+        store("card-micka", "Micka", 1);
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
+                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        MyFamilyFragment.class.getName(), null, null)).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
+        await(() -> list.getChildCount() == 3);
+        rowOf(list, "Jana").performClick();
+        Intent member = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FamilyMemberActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("card-jana", ((Card) member.getParcelableExtra("arg_card")).getId());
+
+        // one person of five: the form for a person opens
+        shadowOf(activity).clickMenuItem(R.id.action_add_member);
+        Intent add = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AddFamilyMemberFragment.class.getName(), add.getStringExtra("arg_fragment_name"));
+        assertEquals(0, add.getBundleExtra("arg_fragment_args").getInt("arg_type", -1));
+
+        // two pets of two: the limit dialog, whose "buy" opens premium
+        shadowOf(activity).clickMenuItem(R.id.action_add_pet);
+        LimitReachedDialogFragment limit = await(() -> (LimitReachedDialogFragment) activity
+                .getSupportFragmentManager().findFragmentByTag(LimitReachedDialogFragment.TAG));
+        ((AlertDialog) limit.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent premium = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(PremiumFragment.class.getName(), premium.getStringExtra("arg_fragment_name"));
+    }
+}
