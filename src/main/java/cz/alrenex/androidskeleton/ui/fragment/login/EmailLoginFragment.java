@@ -182,7 +182,7 @@ public class EmailLoginFragment extends PresenterFragment<LoginPresenter> implem
 
 		if (isPasswordValid && isEmailValid) {
 			presenter.authApi
-					.login(emailInput.toString(), passwordInput.toString())
+					.registerSocial(emailInput.toString(), passwordInput.toString())
 					.map(UserExtractFunc.getInstance())
 					.compose(presenter.deliverFirst())
 					.compose(SubscribeOnMainFunc.getInstance())

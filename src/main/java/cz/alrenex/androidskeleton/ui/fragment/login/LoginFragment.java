@@ -107,7 +107,7 @@ public class LoginFragment extends PresenterFragment<LoginPresenter> implements 
     final void loginSocial(String provider, String token) {
         LoginPresenter presenter = presenterHolder.getPresenter();
         showProgressDialog(getString(R.string.logining_in));
-        presenter.add(presenter.authApi.registerSocial(provider, token)
+        presenter.add(presenter.authApi.login(token, provider)
                 .compose(presenter.deliverFirst())
                 .compose(SubscribeOnMainFunc.getInstance())
                 .subscribe(new SocialSubscribeAction(presenter), Throwable::printStackTrace));
