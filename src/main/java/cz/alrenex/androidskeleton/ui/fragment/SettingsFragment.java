@@ -59,8 +59,8 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     super.onViewCreated(view, savedInstanceState);
     view.setBackgroundColor(Color.WHITE);
     // The first row depends on login state: a log-in entry when logged out, the profile entry when
-    // logged in.
-    if (!presenterHolder.getPresenter().scheduler.isLoggedIn().toBlocking().first()) {
+    // logged in. isLoggedIn emits the stored "sp_anonymous" flag: true without an account.
+    if (presenterHolder.getPresenter().scheduler.isLoggedIn().toBlocking().first()) {
       View loginView = ViewUtils.inflate(container, R.layout.item_settings);
       SettingsViewHolder loginHolder = new SettingsViewHolder(loginView, 0);
       loginHolder.firstLine.setText(R.string.log_in);
