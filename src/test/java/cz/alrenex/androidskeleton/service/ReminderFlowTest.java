@@ -3,6 +3,7 @@ package cz.alrenex.androidskeleton.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,25 +12,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
@@ -45,7 +45,6 @@ import cz.alrenex.androidskeleton.utils.DosageCalculator;
  * birthday, but not for a member whose notifications are off (J46, J47).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class ReminderFlowTest {
     private static final long DAY = AlarmManager.INTERVAL_DAY;
     private Context context;
@@ -59,16 +58,9 @@ public class ReminderFlowTest {
         store = injected.cardStore;
     }
 
-    /** Runs the main looper until the condition holds; the work itself runs on Rx's background schedulers. */
-    private static boolean eventually(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    @After
+    public void tearDown() throws Exception {
+        AppTests.clearPicasso();
     }
 
     private Card member(String id, String name, boolean notify) {
@@ -117,13 +109,13 @@ public class ReminderFlowTest {
         if (birthday.getTimeInMillis() < System.currentTimeMillis()) {
             birthday.add(Calendar.YEAR, 1);
         }
-        assertTrue(eventually(() -> scheduledAt(alarms, notifyAt) && scheduledAt(alarms, birthday.getTimeInMillis())
-                && store.getAlarms(1).toBlocking().first().size() == 1 && store.getAlarms(2).toBlocking().first().size() == 1));
+        await(() -> scheduledAt(alarms, notifyAt) && scheduledAt(alarms, birthday.getTimeInMillis())
+                && store.getAlarms(1).toBlocking().first().size() == 1 && store.getAlarms(2).toBlocking().first().size() == 1);
         assertEquals(notifyAt, store.getAlarms(1).toBlocking().first().get(0).getNotificationDate().getTime());
 
         store.editHealthDoctorVisit(visit).toBlocking().first();
 
-        assertTrue(eventually(() -> !scheduledAt(alarms, notifyAt)));
+        await(() -> !scheduledAt(alarms, notifyAt));
         assertTrue(scheduledAt(alarms, birthday.getTimeInMillis()));
     }
 
@@ -139,7 +131,7 @@ public class ReminderFlowTest {
         receiver.onReceive(context, new Intent().putExtras(NotificationFireService.notificationExtras(forTom)));
         receiver.onReceive(context, new Intent().putExtras(NotificationFireService.notificationExtras(forEva)));
 
-        assertTrue(eventually(() -> shadowOf(manager).getNotification("n-eva".hashCode()) != null));
+        await(() -> shadowOf(manager).getNotification("n-eva".hashCode()) != null);
         Notification shown = shadowOf(manager).getNotification("n-eva".hashCode());
         assertEquals(context.getString(nhvisions.familycare.R.string.doctor_visit),
                 NotificationCompat.getExtras(shown).getString(NotificationCompat.EXTRA_TITLE));
@@ -153,7 +145,7 @@ public class ReminderFlowTest {
 
         receiver.onReceive(context, new Intent().putExtras(NotificationFireService.cardExtras(store.getHealthCardId("card-eva").toBlocking().first())));
         receiver.onReceive(context, new Intent().putExtras(NotificationFireService.cardExtras(store.getHealthCardId("card-tom").toBlocking().first())));
-        assertTrue(eventually(() -> shadowOf(manager).getNotification("card-eva".hashCode()) != null));
+        await(() -> shadowOf(manager).getNotification("card-eva".hashCode()) != null);
         assertEquals("Eva has a birthday today", NotificationCompat.getExtras(shadowOf(manager).getNotification("card-eva".hashCode()))
                 .getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
         assertNull(shadowOf(manager).getNotification("card-tom".hashCode()));
@@ -180,7 +172,7 @@ public class ReminderFlowTest {
                 new Intent().putExtras(NotificationFireService.dosageExtras(dose, DAY, "card-eva")));
 
         int id = DosageCalculator.notificationId(dose).hashCode();
-        assertTrue(eventually(() -> shadowOf(manager).getNotification(id) != null));
+        await(() -> shadowOf(manager).getNotification(id) != null);
         CharSequence text = NotificationCompat.getExtras(shadowOf(manager).getNotification(id))
                 .getCharSequence(NotificationCompat.EXTRA_TEXT);
         assertTrue(text.toString(), text.toString().startsWith("Take Ibalgin, "));
