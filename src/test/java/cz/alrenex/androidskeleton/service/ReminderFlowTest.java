@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.AppTests;
+import cz.alrenex.androidskeleton.domain.model.Alarm;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
@@ -84,6 +86,12 @@ public class ReminderFlowTest {
         return false;
     }
 
+    /** The stored alarms of a type: exactly one, at the given time. */
+    private boolean plannedAlarm(int type, long time) {
+        List<Alarm> stored = store.getAlarms(type).toBlocking().first();
+        return stored.size() == 1 && stored.get(0).getNotificationDate().getTime() == time;
+    }
+
     @Test
     public void plannerSetsVisitAndBirthdayAlarmsAndDropsADeletedVisit() throws Exception {
         member("card-eva", "Eva", true);
@@ -110,13 +118,12 @@ public class ReminderFlowTest {
             birthday.add(Calendar.YEAR, 1);
         }
         await(() -> scheduledAt(alarms, notifyAt) && scheduledAt(alarms, birthday.getTimeInMillis())
-                && store.getAlarms(1).toBlocking().first().size() == 1 && store.getAlarms(2).toBlocking().first().size() == 1);
-        assertEquals(notifyAt, store.getAlarms(1).toBlocking().first().get(0).getNotificationDate().getTime());
+                && plannedAlarm(1, notifyAt) && plannedAlarm(2, birthday.getTimeInMillis()));
 
         store.editHealthDoctorVisit(visit).toBlocking().first();
 
-        await(() -> !scheduledAt(alarms, notifyAt));
-        assertTrue(scheduledAt(alarms, birthday.getTimeInMillis()));
+        // the member's change re-plans the birthday too, so both are awaited together
+        await(() -> !scheduledAt(alarms, notifyAt) && scheduledAt(alarms, birthday.getTimeInMillis()));
     }
 
     @Test
