@@ -79,8 +79,10 @@ public class PaymentPresenter extends BasePresenter<PaymentView>
 				.flatMap(purchases -> billingInteractor.consumeAll(billingClient, (List) purchases))
 				.subscribe(InventoryLogAction.getInstance(), PurchaseErrorAction.getInstance());
 
-		// The login result goes to the view through the splitter; errors are only printed.
+		// The login result goes to the view through the splitter on the main thread (the session is
+		// saved on an io thread); errors are only printed.
 		userInteractor.isLoggedIn()
+				.compose(SubscribeOnMainFunc.getInstance())
 				.compose(deliverLatestCache())
 				.subscribe(splitter -> splitter.split((paymentView, loggedIn) -> paymentView.showResult(loggedIn), PaymentErrorLogAction.getInstance()),
 						SubscriptionErrorAction.getInstance());

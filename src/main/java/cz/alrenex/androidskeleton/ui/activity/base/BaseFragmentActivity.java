@@ -118,6 +118,19 @@ public class BaseFragmentActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    /**
+     * Results of requests the shown fragment started through this activity (image picker, Play
+     * purchase flow) go on to that fragment; its own requests reach it through the super call.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+        if ((requestCode & 0xffff0000) == 0 && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public void showFragment(Fragment fragment) {
         showFragment(fragment, fragment.getClass().getName());
     }
