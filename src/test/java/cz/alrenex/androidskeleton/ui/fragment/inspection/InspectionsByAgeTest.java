@@ -1,0 +1,116 @@
+package cz.alrenex.androidskeleton.ui.fragment.inspection;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cz.alrenex.androidskeleton.App;
+import cz.alrenex.androidskeleton.AppTests;
+import cz.alrenex.androidskeleton.di.AppModule2;
+import cz.alrenex.androidskeleton.domain.dao.InspectionDao;
+import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Inspection;
+import cz.alrenex.androidskeleton.mvp.presenter.ReminderPresenter;
+import cz.alrenex.androidskeleton.repository.HealthRepository2;
+import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
+
+import nhvisions.familycare.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import static cz.alrenex.androidskeleton.AppTests.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20: the preventive inspections page lists those meant for the member's age and gender; a child
+ * gets the child text instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InspectionsByAgeTest {
+
+    private HealthRepository2 store;
+
+    @Before
+    public void setUp() {
+        ReminderPresenter injected = new ReminderPresenter();
+        App.getAppComponent().inject(injected);
+        store = injected.preferences;
+        store.getCardList().toBlocking().first();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath(AppModule2.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.insert(InspectionDao.TABLE_NAME, null, inspection("Mammography", 45, 99, "female", "every 2 years").contentValues());
+        db.insert(InspectionDao.TABLE_NAME, null, inspection("Blood pressure", 18, 99, null, "every year").contentValues());
+        db.insert(InspectionDao.TABLE_NAME, null, inspection("Prostate", 50, 99, "male", "every year").contentValues());
+        db.insert(InspectionDao.TABLE_NAME, null, inspection("Pediatric check", 0, 17, null, "every 2 years").contentValues());
+        db.close();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTests.clearPicasso();
+    }
+
+    private static Inspection inspection(String name, int from, int to, String gender, String duration) {
+        Inspection inspection = new Inspection();
+        inspection.setName(name);
+        inspection.setNormalizedName(name.toLowerCase());
+        inspection.setFromAge(from);
+        inspection.setToAge(to);
+        inspection.setGender(gender);
+        inspection.setDuration(duration);
+        return inspection;
+    }
+
+    private BaseFragmentActivity open(String id, int bornYear) {
+        Card card = new Card();
+        card.setId(id);
+        card.setName(id);
+        card.setGender("female");
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -bornYear);
+        born.add(Calendar.MONTH, -1);
+        card.setBirthDate(born.getTime());
+        card = store.addHealthCard(card).toBlocking().first();
+        return Robolectric.buildActivity(BaseFragmentActivity.class, BaseFragmentActivity.createIntent(
+                RuntimeEnvironment.getApplication(), InspectionsFragment.class.getName(),
+                InspectionsFragment.newInstance(card).getArguments(), id)).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String row(RecyclerView list, int position, int field) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(field)).getText().toString();
+    }
+
+    @Test
+    public void adultSeesTheInspectionsForHerAgeAndGenderAndAChildTheChildText() throws Exception {
+        BaseFragmentActivity adult = open("card-eva", 50);
+        RecyclerView list = (RecyclerView) adult.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Blood pressure", row(list, 0, R.id.txt_name));
+        assertEquals("Mammography", row(list, 1, R.id.txt_name));
+        assertEquals("every 2 years", row(list, 1, R.id.txt_alt_label));
+
+        BaseFragmentActivity child = open("card-tom", 6);
+        WebView text = await(() -> (WebView) child.findViewById(R.id.view_empty));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("file:///android_asset/child_text.html", shadowOf(text).getLastLoadedUrl());
+        assertEquals(0, ((RecyclerView) child.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+}
