@@ -12,6 +12,7 @@ import backend.BackendServer;
 
 import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.ui.activity.InitialLoginActivity;
+import cz.alrenex.androidskeleton.ui.activity.LoginActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.ChangePasswordDialogFragment;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.DeleteConfirmDialogFragment;
@@ -69,10 +70,13 @@ public class MyProfileTest {
         BaseFragmentActivity form = LoginTest.logInWithEmail(email, "secret1");
         await(() -> shadowOf(form).getNextStartedActivity());
         await(() -> email.equals(LoginTest.storedEmail()));
+        ViewGroup rows = openProfileFromSettings(5);
+        await(() -> !line(rows, 0, R.id.txt_line_2).isEmpty());
+        return rows;
+    }
 
-        activity = Robolectric.buildActivity(BaseFragmentActivity.class, BaseFragmentActivity.createIntent(
-                RuntimeEnvironment.getApplication(), SettingsFragment.class.getName(), null, null)).setup().get();
-        View profileRow = ((ViewGroup) activity.findViewById(R.id.item_container)).getChildAt(0);
+    private ViewGroup openProfileFromSettings(int rowCount) throws Exception {
+        View profileRow = firstSettingsRow();
         assertEquals(activity.getString(R.string.profile_settings),
                 ((TextView) profileRow.findViewById(R.id.txt_line_1)).getText().toString());
         profileRow.performClick();
@@ -80,8 +84,14 @@ public class MyProfileTest {
                 instanceof MyProfileFragment);
         ViewGroup rows = (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment)
                 .getView().findViewById(R.id.item_container);
-        await(() -> rows.getChildCount() == 5);
+        await(() -> rows.getChildCount() == rowCount);
         return rows;
+    }
+
+    private View firstSettingsRow() {
+        activity = Robolectric.buildActivity(BaseFragmentActivity.class, BaseFragmentActivity.createIntent(
+                RuntimeEnvironment.getApplication(), SettingsFragment.class.getName(), null, null)).setup().get();
+        return ((ViewGroup) activity.findViewById(R.id.item_container)).getChildAt(0);
     }
 
     private static String line(ViewGroup rows, int index, int lineId) {
@@ -124,6 +134,25 @@ public class MyProfileTest {
         assertEquals(activity.getString(R.string.change_password), line(rows, 2, R.id.txt_line_1));
         assertEquals(activity.getString(R.string.logout), line(rows, 3, R.id.txt_line_1));
         assertEquals(activity.getString(R.string.delete_account), line(rows, 4, R.id.txt_line_1));
+    }
+
+    @Test
+    public void withoutAnAccountSettingsOfferTheLogInAndAFacebookUserHasNoPasswordRow() throws Exception {
+        View loginRow = firstSettingsRow();
+        assertEquals(activity.getString(R.string.log_in),
+                ((TextView) loginRow.findViewById(R.id.txt_line_1)).getText().toString());
+        loginRow.performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        LoginTest.logInWithFacebook("fb-token-2");
+        ViewGroup rows = openProfileFromSettings(4);
+        for (int i = 0; i < 50; i++) {
+            await(() -> true);
+            Thread.sleep(20);
+        }
+        assertEquals(4, rows.getChildCount());
+        assertEquals(activity.getString(R.string.logout), line(rows, 2, R.id.txt_line_1));
     }
 
     @Test

@@ -98,6 +98,14 @@ public class LoginTest {
         return form;
     }
 
+    /** The Facebook SDK's callback with the token it got for the user. */
+    public static BaseFragmentActivity logInWithFacebook(String token) throws Exception {
+        LoginFragment choice = openLoginScreen();
+        choice.loginSocial("facebook", token);
+        await(() -> shadowOf(choice.getActivity()).getNextStartedActivity());
+        return (BaseFragmentActivity) choice.getActivity();
+    }
+
     public static String storedEmail() {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 RuntimeEnvironment.getApplication().getDatabasePath("database.db").getPath(), null,
@@ -154,6 +162,7 @@ public class LoginTest {
 
         Intent dashboard = await(() -> shadowOf(choice.getActivity()).getNextStartedActivity());
         assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertTrue(dashboard.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertNotNull(session().getString("sp_access_token", null));
     }
 }
