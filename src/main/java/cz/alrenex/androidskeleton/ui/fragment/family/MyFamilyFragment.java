@@ -118,8 +118,8 @@ public class MyFamilyFragment extends PresenterFragment<CardPresenter3>
     @Override
     public final void showStatus(int status, Boolean invalid) {
         if (Boolean.TRUE.equals(invalid)) {
-            Bundle args = AddFamilyMemberFragment.newInstance(status).getArguments();
-            startActivity(BaseFragmentActivity.createIntent(getContext(), AddFamilyMemberFragment.class.getName(), args, null));
+            // Shown over the list on the back stack: the form pops itself once the card is saved.
+            ((BaseFragmentActivity) getActivity()).showFragment(AddFamilyMemberFragment.newInstance(status));
         } else {
             LimitReachedDialogFragment.newInstance().show(getFragmentManager(), LimitReachedDialogFragment.TAG);
         }

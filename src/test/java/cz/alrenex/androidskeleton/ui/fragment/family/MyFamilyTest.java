@@ -2,6 +2,7 @@ package cz.alrenex.androidskeleton.ui.fragment.family;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * "My family" from the dashboard (J07): the stored cards listed, a card opening its member, and
- * the add menu under the card limit (a third pet is refused and premium offered).
+ * the add menu under the card limit (a third pet is refused and premium offered; a second person
+ * gets the form).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
@@ -75,12 +77,6 @@ public class MyFamilyTest {
         assertEquals(FamilyMemberActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("card-jana", ((Card) member.getParcelableExtra("arg_card")).getId());
 
-        // one person of five: the form for a person opens
-        shadowOf(activity).clickMenuItem(R.id.action_add_member);
-        Intent add = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(AddFamilyMemberFragment.class.getName(), add.getStringExtra("arg_fragment_name"));
-        assertEquals(0, add.getBundleExtra("arg_fragment_args").getInt("arg_type", -1));
-
         // two pets of two: the limit dialog, whose "buy" opens premium
         shadowOf(activity).clickMenuItem(R.id.action_add_pet);
         LimitReachedDialogFragment limit = await(() -> (LimitReachedDialogFragment) activity
@@ -88,5 +84,11 @@ public class MyFamilyTest {
         ((AlertDialog) limit.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent premium = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(PremiumFragment.class.getName(), premium.getStringExtra("arg_fragment_name"));
+
+        // one person of five: the form for a person opens over the list
+        shadowOf(activity).clickMenuItem(R.id.action_add_member);
+        Fragment form = await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment)
+                instanceof AddFamilyMemberFragment ? activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) : null);
+        assertEquals(0, ((AddFamilyMemberFragment) form).type);
     }
 }
