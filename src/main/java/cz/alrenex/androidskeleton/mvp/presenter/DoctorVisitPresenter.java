@@ -56,7 +56,9 @@ public class DoctorVisitPresenter extends BasePresenter<DoctorView> {
     // Cancels the alarms of all notifications of the visit, then emits the visit itself.
     public rx.Observable<DoctorVisit> cancelNotifications(DoctorVisit visit) {
         // The visit is emitted only after every alarm is cancelled; an empty list still emits it.
+        // Once: the query would run again on every change the save makes to the notifications.
         return doctorRepository.getNotificationsFor(visit.getId())
+            .first()
             .map(new CancelNotificationsMapper(this, visit));
     }
 
