@@ -27,7 +27,11 @@ import cz.alrenex.androidskeleton.ui.fragment.dialog.TimePickerDialogFragment;
 
 import nhvisions.familycare.R;
 
+import backend.BackendServer;
+
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +58,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class TreatmentScreenTest {
     private HealthRepository2 store;
     private Card card;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Before
     public void setUp() {
