@@ -23,11 +23,10 @@ final class PinCheckSubmitListener implements View.OnClickListener {
     SearchPresenter presenter = fragment.presenterHolder.getPresenter();
     String oldPin = fragment.oldPin.getText().toString();
 
-    // Only the first emitted PIN is compared; a mismatch filters it out so nothing reaches the
-    // check function.
+    // Only the first emitted PIN is compared; the view hears whether it matched.
     presenter.component.getPins()
         .first()
-        .filter(oldPin::equals)
+        .map(oldPin::equals)
         .compose(presenter.deliverFirst())
         .subscribe(new SearchLoadAction(presenter), ErrorLogAction2.getInstance());
   }
