@@ -26,6 +26,11 @@ final class DoctorInCardDeleteAction implements Observable.OnSubscribe {
         DoctorInCard doctorInCard = this.doctorInCard;
         String cardId = doctorInCard.getCardId();
         String key = doctorInCard.getKey();
+        // A link saved on the device but never synced down has no key and no node to remove.
+        if (android.text.TextUtils.isEmpty(key)) {
+            FirebaseCardRepository.completeWithKey((Subscriber) subscriber, doctorInCard, null);
+            return;
+        }
         // The path is card id first, then entry key; if the order is swapped, a different node is
         // targeted.
         owner.firebaseHelper.contactsInCardsRef().child(cardId).child(key).setValue((Object) null, (DatabaseReference.CompletionListener) new DoctorInCardListener(((Subscriber) subscriber), doctorInCard));

@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.mvp.presenter.doctoredit;
 
-import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.Doctor;
+import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public final class SetCardsFunc implements rx.functions.Func2 {
   @Override()
   public final java.lang.Object call(final java.lang.Object doctorObject, final java.lang.Object cardsObject) {
     Doctor doctor = (Doctor)doctorObject;
-    List<Card> cards = (List<Card>)cardsObject;
+    List<DoctorInCard> cards = (List<DoctorInCard>)cardsObject;
 
-    // The doctor is changed in place.
-    doctor.setCards(cards);
+    // The doctor is changed in place; the synced delete drops these member links.
+    doctor.setDoctorInCards(cards);
 
     return doctor;
   }
