@@ -3,7 +3,7 @@ package cz.alrenex.androidskeleton.ui.fragment.record;
 import android.view.View;
 
 /**
- * Save button handler; all saving logic lives in the fragment's onSaveClick.
+ * Tap on the notification field: opens the notification date picker (then the time picker).
  */
 final class RecordClickListener implements View.OnClickListener {
   private final AddRecordFragment fragment;
@@ -18,6 +18,6 @@ final class RecordClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    this.fragment.onSaveClick();
+    AddRecordFragment.showNotificationDatePicker(this.fragment);
   }
 }

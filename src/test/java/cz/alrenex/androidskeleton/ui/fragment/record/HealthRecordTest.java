@@ -35,6 +35,8 @@ import java.util.List;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -141,5 +143,45 @@ public class HealthRecordTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.getRecords("card-eva").toBlocking().first().isEmpty());
         await(again::isFinishing);
+    }
+
+    /** Runs the date picker, then the time picker it opens, of the form. */
+    private static void pickDateTime(AddRecordFragment form, Calendar day, int hour, int minute) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialogFragment date = (DatePickerDialogFragment) form.getFragmentManager()
+                .findFragmentByTag(DatePickerDialogFragment.TAG);
+        date.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialogFragment time = (TimePickerDialogFragment) form.getFragmentManager()
+                .findFragmentByTag(TimePickerDialogFragment.TAG);
+        time.onTimeSet(null, hour, minute);
+        time.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reminderLaterThanTheDayOfTheVaccineIsRefused() throws Exception {
+        HealthType vaccine = new HealthType();
+        vaccine.setText("Vaccines");
+        Activity activity = open(AddRecordFragment.class.getName(),
+                AddRecordFragment.createAddArguments(card, 4, vaccine));
+        AddRecordFragment form = form(activity);
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("Tetanus");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        activity.findViewById(R.id.edit_date).performClick();
+        pickDateTime(form, day, 9, 30);
+        // the reminder field opens its own pickers
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        activity.findViewById(R.id.edit_notification_datetime).performClick();
+        pickDateTime(form, day, 8, 0);
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.error_notification_date),
+                String.valueOf(((EditText) activity.findViewById(R.id.edit_notification_datetime)).getError()));
+        assertTrue(store.getRecords("card-eva").toBlocking().first().isEmpty());
+        assertFalse(activity.isFinishing());
     }
 }
