@@ -150,8 +150,10 @@ public class App extends MultiDexApplication {
         // device stays subscribed to one language topic at a time.
         if (!lastLocale.equals(currentLocale)) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(lastLocale);
-            dataManager.setLastLocale(currentLocale);
         }
+        // stored on every launch: with nothing stored, getLastLocale answers the language of the moment, and
+        // a later change (LocaleChangedReceiver) would not leave the topic joined here
+        dataManager.setLastLocale(currentLocale);
         // Subscribes on every launch, even when the language has not changed.
         FirebaseMessaging.getInstance().subscribeToTopic(currentLocale);
     }
