@@ -22,8 +22,12 @@ import cz.alrenex.androidskeleton.ui.fragment.dialog.TimePickerDialogFragment;
 
 import nhvisions.familycare.R;
 
+import backend.BackendServer;
+
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +52,16 @@ public class HealthRecordTest {
 
     private HealthRepository2 store;
     private Card card;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Before
     public void setUp() {
