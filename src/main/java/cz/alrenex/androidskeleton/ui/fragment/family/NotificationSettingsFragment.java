@@ -174,7 +174,9 @@ public class NotificationSettingsFragment extends PresenterFragment<ContactPickP
 
     public static NotificationSettingsFragment newInstance(Card card) {
         NotificationSettingsFragment fragment = new NotificationSettingsFragment();
-        fragment.getArguments().putParcelable("arg_card", card);
+        Bundle args = new Bundle();
+        args.putParcelable("arg_card", card);
+        fragment.setArguments(args);
         return fragment;
     }
 }
