@@ -3,9 +3,7 @@ package cz.alrenex.androidskeleton.ui.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,16 +18,15 @@ import cz.alrenex.androidskeleton.ui.fragment.dialog.SosContactDialogFragment;
 import nhvisions.familycare.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
@@ -43,21 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
  * stores the chosen emergency number and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SettingsTest.TitledRingtones.class)
 public class SettingsTest {
 
-    /** Robolectric plays no media, so its RingtoneManager gives no ringtone; here every sound has a title. */
-    @Implements(RingtoneManager.class)
-    public static class TitledRingtones {
-        @Implementation
-        protected static Ringtone getRingtone(Context context, Uri uri) throws Exception {
-            java.lang.reflect.Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            unsafe.setAccessible(true);
-            Object allocator = unsafe.get(null);
-            Ringtone ringtone = (Ringtone) allocator.getClass().getMethod("allocateInstance", Class.class)
-                    .invoke(allocator, Ringtone.class);
-            ReflectionHelpers.setField(ringtone, "mTitle", "Sound " + uri.getLastPathSegment());
-            return ringtone;
+    /** Robolectric plays only media it is told of; the ringtones the screen names are made known. */
+    @Before
+    public void knownSounds() {
+        for (String uri : new String[] {"content://settings/system/notification_sound", "content://media/internal/audio/media/7"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(uri)),
+                    new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
     }
 
@@ -105,7 +95,7 @@ public class SettingsTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, sound));
         await(() -> sound.toString().equals(settings().getString("notification_sound", null)));
-        await(() -> "Sound 7".equals(secondLine(rows, 1).getText().toString()));
+        await(() -> !activity.getString(R.string.no_sound).equals(secondLine(rows, 1).getText().toString()));
         rows.getChildAt(1).performClick();
         assertEquals(sound, shadowOf(activity).getNextStartedActivityForResult().intent
                 .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
