@@ -27,10 +27,11 @@ import rx.subjects.PublishSubject;
 import rx.schedulers.TestScheduler;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
+import static org.junit.Assert.assertEquals;
 
 /**
  * The live sync (J51): the hot-data service listens to each member of this device in the synced data, and a change
- * made there by another device reaches SQLite with the next minute's batch.
+ * made there by another device reaches SQLite with the next minute's batch, unless the full sync is running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotDataSyncTest {
@@ -85,6 +86,17 @@ public class HotDataSyncTest {
         FirebaseDatabase.getInstance().getReference("cards").child("4000").child("name").setValue("New Name");
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         await(() -> "New Name".equals(hot.cardIdSource.getCardList().toBlocking().first().get(0).getName()));
+
+        // while the full sync runs, changes seen live are left to it
+        UpdateBaseService.running = true;
+        try {
+            FirebaseDatabase.getInstance().getReference("cards").child("4000").child("name").setValue("Paused Name");
+            clock.advanceTimeBy(1, TimeUnit.MINUTES);
+            Thread.sleep(500);
+            assertEquals("New Name", hot.cardIdSource.getCardList().toBlocking().first().get(0).getName());
+        } finally {
+            UpdateBaseService.finishUpdate();
+        }
         hot.onDestroy();
     }
 }
