@@ -93,6 +93,8 @@ public class NotifyScreenTest {
         assertEquals("Dr. Novak", email.getStringExtra(Intent.EXTRA_SUBJECT));
 
         screen.findViewById(R.id.btn_detail).performClick();
+        // lets ButterKnife's click guard (static, re-enabled by a posted task) take clicks again
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
