@@ -62,8 +62,8 @@ public class AppStartTest {
     }
 
     @After
-    public void clearPicasso() throws Exception {
-        AppTests.clearPicasso();
+    public void tearDown() throws Exception {
+        AppTests.tearDown();
     }
 
     @Test
@@ -84,7 +84,7 @@ public class AppStartTest {
         // an empty stored number falls back to the first local emergency number of the list
         app.getSharedPreferences("settings", 0).edit().putString("sos_number", "").commit();
         app.dataManager.setSosNumber("");
-        clearPicasso();
+        tearDown();
         app.onCreate();
         await(() -> !app.getSharedPreferences("settings", 0).getString("sos_number", "").isEmpty());
         String number = app.getSharedPreferences("settings", 0).getString("sos_number", null);

@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -11,7 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What tests that run the whole App share: Robolectric builds a new App for every test, while
- * Picasso's singleton, which App.onCreate sets, outlives it; and the app's work runs on Rx threads.
+ * Picasso's singleton, which App.onCreate sets, outlives it, and so does ButterKnife's click guard,
+ * which a click switches off until a task on the main looper, dropped with the test, switches it on;
+ * and the app's work runs on Rx threads.
  */
 public final class AppTests {
 
@@ -19,10 +23,13 @@ public final class AppTests {
     }
 
     /** Call from an @After of each test class that runs App. */
-    public static void clearPicasso() throws Exception {
+    public static void tearDown() throws Exception {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Runs the main looper until the value is there (not null, not false), for up to 5 s. */

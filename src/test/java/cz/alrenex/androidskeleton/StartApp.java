@@ -62,7 +62,7 @@ public class StartApp {
             System.out.println("screens written to " + out.getAbsolutePath());
         } finally {
             BackendServer.stop();
-            AppTests.clearPicasso();
+            AppTests.tearDown();
         }
     }
 

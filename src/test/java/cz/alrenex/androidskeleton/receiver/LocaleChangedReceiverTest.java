@@ -34,7 +34,7 @@ public class LocaleChangedReceiverTest {
     @After
     public void tearDown() throws Exception {
         Locale.setDefault(start);
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

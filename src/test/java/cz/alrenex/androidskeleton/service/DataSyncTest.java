@@ -55,7 +55,7 @@ public class DataSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static Card card(String id, String name) {

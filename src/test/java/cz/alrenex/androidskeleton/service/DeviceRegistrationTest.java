@@ -44,7 +44,7 @@ public class DeviceRegistrationTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

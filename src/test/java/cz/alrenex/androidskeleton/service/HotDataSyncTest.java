@@ -49,7 +49,7 @@ public class HotDataSyncTest {
     @After
     public void tearDown() throws Exception {
         RxJavaHooks.reset();
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

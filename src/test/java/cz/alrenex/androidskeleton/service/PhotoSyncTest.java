@@ -55,7 +55,7 @@ public class PhotoSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static Object synced(String cardId) {

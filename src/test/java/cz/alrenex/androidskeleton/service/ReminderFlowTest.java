@@ -62,7 +62,7 @@ public class ReminderFlowTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private Card member(String id, String name, boolean notify) {

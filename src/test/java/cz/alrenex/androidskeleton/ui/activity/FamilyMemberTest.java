@@ -36,7 +36,7 @@ public class FamilyMemberTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

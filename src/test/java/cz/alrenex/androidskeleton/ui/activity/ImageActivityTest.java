@@ -42,7 +42,7 @@ public class ImageActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

@@ -43,7 +43,7 @@ public class PinTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static String storedPin() {

@@ -35,7 +35,7 @@ public class BrowserFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

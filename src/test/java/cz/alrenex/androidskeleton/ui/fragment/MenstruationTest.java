@@ -59,7 +59,7 @@ public class MenstruationTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity open(String fragment, Bundle args) {

@@ -61,7 +61,7 @@ public class MyProfileTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     /** Logs in by e-mail, opens the settings and there the profile row. */

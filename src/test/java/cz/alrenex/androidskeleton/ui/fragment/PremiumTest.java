@@ -87,7 +87,7 @@ public class PremiumTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity openPremium() {

@@ -53,7 +53,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static SharedPreferences settings() {

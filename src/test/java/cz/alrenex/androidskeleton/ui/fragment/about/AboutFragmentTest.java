@@ -38,7 +38,7 @@ public class AboutFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity openAbout() {

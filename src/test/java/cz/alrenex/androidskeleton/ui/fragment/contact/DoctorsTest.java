@@ -77,7 +77,7 @@ public class DoctorsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity open(String fragment, Bundle args, String cardId) {

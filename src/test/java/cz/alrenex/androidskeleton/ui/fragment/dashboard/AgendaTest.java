@@ -45,7 +45,7 @@ public class AgendaTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static TextView rowNamed(RecyclerView list, String name) {

@@ -26,7 +26,7 @@ public class InfoDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class RateDialogFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static RateDialogFragment show(RatingHost host) {

@@ -50,7 +50,7 @@ public class SimpleRecordTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static AlertDialog show(FamilyMemberActivity activity, RecordEditDialogFragment dialog) {

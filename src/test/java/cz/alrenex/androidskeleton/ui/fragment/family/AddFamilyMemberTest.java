@@ -54,7 +54,7 @@ public class AddFamilyMemberTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     /** The value under cards/{card}/{key} in the synced data, or null. */

@@ -48,7 +48,7 @@ public class EditFamilyMemberTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity open(Card card) {

@@ -60,7 +60,7 @@ public class MedicalRecordsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private Treatment treatment(String id, String name, long startFromNow, long endFromNow) {

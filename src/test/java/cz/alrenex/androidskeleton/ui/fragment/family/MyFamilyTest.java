@@ -40,7 +40,7 @@ public class MyFamilyTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     static Card store(String id, String name, int type) {

@@ -49,7 +49,7 @@ public class NotificationSettingsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     @Test

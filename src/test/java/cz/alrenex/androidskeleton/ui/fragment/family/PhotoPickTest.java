@@ -76,7 +76,7 @@ public class PhotoPickTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private BaseFragmentActivity activity;

@@ -59,7 +59,7 @@ public class InspectionsByAgeTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static Inspection inspection(String name, int from, int to, String gender, String duration) {

@@ -59,7 +59,7 @@ public class LoginTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     /** An account registered with the backend earlier (e.g. on another phone). */

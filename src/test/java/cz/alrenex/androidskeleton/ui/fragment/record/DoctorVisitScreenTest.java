@@ -66,7 +66,7 @@ public class DoctorVisitScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static BaseFragmentActivity open(Class<? extends Fragment> screen, DoctorVisit visit, Card card) {

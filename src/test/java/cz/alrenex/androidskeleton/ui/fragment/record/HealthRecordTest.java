@@ -82,7 +82,7 @@ public class HealthRecordTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static Activity open(String fragment, android.os.Bundle args) {

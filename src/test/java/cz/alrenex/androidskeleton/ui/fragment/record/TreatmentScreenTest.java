@@ -82,7 +82,7 @@ public class TreatmentScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private BaseFragmentActivity open(Class<? extends Fragment> screen, Bundle args) {

@@ -59,7 +59,7 @@ public class InsuranceTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTests.clearPicasso();
+        AppTests.tearDown();
     }
 
     private static Insurance insurer(int id, String name, String phone) {
@@ -126,6 +126,6 @@ public class InsuranceTest {
                 .findFragmentById(R.id.layout_fragment);
         fragment.onActivityResult(456, Activity.RESULT_OK, new Intent().putExtra("file", photo.getAbsolutePath()));
         await(() -> store.getHealthCardId("card-eva").toBlocking().first().getInsuranceImage());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_see).getVisibility());
+        await(() -> activity.findViewById(R.id.btn_see).getVisibility() == View.VISIBLE);
     }
 }
