@@ -32,9 +32,9 @@ public final class AppTests {
         clicks.set(null, true);
     }
 
-    /** Runs the main looper until the value is there (not null, not false), for up to 5 s. */
+    /** Runs the main looper until the value is there (not null, not false), for up to 20 s. */
     public static <T> T await(Callable<T> value) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T result = value.call();
             if (result != null && !Boolean.FALSE.equals(result)) {

@@ -132,7 +132,11 @@ public class HealthRecordTest {
         assertEquals(next.get(Calendar.DAY_OF_YEAR), date.get(Calendar.DAY_OF_YEAR));
         assertEquals(9, date.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, date.get(Calendar.MINUTE));
-        List<HealthNotification> notifications = store.getNotificationsForCard("card-eva").toBlocking().first();
+        // the reminder is stored after the record
+        List<HealthNotification> notifications = await(() -> {
+            List<HealthNotification> stored2 = store.getNotificationsForCard("card-eva").toBlocking().first();
+            return stored2.isEmpty() ? null : stored2;
+        });
         assertEquals(1, notifications.size());
         await(activity::isFinishing);
 
