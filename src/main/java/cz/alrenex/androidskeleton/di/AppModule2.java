@@ -43,7 +43,7 @@ public class AppModule2 {
     final DoctorInCardDao doctorInCardDao = new DoctorInCardDao();
     final DoctorDao doctorDao = new DoctorDao(doctorInCardDao);
     final InsuranceDao insuranceDao = new InsuranceDao();
-    final HealthTypeDao healthTypeDao = new HealthTypeDao();
+    final HealthTypeDao healthTypeDao;
     final TreatmentDao treatmentDao = new TreatmentDao();
     final DosageDao dosageDao = new DosageDao();
     final DoctorVisitDao doctorVisitDao = new DoctorVisitDao();
@@ -56,6 +56,7 @@ public class AppModule2 {
     public AppModule2(App app) {
         this.app = app;
         this.context = app;
+        this.healthTypeDao = new HealthTypeDao(app);
         DaoManager.with(context)
                 .databaseName(DATABASE_NAME)
                 .version(DATABASE_VERSION)

@@ -1,13 +1,22 @@
 package cz.alrenex.androidskeleton.domain.dao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.HealthType;
 import cz.alrenex.androidskeleton.domain.model.HealthTypeMapper;
+import cz.alrenex.androidskeleton.domain.model.Treatment;
+import cz.alrenex.androidskeleton.utils.DensityUtils;
+import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
 
 import rx.Observable;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -20,6 +29,15 @@ public class HealthTypeDao extends BaseDao<HealthType> {
 
     public static final String TABLE_NAME = "health_type";
 
+    private final Context context;
+
+    public HealthTypeDao(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The table is filled with the entry types 0-10 of the member screen's panel, in that order.
+     */
     @Override
     public void createTable(SQLiteDatabase database) {
         CREATE_TABLE(TABLE_NAME,
@@ -28,6 +46,26 @@ public class HealthTypeDao extends BaseDao<HealthType> {
                 "text TEXT",
                 "icon BLOB")
                 .execute(database);
+        for (int type = 0; type <= 10; type++) {
+            HealthType healthType = new HealthType();
+            healthType.setType(type);
+            healthType.setText(context.getString(HealthFormatUtils.getHealthTypeTitle(type)));
+            // type 0 is a treatment
+            int icon = type == 0 ? HealthFormatUtils.getTreatmentIcon(context, new Treatment()) : HealthFormatUtils.getHealthTypeIcon(type);
+            healthType.setIcon(HealthType.convertIcon(drawIcon(icon)).toBlocking().single());
+            healthType.setCreatedAt(new Date());
+            healthType.setUpdatedAt(new Date());
+            database.insert(TABLE_NAME, null, healthType.contentValues());
+        }
+    }
+
+    private Bitmap drawIcon(int icon) {
+        int size = DensityUtils.dpToPx(context, 48);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Drawable drawable = ContextCompat.getDrawable(context, icon);
+        drawable.setBounds(0, 0, size, size);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Override

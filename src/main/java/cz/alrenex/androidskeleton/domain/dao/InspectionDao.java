@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import cz.alrenex.androidskeleton.domain.model.DbEntity;
 import cz.alrenex.androidskeleton.domain.model.Inspection;
 import cz.alrenex.androidskeleton.domain.model.InspectionMapper;
+import cz.alrenex.androidskeleton.utils.DateUtils2;
 
 import rx.Observable;
 
@@ -20,6 +21,18 @@ public class InspectionDao extends BaseDao<Inspection> {
 
     public static final String TABLE_NAME = "inspection";
 
+    /**
+     * Preventive inspections the app ships with: name, from age, to age, gender (null for both)
+     * and how often they are due.
+     */
+    static final Object[][] INSPECTIONS = {
+            {"General check-up", 18, 150, null, "every 2 years"},
+            {"Dental check-up", 18, 150, null, "twice a year"},
+            {"Gynaecological check-up", 15, 150, "female", "every year"},
+            {"Mammography", 45, 150, "female", "every 2 years"},
+            {"Colorectal cancer screening", 50, 150, null, "every 2 years"},
+    };
+
     private static final String FOR_PERSON = "from_age <= ? AND to_age >= ? AND (gender = ? OR gender IS NULL)";
 
     @Override
@@ -33,6 +46,16 @@ public class InspectionDao extends BaseDao<Inspection> {
                 "gender TEXT",
                 "duration TEXT")
                 .execute(database);
+        for (Object[] row : INSPECTIONS) {
+            Inspection inspection = new Inspection();
+            inspection.setName((String) row[0]);
+            inspection.setNormalizedName(DateUtils2.normalize((String) row[0]));
+            inspection.setFromAge((Integer) row[1]);
+            inspection.setToAge((Integer) row[2]);
+            inspection.setGender((String) row[3]);
+            inspection.setDuration((String) row[4]);
+            database.insert(TABLE_NAME, null, inspection.contentValues());
+        }
     }
 
     @Override

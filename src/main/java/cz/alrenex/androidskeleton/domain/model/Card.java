@@ -192,6 +192,7 @@ public class Card extends DbEntity implements Parcelable, Comparable<Card> {
     map.put("gender", gender);
     map.put("notifyEnabled", notifyEnabled);
     map.put("insuranceImage", insuranceImage);
+    map.put("type", type);
     return map;
   }
 

@@ -9,7 +9,6 @@ import com.hannesdorfmann.sqlbrite.dao.DaoManager;
 
 import cz.alrenex.androidskeleton.domain.dao.InspectionDao;
 import cz.alrenex.androidskeleton.domain.dao.MedicamentDao;
-import cz.alrenex.androidskeleton.domain.model.Inspection;
 import cz.alrenex.androidskeleton.domain.model.Medicament;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.adapter.GenericListAdapter;
@@ -40,16 +39,6 @@ public class SuggestionFilterTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private HealthRepository2 repository;
 
-    private static Inspection inspection(String name, int fromAge, int toAge, String gender) {
-        Inspection inspection = new Inspection();
-        inspection.setName(name);
-        inspection.setNormalizedName(DateUtils2.normalize(name));
-        inspection.setFromAge(fromAge);
-        inspection.setToAge(toAge);
-        inspection.setGender(gender);
-        return inspection;
-    }
-
     private static Medicament medicament(int id, String name) {
         Medicament medicament = new Medicament();
         medicament.setId(id);
@@ -59,8 +48,9 @@ public class SuggestionFilterTest {
     }
 
     /**
-     * The app's database with the two tables the suggestions read, and the repository calls the
-     * filters make answered by their DAOs the way HealthRepository answers them.
+     * The app's database with the two tables the suggestions read (the inspections are the ones
+     * the app ships with), and the repository calls the filters make answered by their DAOs the
+     * way HealthRepository answers them.
      */
     @Before
     public void openDatabase() {
@@ -68,10 +58,6 @@ public class SuggestionFilterTest {
         MedicamentDao medicamentDao = new MedicamentDao();
         DaoManager.with(context).databaseName("database.db").version(3)
                 .add(inspectionDao).add(medicamentDao).build();
-        inspectionDao.insertItem(inspection("Preventivní prohlídka", 18, 99, null));
-        inspectionDao.insertItem(inspection("Mamografie", 45, 69, "female"));
-        inspectionDao.insertItem(inspection("Vyšetření prostaty", 50, 99, "male"));
-        inspectionDao.insertItem(inspection("Očkování proti tetanu", 0, 99, null));
         medicamentDao.insertItem(medicament(1, "Ibuprofen"));
         medicamentDao.insertItem(medicament(2, "Ibalgin"));
         medicamentDao.insertItem(medicament(3, "Paralen"));
@@ -114,14 +100,13 @@ public class SuggestionFilterTest {
     @Test
     public void inspectionsAreSuggestedForTheMembersAgeAndGender() throws InterruptedException {
         GenericListAdapter<String> man = inspectionsFor(55, "male");
-        assertEquals(Arrays.asList("Vyšetření prostaty"), suggest(man, "vysetr"));
-        assertEquals(Arrays.asList("Očkování proti tetanu", "Preventivní prohlídka", "Vyšetření prostaty"), suggest(man, "PRO"));
-        assertEquals(Arrays.asList("Preventivní prohlídka"), suggest(man, "Prohlí"));
-        assertEquals(Arrays.asList(), suggest(man, "mamo"));
+        assertEquals(Arrays.asList("Colorectal cancer screening"), suggest(man, "scrEEn"));
+        assertEquals(Arrays.asList("Dental check-up", "General check-up"), suggest(man, "CHÉCK"));
+        assertEquals(Arrays.asList(), suggest(man, "mammo"));
 
-        assertEquals(Arrays.asList("Mamografie"), suggest(inspectionsFor(50, "female"), "mamo"));
+        assertEquals(Arrays.asList("Mammography"), suggest(inspectionsFor(50, "female"), "mammo"));
         // too young for the screening
-        assertEquals(Arrays.asList(), suggest(inspectionsFor(30, "female"), "mamo"));
+        assertEquals(Arrays.asList(), suggest(inspectionsFor(30, "female"), "mammo"));
         assertEquals(Arrays.asList(), suggest(inspectionsFor(30, "female"), ""));
     }
 

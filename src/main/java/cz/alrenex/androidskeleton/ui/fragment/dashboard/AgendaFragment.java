@@ -137,6 +137,8 @@ public class AgendaFragment extends PresenterFragment<NotificationPresenter>
         }
         recyclerViewHelper.showEmpty(size == 0);
 
+        // the adapter's own empty row, shown for a member until the notifications came, goes
+        adapter.empty = false;
         adapter.showCards = showCards;
         if (map != null) {
             adapter.items.clear();

@@ -7,7 +7,7 @@ import cz.alrenex.androidskeleton.domain.model.Record;
 import cz.alrenex.androidskeleton.mvp.presenter.family.LogErrorAction2;
 import cz.alrenex.androidskeleton.mvp.presenter.family.ResetAction;
 import cz.alrenex.androidskeleton.mvp.presenter.family.FamilyCardPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.family.SaveRecordFunc;
+import cz.alrenex.androidskeleton.mvp.presenter.family.RecordDeletedAction;
 import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BasePresenterActivity;
@@ -33,9 +33,9 @@ final class DeleteClickListener implements DialogInterface.OnClickListener {
             BasePresenterActivity activity = (FamilyMemberActivity) fragment.getActivity();
             Record toDelete = args.getParcelable("arg_record");
             FamilyCardPresenter presenter = (FamilyCardPresenter) activity.presenterDelegate.getPresenter();
-            // Deletion runs asynchronously; SaveRecordFunc gets the deleted record, and
+            // Deletion runs asynchronously; RecordDeletedAction gets the deleted record, and
             // success and failure are handled by the shared actions.
-            presenter.imageService.deleteRecord(toDelete).flatMap(new SaveRecordFunc(presenter, toDelete)).first()
+            presenter.imageService.deleteRecord(toDelete).flatMap(new RecordDeletedAction(presenter, toDelete)).first()
                     .compose(SubscribeOnMainFunc.getInstance())
                     .subscribe(ResetAction.instance(),
                     LogErrorAction2.instance());

@@ -26,9 +26,8 @@ final class NationalityClickListener implements DialogInterface.OnClickListener 
         CharSequence[] items = this.nationalities;
         Intent data = new Intent();
         data.putExtra("extra_nationality", items[which]);
-        // The empty choice maps to -1. Otherwise the index stays one higher than the
-        // emergencyNumbers position, e.g. a click on 3 means entry 2.
-        data.putExtra("extra_nationality_idx", which == 0 ? -1 : which);
+        // The empty choice maps to -1. Otherwise item i is entry i - 1 of emergencyNumbers.
+        data.putExtra("extra_nationality_idx", which == 0 ? -1 : which - 1);
         frag.getTargetFragment().onActivityResult(frag.getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 }

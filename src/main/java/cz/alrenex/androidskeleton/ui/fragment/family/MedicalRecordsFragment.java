@@ -165,7 +165,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         allergyRecycler.setAdapter(allergyAdapter);
         // Allergy gets no loadHistory call and no history action. Its rows arrive only through
         // showRecords under key 3.
-        setupRecycler(allergyRecycler, allergyAdapter, (presenter, recordId) -> editRecord(allergyAdapter.getRecord(recordId), Record.COLUMN_ALLERGY));
+        setupRecycler(allergyRecycler, allergyAdapter, new AllergyClickListener(this));
 
         preventAdapter = new RecordAdapter(getString(R.string.inspections));
         configureRecyclerView(preventRecycler);
@@ -184,12 +184,12 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         birthDefectsAdapter = new RecordAdapter(getString(R.string.birth_defects));
         configureRecyclerView(birthDefectsRecycler);
         birthDefectsRecycler.setAdapter(birthDefectsAdapter);
-        setupRecycler(birthDefectsRecycler, birthDefectsAdapter, (presenter, recordId) -> editRecord(birthDefectsAdapter.getRecord(recordId), Record.COLUMN_BIRTH_DEFECTS));
+        setupRecycler(birthDefectsRecycler, birthDefectsAdapter, new BirthDefectsClickListener(this));
 
         diseasesAdapter = new RecordAdapter(getString(R.string.diseases));
         configureRecyclerView(diseasesRecycler);
         diseasesRecycler.setAdapter(diseasesAdapter);
-        setupRecycler(diseasesRecycler, diseasesAdapter, (presenter, recordId) -> editRecord(diseasesAdapter.getRecord(recordId), Record.COLUMN_DISEASES));
+        setupRecycler(diseasesRecycler, diseasesAdapter, new DiseasesClickListener(this));
 
         operationAdapter = new RecordAdapter(getString(R.string.operations));
         configureRecyclerView(operationRecycler);
@@ -204,7 +204,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
         othersAdapter = new RecordAdapter(getString(R.string.others));
         configureRecyclerView(othersRecycler);
         othersRecycler.setAdapter(othersAdapter);
-        setupRecycler(othersRecycler, othersAdapter, (presenter, recordId) -> editRecord(othersAdapter.getRecord(recordId), Record.COLUMN_OTHERS));
+        setupRecycler(othersRecycler, othersAdapter, new OthersClickListener(this));
 
         // The menstruation section shows only for card type 0 with a gender other than "male", and
         // a null gender counts as not male. Otherwise the view is removed and menstruationAdapter
@@ -213,7 +213,7 @@ public class MedicalRecordsFragment extends PresenterFragment<RecordsPresenter> 
             menstruationAdapter = new RecordAdapter(getString(R.string.menstruation));
             configureRecyclerView(menstruationRecycler);
             menstruationRecycler.setAdapter(menstruationAdapter);
-            setupRecycler(menstruationRecycler, menstruationAdapter, (presenter, recordId) -> editRecord(menstruationAdapter.getRecord(recordId), Record.COLUMN_MENSTRUATION));
+            setupRecycler(menstruationRecycler, menstruationAdapter, new EditMenstruationClickListener(this));
         } else {
             ((ViewGroup) menstruationRecycler.getParent()).removeView(menstruationRecycler);
         }

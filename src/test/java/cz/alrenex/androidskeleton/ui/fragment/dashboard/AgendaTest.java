@@ -1,6 +1,8 @@
 package cz.alrenex.androidskeleton.ui.fragment.dashboard;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
@@ -36,8 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The agenda on the dashboard (J06): a stored visit reminder and the doses of a daily treatment
- * listed with the member's name, which opens the member.
+ * The agenda (J06): on the dashboard a stored visit reminder and the doses of a daily treatment
+ * listed with the member's name, which opens the member; on the member's page, the member's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp") // the agenda sits below the dashboard's buttons
@@ -58,8 +61,8 @@ public class AgendaTest {
         return null;
     }
 
-    @Test
-    public void dashboardAgendaListsVisitAndDosesWithTheMemberWhoOpens() throws Exception {
+    /** Eva with a visit reminder in 5 hours and a daily treatment. */
+    private static Card storeEva() {
         HealthRepository2 repository = new MyFamilyAdapter().repository;
         Card card = new Card();
         card.setId("card-eva");
@@ -84,7 +87,12 @@ public class AgendaTest {
         dose.setAmount("1");
         treatment.setDosages(new ArrayList<>(Collections.singletonList(dose)));
         repository.insertTreatment(treatment).toBlocking().first();
+        return card;
+    }
 
+    @Test
+    public void dashboardAgendaListsVisitAndDosesWithTheMemberWhoOpens() throws Exception {
+        storeEva();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View agenda = dashboard.getSupportFragmentManager().findFragmentByTag(AgendaFragment.TAG).getView();
         RecyclerView list = (RecyclerView) agenda.findViewById(android.R.id.list);
@@ -97,5 +105,23 @@ public class AgendaTest {
         Intent member = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(FamilyMemberActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("card-eva", ((Card) member.getParcelableExtra("arg_card")).getId());
+    }
+
+    @Test
+    public void membersAgendaPageListsTheMembersReminders() throws Exception {
+        Card card = storeEva();
+        FamilyMemberActivity member = Robolectric.buildActivity(FamilyMemberActivity.class,
+                FamilyMemberActivity.createIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
+        ((ViewPager) member.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AgendaFragment agenda = await(() -> {
+            for (Fragment fragment : member.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof AgendaFragment && fragment.getView() != null) {
+                    return (AgendaFragment) fragment;
+                }
+            }
+            return null;
+        });
+        RecyclerView list = (RecyclerView) agenda.getView().findViewById(android.R.id.list);
+        await(() -> rowNamed(list, "Dr. Novak") != null && rowNamed(list, "Ibalgin") != null);
     }
 }

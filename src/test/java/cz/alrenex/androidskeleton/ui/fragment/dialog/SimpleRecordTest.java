@@ -25,15 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
+import static cz.alrenex.androidskeleton.ui.fragment.family.AddFamilyMemberTest.synced;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J18: a simple record (an allergy, type 3) added through the quick dialog on the member's screen,
- * renamed in the same dialog, then deleted from it; an empty name keeps the dialog open.
+ * renamed in the same dialog, then deleted from it, on the device and in the synced data; an empty
+ * name keeps the dialog open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimpleRecordTest {
@@ -87,6 +90,8 @@ public class SimpleRecordTest {
         });
         assertEquals("Pollen", stored.get(0).getName());
         assertEquals(3, stored.get(0).getType());
+        String id = stored.get(0).getId();
+        await(() -> synced("card-eva", "records") != null && ((Map<?, ?>) synced("card-eva", "records")).containsKey(id));
 
         RecordEditDialogFragment edit = RecordEditDialogFragment.newInstance(stored.get(0), "Allergy");
         AlertDialog editDialog = show(activity, edit);
@@ -100,5 +105,7 @@ public class SimpleRecordTest {
                 store.getRecords("card-eva").toBlocking().first().get(0), "Allergy");
         show(activity, delete).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> store.getRecords("card-eva").toBlocking().first().isEmpty());
+        // deleted in the synced data too
+        await(() -> synced("card-eva", "records") == null || !((Map<?, ?>) synced("card-eva", "records")).containsKey(id));
     }
 }

@@ -58,7 +58,7 @@ public class AddFamilyMemberTest {
     }
 
     /** The value under cards/{card}/{key} in the synced data, or null. */
-    static Object synced(String cardId, String key) {
+    public static Object synced(String cardId, String key) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference().child("cards").child(cardId).child(key)
                 .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -102,6 +102,7 @@ public class AddFamilyMemberTest {
         assertEquals(activity.getResources().getStringArray(R.array.blood_types)[0], card.getBloodGroup());
         assertNotNull(card.getId());
         await(() -> "Jan Novak".equals(synced(card.getId(), "name")));
+        assertEquals(0, ((Number) synced(card.getId(), "type")).intValue());
         // back on the list, which shows the new member
         await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) instanceof MyFamilyFragment);
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);

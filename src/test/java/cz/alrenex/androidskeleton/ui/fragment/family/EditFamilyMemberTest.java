@@ -3,16 +3,20 @@ package cz.alrenex.androidskeleton.ui.fragment.family;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
 
 import backend.BackendServer;
 
 import cz.alrenex.androidskeleton.AppTests;
+import cz.alrenex.androidskeleton.Constants;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.DeleteConfirmDialogFragment;
+import cz.alrenex.androidskeleton.ui.fragment.dialog.NationalityDialogFragment;
 
 import nhvisions.familycare.R;
 
@@ -30,8 +34,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Editing a member (J09): the form shows the stored card, saves a change on the device and in the
- * synced data and returns the card; its delete removes the card from both.
+ * Editing a member (J09): the form shows the stored card, saves a change (a nationality picked from
+ * the list among them) on the device and in the synced data and returns the card; its delete
+ * removes the card from both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditFamilyMemberTest {
@@ -79,6 +84,13 @@ public class EditFamilyMemberTest {
         assertEquals("60", form.weight.getText().toString());
         form.name.setText("Eva Nova");
         form.weight.setText("58");
+        form.nationality.performClick();
+        NationalityDialogFragment nationalities = await(() -> (NationalityDialogFragment) edit
+                .getSupportFragmentManager().findFragmentByTag(NationalityDialogFragment.TAG));
+        ListView countries = ((AlertDialog) nationalities.getDialog()).getListView();
+        countries.performItemClick(null, 33, 33); // below the empty choice: Czech Republic
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Czech Republic", form.nationality.getText().toString());
         form.editAddButton.performClick();
         await(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
@@ -88,9 +100,12 @@ public class EditFamilyMemberTest {
         assertEquals("Eva Nova", stored.getName());
         assertEquals(58f, stored.getWeight(), 0.01f);
         assertEquals("female", stored.getGender());
+        assertEquals("112 - Czech Republic", Constants.emergencyNumbers[stored.getNationality()]);
         assertEquals("Eva Nova", AddFamilyMemberTest.synced("card-eva", "name"));
 
         BaseFragmentActivity delete = open(stored);
+        assertEquals("Czech Republic", ((EditFamilyMemberFragment) delete.getSupportFragmentManager()
+                .findFragmentById(R.id.layout_fragment)).nationality.getText().toString());
         assertEquals(true, shadowOf(delete).clickMenuItem(R.id.action_delete));
         DeleteConfirmDialogFragment confirm = await(() -> (DeleteConfirmDialogFragment) delete
                 .getSupportFragmentManager().findFragmentByTag(DeleteConfirmDialogFragment.TAG));

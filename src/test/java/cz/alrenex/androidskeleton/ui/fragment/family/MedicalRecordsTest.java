@@ -10,12 +10,15 @@ import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
+import cz.alrenex.androidskeleton.domain.model.Record;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.mvp.presenter.family.RecordsPresenter;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
+import cz.alrenex.androidskeleton.ui.fragment.EditMenstruationFragment;
 import cz.alrenex.androidskeleton.ui.fragment.HistoryFragment;
+import cz.alrenex.androidskeleton.ui.fragment.dialog.RecordEditDialogFragment;
 import cz.alrenex.androidskeleton.ui.fragment.record.EditTreatmentFragment;
 
 import nhvisions.familycare.R;
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A member's records page as the member screen opens it (J11): stored treatments and visits listed,
- * a row opening its editor; and the section header opening the history of ended ones (J12).
+ * a row opening its editor; and the section header opening the history of ended ones (J12). A
+ * simple record's row opens the quick dialog (J18), a menstruation's its editor (J19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordsTest {
@@ -100,14 +104,7 @@ public class MedicalRecordsTest {
 
         FamilyMemberActivity member = Robolectric.buildActivity(FamilyMemberActivity.class,
                 FamilyMemberActivity.createIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
-        MedicalRecordsFragment records = await(() -> {
-            for (android.support.v4.app.Fragment f : member.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MedicalRecordsFragment && f.getView() != null) {
-                    return (MedicalRecordsFragment) f;
-                }
-            }
-            return null;
-        });
+        MedicalRecordsFragment records = recordsPage(member);
         RecyclerView treatments = records.treatmentsRecycler;
         // header + the running treatment; the ended one only makes the header open the history
         await(() -> treatments.getAdapter().getItemCount() == 2 && ((cz.alrenex.androidskeleton.ui.adapter
@@ -139,5 +136,52 @@ public class MedicalRecordsTest {
         laidOut(historyRecycler);
         assertEquals("Paralen", ((TextView) historyRecycler.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static MedicalRecordsFragment recordsPage(FamilyMemberActivity member) throws Exception {
+        return await(() -> {
+            for (android.support.v4.app.Fragment f : member.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MedicalRecordsFragment && f.getView() != null) {
+                    return (MedicalRecordsFragment) f;
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    public void simpleRecordRowOpensTheQuickDialogAndAMenstruationItsEditor() throws Exception {
+        card.setGender("female");
+        Record allergy = new Record();
+        allergy.setId("r-allergy");
+        allergy.setCard(card.getId());
+        allergy.setType(3);
+        allergy.setName("Pollen");
+        store.addHealthRecord(allergy).toBlocking().first();
+        Record period = new Record();
+        period.setId("r-period");
+        period.setCard(card.getId());
+        period.setType(10);
+        period.setName("Light");
+        period.setDate(new Date(System.currentTimeMillis() - 3 * DAY));
+        period.setSecondDate(new Date());
+        store.addHealthRecord(period).toBlocking().first();
+
+        FamilyMemberActivity member = Robolectric.buildActivity(FamilyMemberActivity.class,
+                FamilyMemberActivity.createIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
+        MedicalRecordsFragment records = recordsPage(member);
+        await(() -> records.allergyRecycler.getAdapter().getItemCount() == 2
+                && records.menstruationRecycler.getAdapter().getItemCount() == 2);
+        laidOut(records.allergyRecycler).getChildAt(1).performClick();
+        member.getSupportFragmentManager().executePendingTransactions();
+        RecordEditDialogFragment dialog = (RecordEditDialogFragment) member.getSupportFragmentManager()
+                .findFragmentByTag(RecordEditDialogFragment.TAG);
+        assertEquals("r-allergy", ((Record) dialog.getArguments().getParcelable("arg_record")).getId());
+        assertNull(shadowOf(member).getNextStartedActivity());
+
+        laidOut(records.menstruationRecycler).getChildAt(1).performClick();
+        Intent edit = shadowOf(member).getNextStartedActivity();
+        assertEquals(EditMenstruationFragment.class.getName(), edit.getStringExtra("arg_fragment_name"));
+        assertEquals("r-period", ((Record) edit.getBundleExtra("arg_fragment_args").getParcelable("arg_record")).getId());
     }
 }

@@ -1,6 +1,5 @@
 package cz.alrenex.androidskeleton.ui.fragment.inspection;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,10 +8,7 @@ import android.widget.TextView;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.AppTests;
-import cz.alrenex.androidskeleton.di.AppModule2;
-import cz.alrenex.androidskeleton.domain.dao.InspectionDao;
 import cz.alrenex.androidskeleton.domain.model.Card;
-import cz.alrenex.androidskeleton.domain.model.Inspection;
 import cz.alrenex.androidskeleton.mvp.presenter.ReminderPresenter;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
@@ -27,15 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
 import java.util.Calendar;
+import java.util.Scanner;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: the preventive inspections page lists those meant for the member's age and gender; a child
- * gets the child text instead.
+ * J20: the preventive inspections page lists those the app ships with for the member's age and
+ * gender; a child gets the child text, which ships with the app, instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionsByAgeTest {
@@ -47,30 +46,11 @@ public class InspectionsByAgeTest {
         ReminderPresenter injected = new ReminderPresenter();
         App.getAppComponent().inject(injected);
         store = injected.preferences;
-        store.getCardList().toBlocking().first();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
-                .getDatabasePath(AppModule2.DATABASE_NAME).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-        db.insert(InspectionDao.TABLE_NAME, null, inspection("Mammography", 45, 99, "female", "every 2 years").contentValues());
-        db.insert(InspectionDao.TABLE_NAME, null, inspection("Blood pressure", 18, 99, null, "every year").contentValues());
-        db.insert(InspectionDao.TABLE_NAME, null, inspection("Prostate", 50, 99, "male", "every year").contentValues());
-        db.insert(InspectionDao.TABLE_NAME, null, inspection("Pediatric check", 0, 17, null, "every 2 years").contentValues());
-        db.close();
     }
 
     @After
     public void tearDown() throws Exception {
         AppTests.tearDown();
-    }
-
-    private static Inspection inspection(String name, int from, int to, String gender, String duration) {
-        Inspection inspection = new Inspection();
-        inspection.setName(name);
-        inspection.setNormalizedName(name.toLowerCase());
-        inspection.setFromAge(from);
-        inspection.setToAge(to);
-        inspection.setGender(gender);
-        inspection.setDuration(duration);
-        return inspection;
     }
 
     private BaseFragmentActivity open(String id, int bornYear) {
@@ -102,15 +82,20 @@ public class InspectionsByAgeTest {
         RecyclerView list = (RecyclerView) adult.findViewById(android.R.id.list);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Blood pressure", row(list, 0, R.id.txt_name));
-        assertEquals("Mammography", row(list, 1, R.id.txt_name));
-        assertEquals("every 2 years", row(list, 1, R.id.txt_alt_label));
+        // the inspections the app ships with, for a woman of 50
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("Gynaecological check-up", row(list, 0, R.id.txt_name));
+        assertEquals("Mammography", row(list, 3, R.id.txt_name));
+        assertEquals("every 2 years", row(list, 3, R.id.txt_alt_label));
+        assertEquals("Colorectal cancer screening", row(list, 4, R.id.txt_name));
 
         BaseFragmentActivity child = open("card-tom", 6);
         WebView text = await(() -> (WebView) child.findViewById(R.id.view_empty));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("file:///android_asset/child_text.html", shadowOf(text).getLastLoadedUrl());
+        try (InputStream page = child.getAssets().open("child_text.html")) {
+            assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("<h3>"));
+        }
         assertEquals(0, ((RecyclerView) child.findViewById(android.R.id.list)).getAdapter().getItemCount());
     }
 }
