@@ -5,6 +5,9 @@
 // payments and ads answer plainly (a social token is taken as is; a payment is recorded as sent and
 // changes nothing; there are no ads: 204).
 //
+// A sign-in with an e-mail it does not know makes the account (the app's e-mail form registers that
+// way); a wrong password for a known e-mail is refused.
+//
 // Tokens: every sign-in, sign-up and refresh gives the account a new access token (the previous one
 // stops working); the refresh token stays the account's for its life. Requests name the account
 // with "Authorization: Bearer <access token>"; an unknown token gets 401, an unknown refresh token 400.
@@ -211,12 +214,16 @@ public final class BackendServer {
                 return defaults;
             }
             case "GET /api/v1/auth/sign-in": {
+                // the app's e-mail form registers through this sign-in: an unknown e-mail gets an account
                 String email = query.get("username");
-                for (Account account : accounts.values()) {
-                    if (account.email != null && account.email.equalsIgnoreCase(email)
-                            && account.password != null && account.password.equals(query.get("password"))) {
-                        return signedIn(account);
-                    }
+                Account account = byEmail(email);
+                if (account == null && email != null && !email.isEmpty() && query.get("password") != null) {
+                    account = newAccount();
+                    account.email = email;
+                    account.password = query.get("password");
+                }
+                if (account != null && account.password != null && account.password.equals(query.get("password"))) {
+                    return signedIn(account);
                 }
                 throw new HttpError(401, "Wrong e-mail or password");
             }

@@ -21,6 +21,7 @@ import cz.alrenex.androidskeleton.presenter.preferences.AppPreferences;
 import cz.alrenex.androidskeleton.di.AppComponent;
 import cz.alrenex.androidskeleton.di.AppModule2;
 import cz.alrenex.androidskeleton.di.ApplicationComponent;
+import cz.alrenex.androidskeleton.service.FirebaseHotDataService;
 import cz.alrenex.androidskeleton.service.NotificationPlannerService;
 import cz.alrenex.androidskeleton.service.PhotoSyncService;
 import cz.alrenex.androidskeleton.service.UpdateBaseService;
@@ -178,6 +179,7 @@ public class App extends MultiDexApplication {
      */
     public final void scheduleUpdates() {
         startService(new Intent(this, UpdateBaseService.class));
+        startService(new Intent(this, FirebaseHotDataService.class));
 
         PeriodicTask task = new PeriodicTask.Builder()
                 .setService(UpdateService.class)

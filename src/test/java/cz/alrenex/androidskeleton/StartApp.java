@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
+import cz.alrenex.androidskeleton.ui.activity.DashboardActivity;
 import cz.alrenex.androidskeleton.ui.activity.InitialLoginActivity;
+
+import nhvisions.familycare.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in Robolectric, as the README's start command does (it is not one of the tests):
  * the REST stand-in listens on 127.0.0.1:8089, App.onCreate runs, the launcher opens and routes on
- * (the ad screen, then the dashboard), and each screen it passes is written under target/start/:
+ * (to the ad screen and back, then to the dashboard: directly once the user is stored, else from
+ * its log-in choice's "continue without an account"), and each screen it passes, the dashboard
+ * last, is written under target/start/:
  * the texts of its view tree (N-Name.txt) and a picture of it (N-Name.png).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,21 +51,40 @@ public class StartApp {
             // the launcher: it loads the local user and routes on, here (no user yet) to the ad screen
             InitialLoginActivity launcher = Robolectric.buildActivity(InitialLoginActivity.class).setup().get();
             Intent next = await(() -> shadowOf(launcher).getNextStartedActivity());
-            write(out, "1-" + launcher.getClass().getSimpleName(), launcher);
+            int screen = 1;
+            write(out, screen++ + "-" + launcher.getClass().getSimpleName(), launcher);
             System.out.println("started " + launcher.getClass().getName() + ", routed to " + next.getComponent().getClassName());
 
-            // the ad screen, which closes itself when the backend has no ad for the user
-            Activity ad = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(Activity.class), next).setup().get();
-            await(() -> ad.isFinishing() ? Boolean.TRUE : null);
-            write(out, "2-" + ad.getClass().getSimpleName(), ad);
+            // the launcher's routes, followed until the dashboard shows: the ad screen, which closes
+            // itself when the backend has no ad for the user, back to the launcher with its result,
+            // as often as the launcher sends the user there (once the user is stored, the launcher
+            // opens the dashboard); with no user yet it shows its log-in choice, where "continue
+            // without an account" opens the dashboard
+            while (!DashboardActivity.class.getName().equals(next.getComponent().getClassName())) {
+                Intent shown = next;
+                Activity ad = Robolectric.buildActivity(Class.forName(shown.getComponent().getClassName())
+                        .asSubclass(Activity.class), shown).setup().get();
+                await(() -> ad.isFinishing() ? Boolean.TRUE : null);
+                write(out, screen++ + "-" + ad.getClass().getSimpleName(), ad);
+                shadowOf(launcher).receiveResult(shown, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
+                write(out, screen++ + "-" + launcher.getClass().getSimpleName(), launcher);
+                next = null;
+                for (int i = 0; i < 300 && next == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    next = shadowOf(launcher).getNextStartedActivity();
+                    Thread.sleep(10);
+                }
+                if (next == null) {
+                    launcher.findViewById(R.id.btn_skip).performClick();
+                    next = await(() -> shadowOf(launcher).getNextStartedActivity());
+                }
+                System.out.println("back on " + launcher.getClass().getName() + ", routed to " + next.getComponent().getClassName());
+            }
 
-            // back on the launcher with the ad screen's result
-            shadowOf(launcher).receiveResult(next, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
-            Intent after = shadowOf(launcher).getNextStartedActivity();
-            write(out, "3-" + launcher.getClass().getSimpleName(), launcher);
-            System.out.println("back on " + launcher.getClass().getName()
-                    + (after != null ? ", routed to " + after.getComponent().getClassName() : ""));
+            // the dashboard
+            Activity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            write(out, screen + "-" + dashboard.getClass().getSimpleName(), dashboard);
             System.out.println("screens written to " + out.getAbsolutePath());
         } finally {
             BackendServer.stop();

@@ -41,6 +41,7 @@ import cz.alrenex.androidskeleton.domain.model.Treatment;
 import cz.alrenex.androidskeleton.domain.response.ImageUploadResponse;
 import cz.alrenex.androidskeleton.utils.DateUtils2;
 import cz.alrenex.androidskeleton.utils.DosageCalculator;
+import cz.alrenex.androidskeleton.utils.IdUtils;
 import cz.alrenex.androidskeleton.utils.ListUtils;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
@@ -716,7 +717,8 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     /**
-     * The link the card holds wins over the stored one; a stored key is kept for it.
+     * The link the card holds wins over the stored one; a stored key is kept for it, a new link
+     * gets a key of its own.
      */
     static DoctorInCard linkOf(Card card, Card stored, DoctorInCard storedLink) {
         DoctorInCard link = card.getHoldingContact() != null ? card.getHoldingContact() : storedLink;
@@ -725,6 +727,10 @@ public class HealthRepository implements HealthRepository2 {
         }
         if (storedLink != null && TextUtils.isEmpty(link.getKey())) {
             link.setKey(storedLink.getKey());
+        }
+        // a new link gets the key it is synced under, so that its removal reaches the synced data
+        if (TextUtils.isEmpty(link.getKey())) {
+            link.setKey(IdUtils.generateId());
         }
         link.setCardId(stored.getId());
         return link;

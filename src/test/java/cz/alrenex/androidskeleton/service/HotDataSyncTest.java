@@ -1,5 +1,7 @@
 package cz.alrenex.androidskeleton.service;
 
+import android.content.Intent;
+
 import backend.BackendServer;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import rx.plugins.RxJavaHooks;
 import rx.subjects.PublishSubject;
@@ -28,10 +31,13 @@ import rx.schedulers.TestScheduler;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The live sync (J51): the hot-data service listens to each member of this device in the synced data, and a change
- * made there by another device reaches SQLite with the next minute's batch, unless the full sync is running.
+ * The live sync (J51): started with the app's other sync work, the hot-data service listens to
+ * each member of this device in the synced data, and a change made there by another device reaches
+ * SQLite with the next minute's batch, unless the full sync is running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotDataSyncTest {
@@ -54,7 +60,17 @@ public class HotDataSyncTest {
 
     @Test
     public void changeFromAnotherDeviceReachesTheLocalMember() throws Exception {
-        FirebaseHotDataService hot = Robolectric.buildService(FirebaseHotDataService.class).get();
+        // started with the app's other sync work, when the dashboard opens
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.scheduleUpdates();
+        Intent started = null;
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            if (FirebaseHotDataService.class.getName().equals(service.getComponent().getClassName())) {
+                started = service;
+            }
+        }
+        assertNotNull(started);
+        FirebaseHotDataService hot = Robolectric.buildService(FirebaseHotDataService.class, started).get();
         App.getAppComponent().inject(hot);
         Card card = new Card();
         card.setId("4000");

@@ -31,16 +31,16 @@ public class NotificationSettings {
     }
 
     /**
-     * LinkedHashMap keeps the keys in insertion order; the keys are the wire names and differ from
-     * the field names.
+     * LinkedHashMap keeps the keys in insertion order; the keys are the names of the synced card's
+     * fields (FirebaseCard) and differ from the field names here.
      */
     public Map<String, Object> toMap() {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("email", email);
         map.put("phone", phone);
-        map.put("notify_sms", smsNotification);
-        map.put("notify_email", emailNotification);
-        map.put("notify_enabled", notificationEnabled);
+        map.put("notifySms", smsNotification);
+        map.put("notifyEmail", emailNotification);
+        map.put("notifyEnabled", notificationEnabled);
         return map;
     }
 

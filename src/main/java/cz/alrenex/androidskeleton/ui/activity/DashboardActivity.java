@@ -12,6 +12,7 @@ import cz.alrenex.androidskeleton.repository.DeviceRegistrationApi;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.fragment.dashboard.AgendaFragment;
+import cz.alrenex.androidskeleton.ui.fragment.dialog.RateDialogFragment;
 import cz.alrenex.androidskeleton.ui.view.DashboardView;
 import cz.alrenex.androidskeleton.utils.IntentUtils;
 
@@ -26,11 +27,15 @@ import rx.schedulers.Schedulers;
 /**
  * Home screen: the dashboard buttons and the agenda of all family members. Navigation intents of
  * the dashboard (action nhvisions.familycare.MOVE) are started here, and the SOS intent
- * (nhvisions.familycare.CALL_SOS) dials the chosen emergency number.
+ * (nhvisions.familycare.CALL_SOS) dials the chosen emergency number. With a PIN set, the PIN is
+ * asked for first; from time to time the rate prompt shows.
  */
-public class DashboardActivity extends BaseFragmentActivity implements DashboardView.OnHandleIntentListener {
+public class DashboardActivity extends BaseFragmentActivity implements DashboardView.OnHandleIntentListener,
+        RateDialogFragment.RateListener {
 
     public static final String TAG = DashboardActivity.class.getName();
+
+    static final int REQUEST_PIN = 1;
 
     DashboardView dashboard;
     public HealthRepository2 healthRepository;
@@ -48,6 +53,12 @@ public class DashboardActivity extends BaseFragmentActivity implements Dashboard
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.layout_fragment, AgendaFragment.newInstance(null), AgendaFragment.TAG)
                     .commit();
+            if (preferences.hasPin()) {
+                startActivityForResult(new Intent(this, CheckPinActivity.class), REQUEST_PIN);
+            }
+            if (preferences.shouldShowRateDialog()) {
+                new RateDialogFragment().show(getSupportFragmentManager(), RateDialogFragment.TAG);
+            }
         }
         // The my-family button shows the notification icon while any member has notifications on.
         notifySubscription = healthRepository.getCardList()
@@ -77,6 +88,29 @@ public class DashboardActivity extends BaseFragmentActivity implements Dashboard
     @Override
     protected boolean isToolbarBackEnabled() {
         return false;
+    }
+
+    /**
+     * The dashboard is used only once the PIN was entered.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_PIN && resultCode != RESULT_OK) {
+            finish();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRated(int rating) {
+        preferences.resetRateCounter();
+        startActivity(new Intent(Intent.ACTION_VIEW, IntentUtils.getPlayStoreUri(this)));
+    }
+
+    @Override
+    public void onDontShow() {
+        preferences.resetRateCounter();
     }
 
     @Override

@@ -7,14 +7,15 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 import cz.alrenex.androidskeleton.ui.activity.base.BaseActivity;
+import cz.alrenex.androidskeleton.utils.DensityUtils;
 
 import java.io.File;
 
 import nhvisions.familycare.R;
 
 /**
- * Shows one photo full screen; the photo is a web address or a local file path given in
- * "arg_photo_id".
+ * Shows one photo full screen; the photo is a web address, a local file path or the id of an
+ * uploaded image, given in "arg_photo_id".
  */
 public class ImageActivity extends BaseActivity {
 
@@ -29,7 +30,10 @@ public class ImageActivity extends BaseActivity {
         image = (ImageView) findViewById(R.id.img_image);
         String photoId = getIntent().getStringExtra("arg_photo_id");
         if (photoId != null) {
-            Uri uri = photoId.contains("://") ? Uri.parse(photoId) : Uri.fromFile(new File(photoId));
+            // an address, a local file, or the id of an uploaded image
+            Uri uri = photoId.contains("://") ? Uri.parse(photoId)
+                    : photoId.startsWith("/") ? Uri.fromFile(new File(photoId))
+                    : Uri.parse(DensityUtils.getImageUrl(photoId));
             Picasso.with(this).load(uri).into(image);
         }
     }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.DoctorInCard;
 import cz.alrenex.androidskeleton.ui.listener.CardListView;
 
 import java.util.ArrayList;
@@ -19,8 +20,10 @@ import java.util.List;
 import nhvisions.familycare.R;
 
 /**
- * Family cards assigned to a doctor; each row has a remove button. The view is asked to refresh
- * its card offer after every removal.
+ * Family cards assigned to a doctor; each row has a remove button. Every card holds its link to the
+ * doctor; a removed card stays in cards with its link marked deleted, so that saving the doctor
+ * removes the link, while getCards and the rows hold the assigned cards only. The view is asked to
+ * refresh its card offer after every removal.
  */
 public class AddContactCardAdapter extends RecyclerView.Adapter<AddContactCardAdapter.ViewHolder> {
 
@@ -32,12 +35,23 @@ public class AddContactCardAdapter extends RecyclerView.Adapter<AddContactCardAd
     }
 
     public void addCard(Card card) {
+        // a card removed before is assigned again with the new one
+        cards.remove(card);
+        if (card.getHoldingContact() == null) {
+            card.setHoldingContact(new DoctorInCard(null, card.getId(), null));
+        }
         cards.add(card);
-        notifyItemInserted(cards.size() - 1);
+        notifyDataSetChanged();
     }
 
     public List<Card> getCards() {
-        return cards;
+        List<Card> assigned = new ArrayList<>();
+        for (Card card : cards) {
+            if (!card.getHoldingContact().isDeleted()) {
+                assigned.add(card);
+            }
+        }
+        return assigned;
     }
 
     @Override
@@ -47,11 +61,11 @@ public class AddContactCardAdapter extends RecyclerView.Adapter<AddContactCardAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.name.setText(cards.get(position).getName());
+        holder.name.setText(getCards().get(position).getName());
         holder.removeItem.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                cards.remove(adapterPosition);
+                getCards().get(adapterPosition).getHoldingContact().setDeleted(true);
                 notifyItemRemoved(adapterPosition);
                 cardListView.refreshCards();
             }
@@ -60,7 +74,7 @@ public class AddContactCardAdapter extends RecyclerView.Adapter<AddContactCardAd
 
     @Override
     public int getItemCount() {
-        return cards.size();
+        return getCards().size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

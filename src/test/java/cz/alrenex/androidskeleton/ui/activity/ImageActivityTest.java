@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import backend.BackendServer;
+
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
@@ -18,6 +20,8 @@ import cz.alrenex.androidskeleton.ui.fragment.contact.DoctorsFragment;
 import nhvisions.familycare.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +35,25 @@ import java.util.Collections;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Full-screen image viewer (J42): the working-hours button of a doctor in the contacts list opens
- * the viewer on the stored photo, which it shows.
+ * the viewer on the doctor's uploaded photo, which it loads from the backend and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.start(BackendServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -53,6 +68,9 @@ public class ImageActivityTest {
         }
         DashboardActivity injected = new DashboardActivity();
         App.getAppComponent().inject(injected);
+        // the photo as the doctor form uploads it: the doctor keeps the uploaded image's id
+        String uploaded = injected.apiService.uploadImage(photo).toBlocking().first().getPublicId();
+        assertFalse(uploaded.contains("/"));
         Card card = new Card();
         card.setId("card-eva");
         card.setName("Eva");
@@ -60,7 +78,7 @@ public class ImageActivityTest {
         Doctor doctor = new Doctor();
         doctor.setId("doctor-1");
         doctor.setName("Dr. Novak");
-        doctor.setWorkingTime(photo.getAbsolutePath());
+        doctor.setWorkingTime(uploaded);
         doctor.setCards(Collections.singletonList(card));
         injected.healthRepository.addHealthDoctor(doctor).toBlocking().first();
 
@@ -76,7 +94,7 @@ public class ImageActivityTest {
         hours.performClick();
         Intent viewer = shadowOf(contacts).getNextStartedActivity();
         assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(photo.getAbsolutePath(), viewer.getStringExtra("arg_photo_id"));
+        assertEquals(uploaded, viewer.getStringExtra("arg_photo_id"));
 
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, viewer).setup().get();
         ImageView shown = (ImageView) image.findViewById(R.id.img_image);

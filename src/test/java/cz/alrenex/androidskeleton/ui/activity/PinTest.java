@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import static cz.alrenex.androidskeleton.AppTests.await;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * PIN lock from the settings' PIN row (J28): a new PIN is set (too short refused), then checked
- * (a wrong one refused), changed (confirmation must match) and removed; and the app unlocked with
- * the stored PIN (J29).
+ * (a wrong one refused), changed (confirmation must match) and removed; and with a PIN set, the
+ * dashboard used only once the stored PIN is entered (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest {
@@ -123,13 +124,20 @@ public class PinTest {
     }
 
     @Test
-    public void appUnlocksOnlyWithTheStoredPin() throws Exception {
+    public void dashboardIsUsedOnlyOnceTheStoredPinIsEntered() throws Exception {
+        // no PIN: no lock
+        DashboardActivity open = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        assertNull(shadowOf(open).getNextStartedActivityForResult());
+
         PinActivity set = openPinFromSettings();
         type(set, R.id.edit_new_pin, "4321");
         set.findViewById(R.id.btn_positive).performClick();
         await(set::isFinishing);
 
-        CheckPinActivity lock = Robolectric.buildActivity(CheckPinActivity.class).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ShadowActivity.IntentForResult check = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(CheckPinActivity.class.getName(), check.intent.getComponent().getClassName());
+        CheckPinActivity lock = Robolectric.buildActivity(CheckPinActivity.class, check.intent).setup().get();
         EditText pin = (EditText) lock.findViewById(R.id.edit_pin);
         pin.setText("1111");
         pin.onEditorAction(EditorInfo.IME_ACTION_GO);
@@ -139,6 +147,15 @@ public class PinTest {
         pin.setText("4321");
         pin.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertTrue(lock.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        shadowOf(dashboard).receiveResult(check.intent, shadowOf(lock).getResultCode(), null);
+        assertFalse(dashboard.isFinishing());
+
+        // back on the PIN screen leaves the app, and the dashboard goes with it
+        DashboardActivity locked = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ShadowActivity.IntentForResult again = shadowOf(locked).getNextStartedActivityForResult();
+        CheckPinActivity back = Robolectric.buildActivity(CheckPinActivity.class, again.intent).setup().get();
+        back.onBackPressed();
+        shadowOf(locked).receiveResult(again.intent, shadowOf(back).getResultCode(), null);
+        assertTrue(locked.isFinishing());
     }
 }

@@ -203,7 +203,8 @@ public class MyProfileTest {
 
         Intent launcher = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(InitialLoginActivity.class.getName(), launcher.getComponent().getClassName());
-        assertEquals(401, signIn("ivan@example.com", "secret1"));
+        // the e-mail is free again: a sign-in with another password makes a new account
+        assertEquals(200, signIn("ivan@example.com", "other99"));
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
                 .getString("sp_access_token", null));
     }

@@ -131,6 +131,19 @@ public class BaseFragmentActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Permission results of requests the shown fragment made through this activity (contacts) go
+     * on to that fragment, like activity results.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+        if ((requestCode & 0xffff0000) == 0 && fragment != null) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     public void showFragment(Fragment fragment) {
         showFragment(fragment, fragment.getClass().getName());
     }

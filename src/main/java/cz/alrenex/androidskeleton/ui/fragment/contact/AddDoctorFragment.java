@@ -310,10 +310,7 @@ public class AddDoctorFragment
 		doctor.setCards(contactAdapter.cards);
 		for (Card card :
 				doctor.getCards()) {
-			// A member's card loaded on the device holds no link yet; the repository makes one.
-			if (card.getHoldingContact() != null) {
-				card.getHoldingContact().setDoctor(doctor.getId());
-			}
+			card.getHoldingContact().setDoctor(doctor.getId());
 		}
 		presenterHolder.getPresenter().saveDoctor(doctor);
 	}

@@ -265,7 +265,9 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             }
             // Old notifications are cancelled before the record is updated and notifications
             // are rescheduled.
+            // Once: the query would run again on every change the save makes to the notifications.
             savingPresenter.preferences.saveRecord(record)
+                    .first()
                     .map(new CancelNotificationsAction(savingPresenter, record))
                     .flatMap(savingPresenter.preferences::updateRecord)
                     .flatMap(savingPresenter.alarmScheduler::saveRecord)

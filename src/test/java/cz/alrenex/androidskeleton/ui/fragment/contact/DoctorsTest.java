@@ -11,6 +11,28 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.AutoCompleteTextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import cz.alrenex.androidskeleton.repository.PhoneContactsRepositoryTest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowActivity;
+
 import backend.BackendServer;
 
 import cz.alrenex.androidskeleton.App;
@@ -45,7 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Doctor contacts: a doctor added from a member's screen is stored with the member (J24) and listed
  * on the contacts screen with the member's name (J23); from a member's list it opens in its editor,
- * is renamed and deleted (J24).
+ * is renamed and deleted (J24). A doctor saved for two members is linked to both on the device and
+ * in the synced data, and an edit that removes one removes that link; a contact picked before the
+ * contacts permission was granted fills the form once it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
@@ -174,5 +198,82 @@ public class DoctorsTest {
         await(again::isFinishing);
         await(() -> store.getDoctorsByName(card.getId()).toBlocking().first().isEmpty()
                 && store.getDoctorList().toBlocking().first().isEmpty());
+    }
+
+    /** The doctor ids linked to the member in the synced data (contactsInCards/{card}). */
+    private static List<Object> syncedLinks(String cardId) {
+        List<Object> doctors = new ArrayList<>();
+        FirebaseDatabase.getInstance().getReference("contactsInCards").child(cardId)
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override public void onDataChange(DataSnapshot snapshot) {
+                        Object links = snapshot.getValue(Object.class);
+                        if (links != null) {
+                            for (Object link : ((Map<?, ?>) links).values()) {
+                                doctors.add(((Map<?, ?>) link).get("contact"));
+                            }
+                        }
+                    }
+                    @Override public void onCancelled(DatabaseError error) { }
+                });
+        return doctors;
+    }
+
+    @Test
+    public void doctorSavedForTwoMembersIsLinkedToBothAndAnEditThatRemovesOneRemovesItsLink() throws Exception {
+        Card jan = new Card();
+        jan.setId("card-jan");
+        jan.setName("Jan");
+        store.addHealthCard(jan).toBlocking().first();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_member_family", card);
+        BaseFragmentActivity add = open(AddDoctorFragment.class.getName(), args, card.getId());
+        type(add, R.id.edit_name, "Dr. Novak");
+        AutoCompleteTextView members = (AutoCompleteTextView) add.findViewById(R.id.edit_add_user);
+        await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
+        members.getOnItemClickListener().onItemClick(null, null, 0, 0); // Jan picked
+        add.findViewById(R.id.btn_edit_add).performClick();
+        await(add::isFinishing);
+        String id = doctorsOfEva().get(0).getId();
+        assertEquals(2, store.getDoctorCards(id).toBlocking().first().size());
+        await(() -> syncedLinks("card-eva").contains(id) && syncedLinks("card-jan").contains(id));
+
+        // the editor, as the contacts screen opens it, with Jan removed
+        Doctor doctor = store.getDoctorList().toBlocking().first().get(0);
+        BaseFragmentActivity edit = open(EditDoctorFragment.class.getName(), EditDoctorFragment.createArguments(doctor), null);
+        RecyclerView assigned = laidOut((RecyclerView) edit.findViewById(R.id.view_recycler));
+        assertEquals(2, assigned.getChildCount());
+        View janRow = "Jan".equals(((TextView) assigned.getChildAt(0).findViewById(R.id.txt_name)).getText().toString())
+                ? assigned.getChildAt(0) : assigned.getChildAt(1);
+        janRow.findViewById(R.id.btn_remove).performClick();
+        edit.findViewById(R.id.btn_edit_add).performClick();
+        await(edit::isFinishing);
+        await(() -> store.getDoctorCards(id).toBlocking().first().size() == 1 && !syncedLinks("card-jan").contains(id));
+        assertEquals("card-eva", store.getDoctorCards(id).toBlocking().first().get(0).getCardId());
+        assertEquals(Collections.singletonList(id), syncedLinks("card-eva"));
+    }
+
+    @Test
+    public void contactPickedBeforeThePermissionIsGrantedFillsTheFormOnceItIs() throws Exception {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(PhoneContactsRepositoryTest.Contacts.class).create(info);
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.READ_CONTACTS));
+
+        BaseFragmentActivity add = open(AddDoctorFragment.class.getName(), new Bundle(), null);
+        add.findViewById(R.id.btn_pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "11")));
+        ShadowActivity.PermissionsRequest request = await(() -> shadowOf(add).getLastRequestedPermission());
+        assertEquals(Manifest.permission.READ_CONTACTS, request.requestedPermissions[0]);
+
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        await(() -> "MUDr. Novak".equals(((EditText) add.findViewById(R.id.edit_name)).getText().toString()));
+        assertEquals("+420 222", ((EditText) add.findViewById(R.id.edit_phone)).getText().toString());
     }
 }

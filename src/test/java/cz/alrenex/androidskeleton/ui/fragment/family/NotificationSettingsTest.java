@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A member's notification settings (J30): e-mail and SMS choices are off while reminders are off;
- * on again with an e-mail address and saved, they are stored on the member's card.
+ * on again with an e-mail address and saved, they are stored on the member's card and synced.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsTest {
@@ -93,5 +93,9 @@ public class NotificationSettingsTest {
         assertTrue(stored.isNotifyEnabled());
         assertFalse(stored.isNotifySms());
         assertEquals("eva@example.com", stored.getEmail());
+        // synced under the names the synced card is read back with
+        assertEquals(true, AddFamilyMemberTest.synced(card.getId(), "notifyEmail"));
+        assertEquals(true, AddFamilyMemberTest.synced(card.getId(), "notifyEnabled"));
+        assertEquals(false, AddFamilyMemberTest.synced(card.getId(), "notifySms"));
     }
 }

@@ -41,8 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Log in (J35 e-mail, J36 Facebook token) from the screen the settings "Log in" row opens, and the
- * anonymous session the first REST call makes, against the REST stand-in.
+ * Log in (J35 e-mail, J36 Facebook token) from the screen the settings "Log in" row opens, an
+ * account made by the first start's e-mail form, the Facebook button opening the SDK's log-in, and
+ * the anonymous session the first REST call makes, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -90,7 +91,11 @@ public class LoginTest {
         choice.getView().findViewById(R.id.btn_login_email).performClick();
         Intent formIntent = shadowOf(choice.getActivity()).getNextStartedActivity();
         assertEquals(EmailLoginFragment.class.getName(), formIntent.getStringExtra("arg_fragment_name"));
-        BaseFragmentActivity form = Robolectric.buildActivity(BaseFragmentActivity.class, formIntent).setup().get();
+        return submit(Robolectric.buildActivity(BaseFragmentActivity.class, formIntent).setup().get(), email, password);
+    }
+
+    /** E-mail, password and the keyboard's done key on the e-mail form. */
+    private static BaseFragmentActivity submit(BaseFragmentActivity form, String email, String password) {
         ((EditText) form.findViewById(R.id.edit_email)).setText(email);
         EditText passwordField = (EditText) form.findViewById(R.id.edit_password);
         passwordField.setText(password);
@@ -136,6 +141,25 @@ public class LoginTest {
         assertTrue(services.contains(UpdateBaseService.class.getName()));
         assertNotNull(session().getString("sp_access_token", null));
         assertEquals("jana@example.com", await(LoginTest::storedEmail));
+    }
+
+    @Test
+    public void firstStartEmailFormMakesTheAccountOfANewEmail() throws Exception {
+        // the e-mail form as the launcher's log-in choice opens it
+        BaseFragmentActivity form = submit(Robolectric.buildActivity(BaseFragmentActivity.class,
+                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(), EmailLoginFragment.class.getName(),
+                        LoginFragment.createArguments(), null)).setup().get(), "new@example.com", "secret1");
+        Intent dashboard = await(() -> shadowOf(form).getNextStartedActivity());
+        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals("new@example.com", await(LoginTest::storedEmail));
+    }
+
+    @Test
+    public void facebookButtonOpensTheFacebookLogIn() {
+        LoginFragment choice = openLoginScreen();
+        choice.getView().findViewById(R.id.btn_login_facebook).performClick();
+        Intent facebook = shadowOf(choice.getActivity()).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
     }
 
     @Test
