@@ -456,9 +456,9 @@ public class HealthRepository implements HealthRepository2 {
 
     @Override
     public Observable<Doctor> deleteHealthDoctor(Doctor item) {
-        // The doctor and the doctor's card links are removed together.
-        return Observable.merge(doctorDao.delete(item),
-                doctorInCardDao.deleteDoctorItems(item));
+        // The doctor and then the doctor's card links are removed, both before the one value.
+        return Observable.concat(doctorDao.delete(item),
+                doctorInCardDao.deleteDoctorItems(item)).last();
     }
 
     @Override public Observable<Integer> getAlarmCount(int type) {

@@ -1,6 +1,7 @@
 package cz.alrenex.androidskeleton.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.EditText;
@@ -10,17 +11,20 @@ import backend.BackendServer;
 
 import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
-import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter;
 import cz.alrenex.androidskeleton.ui.fragment.contact.AddDoctorFragment;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.RecordEditDialogFragment;
+import cz.alrenex.androidskeleton.ui.fragment.family.AddFamilyMemberTest;
 import cz.alrenex.androidskeleton.ui.fragment.family.EditFamilyMemberFragment;
 import cz.alrenex.androidskeleton.ui.fragment.family.NotificationSettingsFragment;
 import cz.alrenex.androidskeleton.ui.fragment.inspection.InspectionsFragment;
 import cz.alrenex.androidskeleton.ui.fragment.record.AddNewTreatmentFragment;
 import cz.alrenex.androidskeleton.ui.view.ItemClickSupport;
 import cz.alrenex.androidskeleton.utils.HealthFormatUtils;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
 
 import nhvisions.familycare.R;
 
@@ -43,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A member's screen (J10): its add button opens the panel of the app's 11 health entry types, each
  * opening its form (the first a new treatment for the member), and adds a doctor on the doctors
- * page; its toolbar opens the member's edit form (J09) and notification settings (J30), and its
- * last page holds the preventive inspections (J20).
+ * page; its toolbar opens the member's edit form (J09), where a pet stays a pet, and notification
+ * settings (J30), and its last page holds the preventive inspections (J20), still there after a swipe
+ * away and back; the add button shows on the records and doctors pages only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyMemberTest {
@@ -64,14 +69,21 @@ public class FamilyMemberTest {
         AppTests.tearDown();
     }
 
-    private static FamilyMemberActivity openEva() {
-        HealthRepository2 repository = new MyFamilyAdapter().repository;
+    private static Card eva() {
         Card card = new Card();
         card.setId("card-eva");
         card.setName("Eva");
         card.setGender("female");
         card.setNationality(-1);
-        repository.addHealthCard(card).toBlocking().first();
+        return card;
+    }
+
+    private static FamilyMemberActivity openEva() {
+        return open(eva());
+    }
+
+    private static FamilyMemberActivity open(Card card) {
+        new MyFamilyAdapter().repository.addHealthCard(card).toBlocking().first();
         return Robolectric.buildActivity(FamilyMemberActivity.class,
                 FamilyMemberActivity.createIntent(RuntimeEnvironment.getApplication(), card)).setup().get();
     }
@@ -146,5 +158,42 @@ public class FamilyMemberTest {
         // the member deleted there: the screen closes
         shadowOf(activity).receiveResult(edit.intent, 1, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void petRenamedOnTheEditFormStaysAPet() throws Exception {
+        Card rex = eva();
+        rex.setId("card-rex");
+        rex.setType(1);
+        rex.setWeight(4.5f);
+        FamilyMemberActivity activity = open(rex);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_edit));
+        BaseFragmentActivity form = Robolectric.buildActivity(BaseFragmentActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) form.findViewById(R.id.edit_name)).setText("Rex");
+        form.findViewById(R.id.btn_edit_add).performClick();
+        await(form::isFinishing);
+        Card stored = new MyFamilyAdapter().repository.getHealthCardId("card-rex").toBlocking().first();
+        assertEquals("Rex", stored.getName());
+        assertEquals(1, stored.getType());
+        assertEquals(4.5f, stored.getWeight(), 0.01f);
+        assertEquals(1L, AddFamilyMemberTest.synced("card-rex", "type"));
+    }
+
+    @Test
+    public void inspectionsStayAfterSwipingAwayAndBackAndTheAddButtonOnlyOnRecordsAndDoctors() throws Exception {
+        Card eva = eva();
+        eva.setBirthDate(new Date(System.currentTimeMillis() - 50L * 366 * 24 * 3600 * 1000));
+        FamilyMemberActivity activity = open(eva);
+        activity.viewPager.setCurrentItem(5);
+        assertEquals(View.GONE, activity.addButton.getVisibility());
+        Callable<View> list = () -> activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":5").getView().findViewById(android.R.id.list);
+        await(() -> list.call().getVisibility() == View.VISIBLE);
+        activity.viewPager.setCurrentItem(0);
+        assertEquals(View.VISIBLE, activity.addButton.getVisibility());
+        activity.viewPager.setCurrentItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.call().getVisibility());
     }
 }

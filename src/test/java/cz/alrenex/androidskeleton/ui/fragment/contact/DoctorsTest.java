@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  * on the contacts screen with the member's name (J23); from a member's list it opens in its editor,
  * is renamed and deleted (J24). A doctor saved for two members is linked to both on the device and
  * in the synced data, and an edit that removes one removes that link; a contact picked before the
- * contacts permission was granted fills the form once it is.
+ * contacts permission was granted fills the form once it is. A deleted doctor keeps no links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
@@ -198,6 +198,19 @@ public class DoctorsTest {
         await(again::isFinishing);
         await(() -> store.getDoctorsByName(card.getId()).toBlocking().first().isEmpty()
                 && store.getDoctorList().toBlocking().first().isEmpty());
+    }
+
+    @Test
+    public void deletedDoctorIsNoLongerLinkedToTheMember() throws Exception {
+        addDoctorForEva("Dr. Novak");
+        Doctor doctor = doctorsOfEva().get(0);
+        BaseFragmentActivity edit = open(EditDoctorFragment.class.getName(), EditDoctorFragment.createArguments(doctor), null);
+        shown(edit).onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ((DeleteConfirmDialogFragment) edit.getSupportFragmentManager().findFragmentByTag(
+                DeleteConfirmDialogFragment.TAG)).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(edit::isFinishing);
+        assertTrue(store.getDoctorCards(doctor.getId()).toBlocking().first().isEmpty());
     }
 
     /** The doctor ids linked to the member in the synced data (contactsInCards/{card}). */
