@@ -142,9 +142,9 @@ public class CardDao extends BaseDao<Card> {
 
     public Observable<NotificationSettings> saveNotificationSettings(final String cardId,
                                                               final NotificationSettings settings) {
-        // Loads the card first so that the full row is rewritten with only the notification fields
-        // changed.
-        return getItem(cardId).flatMap(card -> Observable.create(emitter -> {
+        // Loads the card once (its write runs the live query again) so that the full row is
+        // rewritten with only the notification fields changed.
+        return getItem(cardId).first().flatMap(card -> Observable.create(emitter -> {
             card.setEmail(settings.getEmail());
             card.setPhone(settings.getPhone());
             card.setNotifyEmail(settings.isEmailNotification());
