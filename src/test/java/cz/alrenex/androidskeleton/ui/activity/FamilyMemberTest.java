@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A member's screen (J10): its add button opens the panel of the app's 11 health entry types, each
- * opening its form (the first a new treatment for the member), and adds a doctor on the doctors
+ * opening its form (the first a new treatment for the member; inspection and vaccine with the
+ * member's doctors), and adds a doctor on the doctors
  * page; its toolbar opens the member's edit form (J09), where a pet stays a pet, and notification
  * settings (J30), and its last page holds the preventive inspections (J20), still there after a swipe
  * away and back; the add button shows on the records and doctors pages only.
@@ -129,6 +130,19 @@ public class FamilyMemberTest {
         Intent doctor = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddDoctorFragment.class.getName(), doctor.getStringExtra("arg_fragment_name"));
         assertEquals("card-eva", ((Card) doctor.getBundleExtra("arg_fragment_args").getParcelable("arg_member_family")).getId());
+    }
+
+    @Test
+    public void inspectionAndVaccineFromTheAddPanelOpenTheirForm() throws Exception {
+        FamilyMemberActivity activity = openEva();
+        // the stored card, followed by the screen, comes with the member's doctors
+        await(() -> activity.card.getContacts() != null && activity.healthAdapter.healthTypes.size() == 11);
+        for (int position : new int[]{2, 4}) {
+            ItemClickSupport.from(activity.healthRecycler).onItemClickListener.onItemClick(activity.healthRecycler, position, null);
+            BaseFragmentActivity form = Robolectric.buildActivity(BaseFragmentActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertNotNull(form.findViewById(R.id.edit_doctor));
+        }
     }
 
     @Test

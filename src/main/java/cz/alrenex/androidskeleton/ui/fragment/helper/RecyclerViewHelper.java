@@ -124,10 +124,10 @@ public class RecyclerViewHelper extends Fragment {
     }
 
     /**
-     * Inflates into the empty frame and attaches, so repeated calls stack layouts instead of
-     * replacing them.
+     * Inflates into the empty frame in place of the layout set before.
      */
     public final void setEmptyLayout(int emptyLayout) {
+        mEmpty.removeAllViews();
         LayoutInflater
                 .from(getContext())
                 .inflate(emptyLayout, mEmpty);
