@@ -48,7 +48,9 @@ public class DoctorInCardDao extends BaseDao<DoctorInCard> {
                         .WHERE("card = ?"))
                 .args(arg)
                 .run()
-                .mapToOne(DoctorInCardMapper.MAPPER);
+                .mapToList(DoctorInCardMapper.MAPPER)
+                .filter(list -> !list.isEmpty())
+                .map(list -> list.get(0));
     }
 
     @Override
