@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.joda.time.LocalDate;
+import org.joda.time.Years;
 import org.joda.time.format.DateTimeFormatter;
 
 /**
@@ -201,7 +203,7 @@ public class Card extends DbEntity implements Parcelable, Comparable<Card> {
     if (birthDate != null) {
       long age = System.currentTimeMillis() - birthDate.getTime();
       if (age >= 0) {
-        return (int) Math.max(age / 31449600000L, 1);
+        return Math.max(Years.yearsBetween(LocalDate.fromDateFields(birthDate), LocalDate.now()).getYears(), 1);
       }
     }
     return -1;
