@@ -42,9 +42,9 @@ public final class DoctorVisitMapper {
                     if (idxOpeningHoursImage >= 0) doctorVisit.openingHoursImage = cursor.getString(idxOpeningHoursImage);
                     if (idxDeleted >= 0) doctorVisit.deleted = cursor.getInt(idxDeleted) == 1;
                     if (idxUpdatedAt >= 0) doctorVisit.updatedAt = new Date(cursor.getLong(idxUpdatedAt));
-                    // notifyAt may be stored as SQL NULL, but getLong reads that as 0, so a
-                    // cleared reminder comes back as an epoch Date instead of null.
-                    if (idxNotifyAt >= 0) doctorVisit.notifyAt = new Date(cursor.getLong(idxNotifyAt));
+                    // notifyAt may be stored as SQL NULL, which getLong would read as 0, so a
+                    // NULL is checked first and leaves notifyAt null.
+                    if (idxNotifyAt >= 0) doctorVisit.notifyAt = cursor.isNull(idxNotifyAt) ? null : new Date(cursor.getLong(idxNotifyAt));
                     if (idxName >= 0) doctorVisit.name = cursor.getString(idxName);
                     if (idxCreatedAt >= 0) doctorVisit.createdAt = new Date(cursor.getLong(idxCreatedAt));
                     // A SQL NULL here becomes 0.
