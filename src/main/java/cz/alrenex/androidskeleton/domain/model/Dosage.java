@@ -142,11 +142,18 @@ public class Dosage extends DbEntity implements Parcelable, Comparable<Dosage> {
                 // ahead.
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }
-            if (treatment.getDateExpire() != null && calendar.after(treatment.getDateExpire()))
+            // A null or zero expiry date means open-ended.
+            if (treatment.getDateExpire() != null && treatment.getDateExpire().getTime() != 0
+                    && calendar.getTime().after(treatment.getDateExpire()))
                 return null;
         } else if (treatment.getRepeatEveryXDay() > 1) {
-            // Steps from the chosen day in blocks of the repeat interval until it reaches
+            // Steps from the treatment start day in blocks of the repeat interval until it reaches
             // treatmentBegin.
+            calendar.setTime(treatment.getDateStart());
+            calendar.set(Calendar.MINUTE, minutes);
+            calendar.set(Calendar.HOUR_OF_DAY, hours);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             while (calendar.getTime().before(treatmentBegin)) {
                 calendar.add(Calendar.DAY_OF_MONTH, treatment.getRepeatEveryXDay());
             }

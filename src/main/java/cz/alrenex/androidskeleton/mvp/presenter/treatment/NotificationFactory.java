@@ -25,6 +25,10 @@ class NotificationFactory implements Func1<HealthNotification, Observable<Health
 
     @Override
     public Observable<HealthNotification> call(HealthNotification n) {
+        // An expired treatment has no next date and gives no notification.
+        if (n.getDate() == null) {
+            return Observable.empty();
+        }
         // Spacing in days: repeatEveryXDay when above 1, otherwise 7 if weekdays are set,
         // otherwise daily.
         int delta = 1;
