@@ -41,12 +41,12 @@ public final class RecordMapper {
             // column keeps the default set by Record's constructor.
             Record record = new Record();
             if (dateIndex >= 0) {
-                // Dates are stored as epoch milliseconds; getLong returns 0 for SQL NULL, so a
-                // null date column comes back as a Date at the epoch, not as null.
-                record.date = new Date(cursor.getLong(dateIndex));
+                // Dates are stored as epoch milliseconds; a SQL NULL date column comes back as null.
+                record.date = cursor.isNull(dateIndex) ? null : new Date(cursor.getLong(dateIndex));
             }
             if (notificationDateIndex >= 0) {
-                record.notificationDate = new Date(cursor.getLong(notificationDateIndex));
+                record.notificationDate = cursor.isNull(notificationDateIndex) ? null
+                        : new Date(cursor.getLong(notificationDateIndex));
             }
             if (subnameIndex >= 0) {
                 record.subname = cursor.getString(subnameIndex);
@@ -66,7 +66,8 @@ public final class RecordMapper {
                 record.reference = cursor.getString(referenceIndex);
             }
             if (secondDateIndex >= 0) {
-                record.secondDate = new Date(cursor.getLong(secondDateIndex));
+                record.secondDate = cursor.isNull(secondDateIndex) ? null
+                        : new Date(cursor.getLong(secondDateIndex));
             }
             if (deletedIndex >= 0) {
                 // Only the value 1 counts as deleted; 0, NULL or any other number maps to false.
