@@ -20,10 +20,10 @@ public class TreatmentItem implements Comparable<TreatmentItem> {
     @Override
     public int compareTo(TreatmentItem another) {
 
-        // Items with no dosage or no next date sort after everything else. Two such items each
-        // report 1 against the other, so their order among themselves is not fixed.
+        // Items with no dosage or no next date sort after everything else. Two such items
+        // compare as equal.
         if (activeDosage == null || activeDosage.nextDate(treatment) == null) {
-            return 1;
+            return (another.getActiveDosage() == null || another.getActiveDosage().nextDate(another.getTreatment()) == null) ? 0 : 1;
         }
 
         // At this point this item has a next date and the other does not, so this item comes
