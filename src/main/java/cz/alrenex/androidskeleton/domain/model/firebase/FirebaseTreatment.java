@@ -82,6 +82,7 @@ public class FirebaseTreatment {
         treatment.setRepeatEveryXDay(repeatEveryXDay);
         treatment.setTreatmentType(treatmentType);
         treatment.setFoodType(foodType);
+        treatment.setType(type);
 
         if (dosages != null) {
             List<Dosage> list = new ArrayList<>();
