@@ -25,6 +25,8 @@ public class CardDetailPresenter extends BasePresenter<DoctorListView> {
 
     private rx.Subscription subscription;
 
+    private boolean loadCancelledOnDrop;
+
     @Inject
     HealthDataApi doctorService;
     @Inject
@@ -45,14 +47,19 @@ public class CardDetailPresenter extends BasePresenter<DoctorListView> {
     @Override
     protected void onTakeView(DoctorListView view) {
         super.onTakeView(view);
-        // Shows a list loaded earlier; a new load is not started here.
+        // Shows a list loaded earlier; a load cancelled when the view left is started again.
         showLoadedDoctors(view);
+        if (loadCancelledOnDrop) {
+            loadCancelledOnDrop = false;
+            loadDoctors();
+        }
     }
 
     @Override
     protected void onDropView() {
         super.onDropView();
         // Stops a running load when the view leaves, so no result arrives without a view.
+        loadCancelledOnDrop = subscription != null && !subscription.isUnsubscribed();
         unsubscribe();
     }
 
