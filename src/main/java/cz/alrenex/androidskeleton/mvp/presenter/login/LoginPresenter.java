@@ -61,7 +61,7 @@ public class LoginPresenter extends BasePresenter<ErrorView> {
     }
 
     public final void submitCredentials(String email, String password) {
-        (registerMode ? authApi.login(email, password) : authApi.register(email, password))
+        (registerMode ? authApi.register(email, password) : authApi.login(email, password))
                 .compose(this.deliverFirst())
                 .compose(SubscribeOnMainFunc.getInstance())
                 .subscribe(new LoginSubscribeAction(this), PrintStackTraceErrorAction.getInstance());
