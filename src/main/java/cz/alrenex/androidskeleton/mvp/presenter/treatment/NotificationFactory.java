@@ -38,8 +38,8 @@ class NotificationFactory implements Func1<HealthNotification, Observable<Health
             delta = 7;
         }
         final int finalDelta = delta;
-        // number of repeats that fit into 30 days
-        int repetition = 30 / delta;
+        // number of repeats that fit into 30 days, at least one
+        int repetition = Math.max(1, 30 / delta);
         return Observable.range(0, repetition).map(i -> {
             HealthNotification notification = new HealthNotification();
             // The 1000L literal makes the product a long before it grows past int range. For
