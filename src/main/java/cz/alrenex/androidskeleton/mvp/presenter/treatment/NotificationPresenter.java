@@ -15,9 +15,12 @@ import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.utils.TimestampUtils;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.internal.operators.OperatorToObservableList;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -36,6 +39,8 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     NotificationGrouper notificationRepository;
 
     public Card card;
+
+    private Subscription notificationsSubscription;
 
     @Override
     protected void onCreate(Bundle savedState) {
@@ -69,15 +74,20 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                             n.setName(treatment.getName());
                             return n;
                         }).flatMap(new NotificationFactory(this, treatment))).lift(OperatorToObservableList.instance()));
-        // Stored notifications and generated ones are combined pairwise by ListAppender, which
-        // appends the right list into the left one.
-        Observable aggregate = Observable.zip(notes, repackTreatment, ListAppender.getInstance());
+        // The latest stored notifications and generated ones are combined by ListAppender, which
+        // appends the right list into a copy of the left one.
+        Observable aggregate = Observable.combineLatest(notes, repackTreatment,
+                (left, right) -> ListAppender.getInstance().call(new ArrayList((List) left), (List) right));
         // The combined list is grouped, bound to the view lifecycle, and delivered to the view;
         // failures go to the view's error display or are printed.
-        add(aggregate.flatMap(new DosageListMapper(this))
+        if (notificationsSubscription != null) {
+            remove(notificationsSubscription);
+        }
+        notificationsSubscription = aggregate.flatMap(new DosageListMapper(this))
                 .compose(deliverLatestCache())
                 .compose(SubscribeOnMainFunc.getInstance())
-                .subscribe(new LoadNotificationsAction(this), StackTracePrinter.getInstance()));
+                .subscribe(new LoadNotificationsAction(this), StackTracePrinter.getInstance());
+        add(notificationsSubscription);
     }
 
 }
