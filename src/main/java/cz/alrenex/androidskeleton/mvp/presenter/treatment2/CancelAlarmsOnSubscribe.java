@@ -9,6 +9,7 @@ import cz.alrenex.androidskeleton.service.NotificationFireService;
 import cz.alrenex.androidskeleton.utils.DosageCalculator;
 
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Cancels the alarms set for a treatment, then emits that same treatment and completes.
@@ -26,7 +27,7 @@ final class CancelAlarmsOnSubscribe implements rx.Observable.OnSubscribe {
     public void call(Object obj) {
         TreatmentPresenter presenter = this.presenter;
         Treatment treatment = this.treatment;
-        Subscriber subscriber = (Subscriber) obj;
+        final Subscriber subscriber = (Subscriber) obj;
 
         // Without an expiry date, the alarm request codes come from each dosage key; with one,
         // they come from the stored notification ids.
@@ -48,7 +49,12 @@ final class CancelAlarmsOnSubscribe implements rx.Observable.OnSubscribe {
         } else {
             // This subscriber is completed inside CancelNotificationsAction once the notification
             // list arrives.
-            presenter.treatmentRepository.getTreatmentNotifications(treatment).subscribe(new CancelNotificationsAction(presenter, subscriber, treatment));
+            presenter.treatmentRepository.getTreatmentNotifications(treatment).subscribe(new CancelNotificationsAction(presenter, subscriber, treatment), new Action1<Throwable>() {
+                @Override
+                public void call(Throwable throwable) {
+                    subscriber.onError(throwable);
+                }
+            });
         }
     }
 }
