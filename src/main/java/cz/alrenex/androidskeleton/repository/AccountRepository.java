@@ -246,7 +246,7 @@ public class AccountRepository implements ApiService {
         return observable;
     }
 
-    // An anonymous session is requested only once; later callers wait for the user subject
+    // An anonymous session is requested only once unless it fails; later callers share its result
     private synchronized Observable<User> getOrCreateSession() {
         // With a refresh token present a blank User is emitted at once; it only serves as a
         // trigger, not as real data.
@@ -258,14 +258,19 @@ public class AccountRepository implements ApiService {
                     .doOnNext(new ShowProgressAction(this))
                     .doOnNext(new HideProgressAction(this))
                     .doOnNext(new InsertUserAction(this))
-                    .map(UserSelector.instance());
+                    .map(UserSelector.instance())
+                    .doOnError(e -> clearAnonymousSession())
+                    .cache();
 
             return cachedAnonymousUser;
         } else {
-            // Reached after the first anonymous request; it waits on the subject until the
-            // database yields a user.
-            return userSubject;
+            // Reached after the first anonymous request; it replays that request's result.
+            return cachedAnonymousUser;
         }
+    }
+
+    private synchronized void clearAnonymousSession() {
+        cachedAnonymousUser = null;
     }
 
     @Override
