@@ -27,7 +27,8 @@ final class DoctorVisitListener implements ValueEventListener {
     public final void onDataChange(DataSnapshot dataSnapshot) {
         // If the mapped doctor is null, the listener logs and completes without emitting, so
         // downstream gets no item for this link.
-        Doctor doctorV = dataSnapshot.getValue(FirebaseDoctor.class).toDoctorVisit(repository.cardMapper);
+        FirebaseDoctor firebaseDoctor = dataSnapshot.getValue(FirebaseDoctor.class);
+        Doctor doctorV = firebaseDoctor == null ? null : firebaseDoctor.toDoctorVisit(repository.cardMapper);
         if(doctorV == null){
             Log.e(FirebaseCardRepository.TAG2, "Doctor with id " + doctorInCard.getDoctor() + " cannot be found");
             subscriber.onCompleted();
