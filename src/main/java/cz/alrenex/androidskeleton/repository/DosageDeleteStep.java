@@ -21,12 +21,12 @@ final class DosageDeleteStep implements Func1 {
     }
 
     /**
-     * An empty dosage list skips the delete through Observable.empty(). VisitListFunc still receives the
+     * An empty dosage list skips the delete through a single placeholder item. VisitListFunc still receives the
      * emitted list in both cases.
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.just((Object) null) : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             HealthRepository.emitCardIds(dosages, subscriber);
         }).flatMap(repository.recordDao::deleteDosagesIn)).map(new VisitListFunc((List) a));
     }
