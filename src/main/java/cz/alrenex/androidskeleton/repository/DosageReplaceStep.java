@@ -21,12 +21,12 @@ final class DosageReplaceStep implements Func1 {
     }
 
     /**
-     * An empty or missing dosage list skips the delete through the empty source Observable.empty(). The next
+     * An empty or missing dosage list skips the delete through the single-item source Observable.just(null). The next
      * step runs in both cases, with the emitted list passed to DeleteListStep.
      */
     @Override
     public final Object call(Object a) {
-        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.empty() : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
+        return (ListUtils.isEmpty((Iterable) dosages) ? Observable.just(null) : Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             HealthRepository.emitTreatmentIds(dosages, subscriber);
         }).flatMap(repository.dosageDao::deleteDosagesIn)).map(new DeleteListStep((List) a));
     }
