@@ -47,7 +47,7 @@ public class FirebaseHotDataService extends Service {
         App.getAppComponent().inject(this);
         // The set of card ids to watch drives which database listeners are attached.
         subscriptions.add(cardIdSource.getHealthTypeNames().subscribeOn(rx.schedulers.Schedulers.newThread())
-                .subscribe(this::syncListeners));
+                .subscribe(this::syncListeners, Throwable::printStackTrace));
 
         // Snapshots from every watched card feed one stream, which is processed off the main
         // thread.
@@ -87,8 +87,14 @@ public class FirebaseHotDataService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        updates.onCompleted();
         subscriptions.unsubscribe();
+        synchronized (this) {
+            for (Map.Entry<String, ValueEventListener> entry : listeners.entrySet()) {
+                hotDataRepository.cardRef(entry.getKey()).removeEventListener(entry.getValue());
+            }
+            listeners.clear();
+        }
+        updates.onCompleted();
     }
 
     @Override
