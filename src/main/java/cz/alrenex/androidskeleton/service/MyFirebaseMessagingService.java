@@ -23,13 +23,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         // Title, body and tag come from the notification payload. The tag is used as the intent
         // action.
-        String title = remoteMessage.getNotification().getTitle();
-        String body = remoteMessage.getNotification().getBody();
-        String tag = remoteMessage.getNotification().getTag();
+        // A data-only message has no notification part and shows nothing.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification == null) {
+            return;
+        }
+        String title = notification.getTitle();
+        String body = notification.getBody();
+        String tag = notification.getTag();
         Map<String, String> data = remoteMessage.getData();
         Intent intent = new Intent(tag);
-        // No package is set, so any app's activity matching the tag action may open.
-        intent.setPackage(null);
+        // The package is set, so only this app's activity matching the tag action may open.
+        intent.setPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Each data pair becomes an extra, so the opened screen sees the whole payload.
         for (String key : data.keySet()) {
