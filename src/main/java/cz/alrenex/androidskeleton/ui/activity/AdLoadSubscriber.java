@@ -21,7 +21,7 @@ final class AdLoadSubscriber implements Action1 {
   @Override
   public final void call(Object adResponse) {
     final AdActivity adActivity = this.adActivity;
-    Ad ad = ((Result<Ad>) adResponse).response().body();
+    Ad ad = ((Result<Ad>) adResponse).response() == null ? null : ((Result<Ad>) adResponse).response().body();
     // A missing ad or an empty link counts as an error and is passed on with a null throwable.
     if (ad == null || TextUtils.isEmpty(ad.getLink())) {
       adActivity.onAdError((Throwable) null);
