@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import nhvisions.familycare.R;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -126,16 +127,22 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.item.setText(HealthFormatUtils.notificationMessage(context, notification));
         // Due within a day: red icon, later: blue.
         boolean dueSoon = notification.getDate().getTime() - System.currentTimeMillis() <= TimeUnit.DAYS.toMillis(1);
+        if (holder.logoSubscription != null) {
+            holder.logoSubscription.unsubscribe();
+        }
         holder.logo.setImageDrawable(null);
-        Observable.just(dueSoon)
+        holder.logoSubscription = Observable.just(dueSoon)
                 .flatMap(new NotificationIconMapper(holder, context, notification))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoBitmapSetter(holder), ErrorLogger.getInstance());
+        if (holder.chipSubscription != null) {
+            holder.chipSubscription.unsubscribe();
+        }
         holder.chip.setText(null);
         holder.chip.setVisibility(showCards ? View.VISIBLE : View.GONE);
         if (showCards && notification.getCard() != null) {
-            dataSource.getCard(notification.getCard())
+            holder.chipSubscription = dataSource.getCard(notification.getCard())
                     .map(this::cardLink)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -165,6 +172,8 @@ public class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Bind(R.id.txt_name) TextView name;
         @Bind(R.id.txt_item) TextView item;
         @Bind(R.id.layout_chip) TextView chip;
+        Subscription logoSubscription;
+        Subscription chipSubscription;
 
         public DataViewHolder(View itemView) {
             super(itemView);
