@@ -57,8 +57,8 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
         @Bind (R.id.img_image) ImageView icon;
 
         /**
-         * The header's clickability and history link depend on editMode when the holder is built,
-         * so setLoading must rebind the header for a change to show.
+         * The header's clickability and history link follow editMode each time the header is
+         * bound, so setLoading must rebind the header for a change to show.
          */
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
@@ -71,22 +71,26 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
                 ((TextView) itemView).setText(itemView.getContext().getString(R.string.show_all, items.size()));
             } else if (viewType == 0) {
                 ((TextView) itemView.findViewById(R.id.txt_title)).setText(R.string.doctor_visit);
-                itemView.setClickable(editMode);
-                if (!editMode) {
+                bindHeader();
+            }
+        }
 
-                    itemView.findViewById(R.id.txt_history).setVisibility(View.GONE);
-                    itemView.setOnClickListener(null);
-                    itemView.setBackgroundColor(Color.TRANSPARENT);
-                } else {
+        final void bindHeader() {
+            itemView.setClickable(editMode);
+            if (!editMode) {
 
-                    itemView.findViewById(R.id.txt_history).setVisibility(View.VISIBLE);
-                    // Resolves the theme's selectable background so the header shows touch
-                    // feedback in edit mode; the TypedArray is recycled before its value is used.
-                    TypedArray ta = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
-                    int backgroundResource = ta.getResourceId(0, 0);
-                    ta.recycle();
-                    itemView.setBackgroundResource(backgroundResource);
-                }
+                itemView.findViewById(R.id.txt_history).setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
+            } else {
+
+                itemView.findViewById(R.id.txt_history).setVisibility(View.VISIBLE);
+                // Resolves the theme's selectable background so the header shows touch
+                // feedback in edit mode; the TypedArray is recycled before its value is used.
+                TypedArray ta = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+                int backgroundResource = ta.getResourceId(0, 0);
+                ta.recycle();
+                itemView.setBackgroundResource(backgroundResource);
             }
         }
 
@@ -111,7 +115,9 @@ public class DoctorVisitAdapter extends RecyclerView.Adapter implements LoadingV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder hold, int position) {
         final ViewHolder holder = (ViewHolder) hold;
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == 0) {
+            holder.bindHeader();
+        } else if (holder.getItemViewType() == 1) {
             // Item positions are shifted by one for the header at index 0, so position 1 shows
             // visits[0].
             final DoctorVisit visit = items.get(position - 1);
