@@ -22,6 +22,7 @@ import java.util.List;
 
 import nhvisions.familycare.R;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -62,7 +63,13 @@ public class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.MyFami
         });
         holder.actualHealing.setVisibility(View.GONE);
         holder.noHealing.setVisibility(View.GONE);
-        repository.getTreatmentsFor(card.getId())
+        if (holder.treatmentsSubscription != null) {
+            holder.treatmentsSubscription.unsubscribe();
+        }
+        if (holder.notificationsSubscription != null) {
+            holder.notificationsSubscription.unsubscribe();
+        }
+        holder.treatmentsSubscription = repository.getTreatmentsFor(card.getId())
                 .map(List::size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +77,7 @@ public class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.MyFami
         for (TextView view : holder.notificationViews) {
             view.setVisibility(View.GONE);
         }
-        repository.getNotificationsForCard(card.getId())
+        holder.notificationsSubscription = repository.getNotificationsForCard(card.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(notifications -> showNotifications(holder, notifications), MyFamilyErrorPrinter.getInstance());
@@ -99,6 +106,8 @@ public class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.MyFami
         @Bind(R.id.txt_actual_healing) TextView actualHealing;
         @Bind(R.id.txt_no_healing) TextView noHealing;
         TextView[] notificationViews;
+        Subscription treatmentsSubscription;
+        Subscription notificationsSubscription;
 
         public MyFamilyViewHolder(View itemView) {
             super(itemView);
