@@ -100,14 +100,15 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
                         holder.subname.setVisibility(View.GONE);
                     }
 
-                    // A missing date or one at or before the epoch leaves the warning text as it
-                    // was; a recycled row may keep an older record's text.
+                    // A missing date or one at or before the epoch hides the warning text.
                     if (record.getDate() != null && record.getDate().getTime() > 0) {
                         boolean[] interval = new boolean[]{true};
                         CharSequence text = HealthFormatUtils.recordDueText(holder.itemView.getContext(), record, interval);
 
                         holder.warningDate.setText(text);
                         holder.warningDate.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.warningDate.setVisibility(View.GONE);
                     }
                 }
 
@@ -132,14 +133,14 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
     }
 
     /**
-     * Always clears first; a null list empties the data but sends no change notice.
+     * Always clears first; a null list empties the data.
      */
     public final void setRecords(List<Record> records) {
         this.items.clear();
         if (records != null) {
             this.items.addAll(records);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
 
     }
 
