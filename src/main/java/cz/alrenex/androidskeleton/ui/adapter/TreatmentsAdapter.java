@@ -79,11 +79,13 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
 
                 // the formatter may clear interval[0], which switches the icon tint to red
                 boolean[] interval = new boolean[]{true};
-                // Without an active dosage the date text is left untouched and the icon keeps the
+                // Without an active dosage the date text is cleared and the icon keeps the
                 // blue tint, since interval stays true.
                 if (item.getActiveDosage() != null) {
                     CharSequence text = HealthFormatUtils.treatmentDueText(holder.itemView.getContext(), item, interval);
                     holder.date.setText(text);
+                } else {
+                    holder.date.setText(null);
                 }
 
                 Context context = holder.itemView.getContext();
