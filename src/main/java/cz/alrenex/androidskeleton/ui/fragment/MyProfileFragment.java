@@ -91,7 +91,7 @@ public class MyProfileFragment extends PresenterFragment<UserPresenter> implemen
             presenter.apiClient.deleteAccount()
                     .compose(presenter.deliverFirst())
                     .compose(SubscribeOnMainFunc.getInstance())
-                    .subscribe(new SubscribeLoadAction(presenter), ThrowablePrinter.getInstance());
+                    .subscribe(new SubscribeLoadAction(presenter, this::dismissProgressDialog), ThrowablePrinter.getInstance());
             showProgressDialog(getString(R.string.deleting));
         }
         // Request code 2 is expected from the change-password dialog, which puts both passwords in
