@@ -3,6 +3,7 @@ package cz.alrenex.androidskeleton.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -184,7 +185,8 @@ public class SettingsFragment extends PresenterFragment<SettingsPresenter>
 
     Uri uriNew = ringtoneUri != null ? Uri.parse(ringtoneUri) : null;
 
-    String name = uriNew == null ? getString(R.string.no_sound) : RingtoneManager.getRingtone(getContext(), uriNew).getTitle(getContext());
+    Ringtone ringtone = uriNew == null ? null : RingtoneManager.getRingtone(getContext(), uriNew);
+    String name = ringtone == null ? getString(R.string.no_sound) : ringtone.getTitle(getContext());
     ringtoneHolder.secondaryLine.setText(name);
   }
 }
