@@ -70,6 +70,7 @@ public final class FragmentHelper {
             @Override
             public final void run() {
                 dialog.show(host.getFragmentManager(), tag);
+                host.getFragmentManager().executePendingTransactions();
             }
         });
     }
