@@ -120,7 +120,8 @@ public class EditDoctorFragment extends AddDoctorFragment {
 
     @Override
     public final void showRetry() {
-        // The progress dialog shown before deleting is left open here.
+        // The progress dialog shown before deleting is closed here.
+        dismissProgressDialog();
         Snackbar.make(getView(), R.string.common_error, Snackbar.LENGTH_LONG).show();
     }
 
