@@ -130,10 +130,11 @@ public class AgendaFragment extends PresenterFragment<NotificationPresenter>
     @Override
     public final void showNotifications(Map<Date, List<HealthNotification>> map, boolean showCards) {
         int size = 0;
-        // This iterates map.values() before the null check further down, so a null map throws
-        // here.
-        for (List<HealthNotification> list : map.values()) {
-            size += list.size();
+        // A null map counts as having no notifications.
+        if (map != null) {
+            for (List<HealthNotification> list : map.values()) {
+                size += list.size();
+            }
         }
         recyclerViewHelper.showEmpty(size == 0);
 
