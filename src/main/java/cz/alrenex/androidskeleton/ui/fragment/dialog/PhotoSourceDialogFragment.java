@@ -14,8 +14,8 @@ public class PhotoSourceDialogFragment extends android.support.v4.app.DialogFrag
     public static final String TAG = PhotoSourceDialogFragment.class.getName();
 
     /**
-     * The listener is held only in a field, not in the arguments, so it is null after the fragment
-     * is recreated.
+     * The listener is held only in a field, not in the arguments; after the fragment is recreated
+     * it is looked up again from the target fragment, parent fragment or activity.
      */
     PhotoSourceListener listener;
 
@@ -27,6 +27,19 @@ public class PhotoSourceDialogFragment extends android.support.v4.app.DialogFrag
         frag.setArguments(args);
         frag.listener = listener;
         return frag;
+    }
+
+    /**
+     * A listener fragment in the same manager becomes the target, so it is found again after
+     * recreation.
+     */
+    @Override
+    public void show(android.support.v4.app.FragmentManager manager, String tag) {
+        if (listener instanceof android.support.v4.app.Fragment
+                && ((android.support.v4.app.Fragment) listener).getFragmentManager() == manager) {
+            setTargetFragment((android.support.v4.app.Fragment) listener, 0);
+        }
+        super.show(manager, tag);
     }
 
     @Override
@@ -49,6 +62,16 @@ public class PhotoSourceDialogFragment extends android.support.v4.app.DialogFrag
                                deleteText.length(),
                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             items[2] = deleteText;
+        }
+
+        if (listener == null) {
+            if (getTargetFragment() instanceof PhotoSourceListener) {
+                listener = (PhotoSourceListener) getTargetFragment();
+            } else if (getParentFragment() instanceof PhotoSourceListener) {
+                listener = (PhotoSourceListener) getParentFragment();
+            } else if (getActivity() instanceof PhotoSourceListener) {
+                listener = (PhotoSourceListener) getActivity();
+            }
         }
 
         builder.setItems(items, PhotoSourceClickListener.create(this));
