@@ -230,9 +230,9 @@ public class InsuranceFragment extends PresenterFragment<FamilyPresenter>
     @Override
     public void onDeletePhoto() {
         ImagePicker.deleteFile(photoFile);
-        // The card's photo is cleared first; uploading null then sends the removal to the
+        // The card's insurance image is cleared first; uploading null then sends the removal to the
         // presenter.
-        presenterHolder.getPresenter().card.setPhoto(null);
+        presenterHolder.getPresenter().card.setInsuranceImage(null);
         presenterHolder.getPresenter().uploadImage(null);
     }
 
