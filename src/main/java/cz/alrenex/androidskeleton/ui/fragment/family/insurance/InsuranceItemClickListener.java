@@ -25,6 +25,7 @@ final class InsuranceItemClickListener implements ItemClickSupport.OnItemClickLi
   public void onItemClick(RecyclerView recyclerView, int position, View view) {
     FamilyPresenter presenter = fragment.presenterHolder.getPresenter();
     // the first row of the list is not an insurance item
+    if (position < 1) return;
     Insurance insurance = fragment.adapter.insurances.get(position - 1);
     int id = insurance.getId();
     insurance.setCardId(presenter.card.getId());
