@@ -103,6 +103,8 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
 
     private DateFormat dateFormat = SimpleDateFormat.getDateInstance(DateFormat.MEDIUM);
 
+    private boolean contactScreensShown;
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_notify, container, false);
@@ -164,27 +166,28 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         // notification above. The email and SMS checks depend on that.
         HealthNotificationPresenter mailPresenter = presenterHolder.getPresenter();
         // When email notification is enabled, a compose intent is opened straight away, before the
-        // user interacts. The subject is the notification name, so a null notification throws
-        // here.
-        if (mailPresenter.card.isNotifyEmail() && mailPresenter.card.isNotifyEnabled()) {
+        // user interacts. The subject is the notification name, left empty without a
+        // notification.
+        if (savedInstanceState == null && !contactScreensShown && mailPresenter.card.isNotifyEmail() && mailPresenter.card.isNotifyEnabled()) {
             HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("message/rfc822");
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{contactPresenter.card.getEmail()});
-            intent.putExtra(Intent.EXTRA_SUBJECT, contactPresenter.notification.getName());
+            intent.putExtra(Intent.EXTRA_SUBJECT, contactPresenter.notification != null ? contactPresenter.notification.getName() : null);
             startActivity(intent);
         }
 
         HealthNotificationPresenter smsPresenter = presenterHolder.getPresenter();
         // The SMS check runs separately from the email check, so with both enabled two activities
         // are started in turn.
-        if (smsPresenter.card.isNotifySms() && smsPresenter.card.isNotifyEnabled()) {
+        if (savedInstanceState == null && !contactScreensShown && smsPresenter.card.isNotifySms() && smsPresenter.card.isNotifyEnabled()) {
             HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("sms:"));
             intent.putExtra("address", contactPresenter.card.getPhone());
             startActivity(intent);
         }
+        contactScreensShown = true;
     }
 
     @Override
