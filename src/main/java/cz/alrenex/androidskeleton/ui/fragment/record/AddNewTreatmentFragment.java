@@ -322,11 +322,12 @@ public class AddNewTreatmentFragment extends PresenterFragment<TreatmentPresente
                     break;
                 case 1: // regularity
                     int regularityDialogResult = data.getIntExtra("arg_regularity", 0);
-                    // A new regularity is applied only when the mode changes, or always in mode 2,
-                    // so choosing the same interval or weekday set again keeps the current dosage
-                    // list.
-                    if (dosageAdapter.mode != regularityDialogResult || dosageAdapter.mode == 2) {
-                        ArrayList<Integer> dosageData = data.getIntegerArrayListExtra("arg_days");
+                    // A new regularity is applied when the mode changes, always in mode 2, or in
+                    // mode 1 when the weekday set differs, so choosing the same interval or weekday
+                    // set again keeps the current dosage list.
+                    ArrayList<Integer> dosageData = data.getIntegerArrayListExtra("arg_days");
+                    if (dosageAdapter.mode != regularityDialogResult || dosageAdapter.mode == 2
+                            || (dosageAdapter.mode == 1 && dosageData != null && !dosageData.equals(regularityDays))) {
                         setRegularity(regularityDialogResult, data.getIntExtra("arg_interval",1), dosageData);
                     }
                     spnFoodTaking.performClick();
