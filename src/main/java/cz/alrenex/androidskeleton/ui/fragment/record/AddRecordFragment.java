@@ -128,24 +128,19 @@ public class AddRecordFragment extends PresenterFragment<ReminderPresenter> impl
             ((AutoCompleteTextView) name).setAdapter(adapter);
 
             final List<Doctor> doctors = presenterHolder.getPresenter().card.getContacts();
-            // A fixed array so that the dropdown position maps directly to a Doctor in the
-            // listener below.
+            // The dropdown filters this array, so the listener below takes the Doctor from the
+            // filtered list at the clicked position.
             final Doctor[] contacts = doctors.toArray(new Doctor[doctors.size()]);
 
             if (doctor != null) {
                 doctor.setAdapter(new DoctorAdapter(
                         getContext(), android.R.layout.simple_dropdown_item_1line, contacts));
 
-                doctor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                doctor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemSelected(final AdapterView<?> parent, final View view,
-                                               final int position, final long id) {
-                        selectedDoctor = contacts[position];
-                    }
-
-                    @Override
-                    public void onNothingSelected(final AdapterView<?> parent) {
-                        selectedDoctor = null;
+                    public void onItemClick(final AdapterView<?> parent, final View view,
+                                            final int position, final long id) {
+                        selectedDoctor = (Doctor) parent.getItemAtPosition(position);
                     }
                 });
             }
