@@ -47,6 +47,7 @@ public class BMIView extends FrameLayout {
 
   public BMIView(Context context) {
     super(context);
+    init(context);
   }
 
   public BMIView(Context context, AttributeSet attrs) {
