@@ -161,9 +161,9 @@ public class SlideToActionButton extends FrameLayout {
 
                     float value = v.getX();
                     final float target = value / getWidth();
-                    // A release before the middle slides the handle back to startX; anything later
-                    // completes the action.
-                    if (target < 0.5f) {
+                    // A release before the middle, or a cancelled gesture, slides the handle back to
+                    // startX; any later release completes the action.
+                    if (target < 0.5f || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         v.animate()
                                 .x(startX)
                                 .setDuration(350)
