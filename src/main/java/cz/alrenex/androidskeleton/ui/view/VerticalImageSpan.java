@@ -87,10 +87,11 @@ public class VerticalImageSpan extends ImageSpan {
 
         // Only alignment 1 shifts the image right by the padding; with alignment 2 the padding
         // stays as empty space after it.
+        int transY = ((bottom - top) - b.getBounds().bottom) / 2 + top;
         if (alignment == 1) {
-            canvas.translate(padding + x, 0);
+            canvas.translate(padding + x, transY);
         } else {
-            canvas.translate(x, 0);
+            canvas.translate(x, transY);
         }
         b.draw(canvas);
         canvas.restore();
