@@ -31,9 +31,7 @@ public class UriFileUtils {
       if (uri.toString().startsWith("content://com.android.gallery3d.provider")) {
          final String GOOGLE_MEDIA_CONTENT_URI = "com.google.android.gallery3d";
          uri = Uri.parse(uri.toString().replace("com.android.gallery3d", GOOGLE_MEDIA_CONTENT_URI));
-         // This branch returns true without copying anything; the rewritten uri is not used
-         // afterwards.
-         return true;
+         return copyUriFallback(context, uri, saveUri);
       } else if (uri.toString().startsWith("content://com.google.android.apps.photos.content")) {
          try {
             InputStream is = context.getContentResolver().openInputStream(uri);
@@ -64,22 +62,25 @@ public class UriFileUtils {
          String selection = MediaStore.Images.Media._ID + "=?";
          // An id without a colon makes split[1] throw.
          String[] selectionArgs = new String[]{split[1]};
-         String filePath = queryDataColumn(context, contentSelection, selection, selectionArgs);
-         // A failed lookup returns null, and new File(null) throws.
+         String filePath = contentSelection == null ? null :
+               queryDataColumn(context, contentSelection, selection, selectionArgs);
+         // A failed lookup returns null; the document uri itself is then copied.
+         if (filePath == null) {
+            return copyUriFallback(context, uri, saveUri);
+         }
          Uri imagePathUri = Uri.fromFile(new File(filePath));
          return copyUriFallback(context, imagePathUri, saveUri);
       } else {
          // this is our fallback here
          Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-         // query may return null, which would throw here before the later null check.
-         if (cursor.moveToFirst()) {
+         boolean copied = false;
+         // query may return null; that case falls through to the stream copy below.
+         if (cursor != null && cursor.moveToFirst()) {
             final String CONTENT_URI_GOOGLE = "content://com.google.android";
             if (uri.toString().startsWith(CONTENT_URI_GOOGLE)) {
                int displayNameFieldId = cursor.getColumnIndex("_display_name");
                if (displayNameFieldId != -1) {
-                  // The result of this copy is ignored, so this path still ends by returning
-                  // false.
-                  copyUriFallback(context, uri, saveUri);
+                  copied = copyUriFallback(context, uri, saveUri);
                }
             } else {
                int dataFieldId = cursor.getColumnIndex("_data");
@@ -89,14 +90,23 @@ public class UriFileUtils {
             }
          } else {
             // the cursor is empty, lets just try and get an InputStream
-            copyUriFallback(context, uri, saveUri);
+            copied = copyUriFallback(context, uri, saveUri);
          }
 
          if (cursor != null) {
             cursor.close();
          }
 
-         // Only the "_data" column path leads to a direct file copy that reports true.
+         if (copied) {
+            return true;
+         }
+
+         // A row without a "_data" path is copied through the content resolver.
+         if (TextUtils.isEmpty(imagePath)) {
+            return copyUriFallback(context, uri, saveUri);
+         }
+
+         // Otherwise only the "_data" column path leads to a direct file copy that reports true.
          if (!TextUtils.isEmpty(imagePath)) {
             try {
                InputStream is = new FileInputStream(new File(imagePath));
@@ -114,9 +124,9 @@ public class UriFileUtils {
 
    private static boolean copyUriFallback(Context context, Uri uri, Uri saveUri) {
       try {
-         // Google provider uris go through the content resolver; anything else is opened as a URL.
+         // Content uris go through the content resolver; anything else is opened as a URL.
          InputStream is =
-               uri.toString().startsWith("content://com.google.android") ?
+               "content".equals(uri.getScheme()) ?
                      context.getContentResolver().openInputStream(uri) :
                      new URL(uri.toString()).openStream();
          writeStream(is, saveUri);
