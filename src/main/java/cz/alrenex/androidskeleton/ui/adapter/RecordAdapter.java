@@ -69,6 +69,9 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
     public final void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         ViewHolder holder = (ViewHolder) v;
         switch (v.getItemViewType()) {
+            case 0:
+                holder.bindHeader();
+                break;
             case 1:
                 // Position 0 is the header, so record index is position minus one.
                 Record record = items.get(position - 1);
@@ -184,24 +187,26 @@ public class RecordAdapter extends RecyclerView.Adapter implements LoadingView, 
             } else if (viewType == 0) {
                 TextView title = (TextView) itemView.findViewById(R.id.txt_title);
                 title.setText(RecordAdapter.this.title);
+                bindHeader();
+            }
+        }
 
-                // Header look is fixed at creation; later changes to expandable reach it only when
-                // the holder is recreated.
-                itemView.setClickable(expandable);
-                itemView.findViewById(R.id.txt_history).setVisibility(expandable ? View.VISIBLE : View.GONE);
-                if (!expandable) {
-                    itemView.setOnClickListener(null);
-                    itemView.setBackgroundColor(Color.TRANSPARENT);
-                } else {
-                    int selector;
-                    TypedArray styledAttributes = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
-                    // Resource id 0 is the fallback when the theme does not define the attribute.
-                    selector = styledAttributes.getResourceId(0, 0);
-                    // The TypedArray must be recycled right after reading, before the view uses
-                    // the id.
-                    styledAttributes.recycle();
-                    itemView.setBackgroundResource(selector);
-                }
+        // Header look follows expandable each time the header is bound.
+        final void bindHeader() {
+            itemView.setClickable(expandable);
+            itemView.findViewById(R.id.txt_history).setVisibility(expandable ? View.VISIBLE : View.GONE);
+            if (!expandable) {
+                itemView.setOnClickListener(null);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
+            } else {
+                int selector;
+                TypedArray styledAttributes = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+                // Resource id 0 is the fallback when the theme does not define the attribute.
+                selector = styledAttributes.getResourceId(0, 0);
+                // The TypedArray must be recycled right after reading, before the view uses
+                // the id.
+                styledAttributes.recycle();
+                itemView.setBackgroundResource(selector);
             }
         }
 

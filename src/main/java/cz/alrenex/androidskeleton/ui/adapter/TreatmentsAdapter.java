@@ -61,6 +61,9 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
     public final void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         ViewHolder holder = (ViewHolder) v;
         switch (v.getItemViewType()) {
+            case 0:
+                holder.bindHeader();
+                break;
             case 1:
                 // Index is shifted by one because position 0 is the header.
                 TreatmentItem item = items.get(position - 1);
@@ -160,23 +163,26 @@ public class TreatmentsAdapter extends RecyclerView.Adapter implements LoadingVi
                 // Count is read once at creation and is not refreshed on later data changes.
                 actionTitle.setText(itemView.getContext().getString(R.string.show_all, items.size()));
             } else {
-                // Header state is read only here, so a change to expandable shows after the holder
-                // is recreated.
-                itemView.setClickable(expandable);
-                if (!expandable) {
-                    itemView.findViewById(R.id.txt_history).setVisibility(View.GONE);
-                    itemView.setOnClickListener(null);
-                    itemView.setBackgroundColor(Color.TRANSPARENT);
-                } else {
-                    itemView.findViewById(R.id.txt_history).setVisibility(View.VISIBLE);
-                    int selector;
-                    TypedArray styledAttributes = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
-                    // Falls back to 0 when the theme lacks the attribute; the array is recycled
-                    // before use.
-                    selector = styledAttributes.getResourceId(0, 0);
-                    styledAttributes.recycle();
-                    itemView.setBackgroundResource(selector);
-                }
+                bindHeader();
+            }
+        }
+
+        // Header state follows expandable each time the header is bound.
+        final void bindHeader() {
+            itemView.setClickable(expandable);
+            if (!expandable) {
+                itemView.findViewById(R.id.txt_history).setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
+            } else {
+                itemView.findViewById(R.id.txt_history).setVisibility(View.VISIBLE);
+                int selector;
+                TypedArray styledAttributes = itemView.getContext().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+                // Falls back to 0 when the theme lacks the attribute; the array is recycled
+                // before use.
+                selector = styledAttributes.getResourceId(0, 0);
+                styledAttributes.recycle();
+                itemView.setBackgroundResource(selector);
             }
         }
     }
