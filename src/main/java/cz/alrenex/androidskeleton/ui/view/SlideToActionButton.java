@@ -45,13 +45,10 @@ public class SlideToActionButton extends FrameLayout {
 
     private OnActionListener actionListener;
 
-    /**
-     * This constructor skips initAttributes, so nothing is inflated and handle and buttonText stay
-     * null.
-     */
     @SuppressWarnings("unused")
     public SlideToActionButton(Context context) {
         super(context);
+        initAttributes(context, null, 0, 0);
     }
 
     @SuppressWarnings("unused")
