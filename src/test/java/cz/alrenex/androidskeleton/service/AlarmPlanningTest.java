@@ -183,4 +183,54 @@ public class AlarmPlanningTest {
         emitted(new AlarmCreationOnSubscribe(service, treatment, morning));
         assertEquals(7 * DAY, alarms.getNextScheduledAlarm().interval);
     }
+
+    @Test
+    public void everyXDaysDoseKeepsToTheCycleOfTheStartDay() {
+        // every 3 days from 4 days ago: the cycle days are 4 days ago, yesterday and the day after tomorrow
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -4);
+        Treatment treatment = new Treatment();
+        treatment.setId("treat-2");
+        treatment.setCard("card-eva");
+        treatment.setDateStart(start.getTime());
+        treatment.setRepeatEveryXDay(3);
+        Dosage morning = new Dosage();
+        morning.setTreatment("treat-2");
+        morning.setTime("08:15");
+        morning.setAmount("1 pill");
+
+        List<Alarm> planned = emitted(new AlarmCreationOnSubscribe(service, treatment, morning));
+
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 2);
+        expected.set(Calendar.HOUR_OF_DAY, 8);
+        expected.set(Calendar.MINUTE, 15);
+        expected.set(Calendar.SECOND, 0);
+        expected.set(Calendar.MILLISECOND, 0);
+        assertEquals(expected.getTime(), planned.get(0).getNotificationDate());
+        assertEquals(expected.getTimeInMillis(), alarms.getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void dailyDoseEndsAtTheExpiryButAnOpenEndedOneGoesOn() {
+        Treatment treatment = new Treatment();
+        treatment.setId("treat-3");
+        treatment.setCard("card-eva");
+        treatment.setDateStart(new Date(System.currentTimeMillis() - 10 * DAY));
+        treatment.setDateExpire(new Date(System.currentTimeMillis() - DAY));
+        treatment.setRepeatEveryDay(true);
+        Dosage morning = new Dosage();
+        morning.setTreatment("treat-3");
+        morning.setTime("08:15");
+        morning.setAmount("1 pill");
+
+        assertNull(morning.nextDate(treatment));
+
+        // a stored treatment without an end date is read back with a zero expiry date
+        treatment.setDateExpire(new Date(0L));
+        long now = System.currentTimeMillis();
+        List<Alarm> planned = emitted(new AlarmCreationOnSubscribe(service, treatment, morning));
+        assertEquals(1, planned.size());
+        assertTrue(planned.get(0).getNotificationDate().getTime() >= now);
+    }
 }

@@ -51,4 +51,17 @@ public class PushMessageTest {
         assertEquals("42", open.getStringExtra("tip_id"));
         assertEquals(null, open.getStringExtra("google.message_id"));
     }
+
+    @Test
+    public void dataOnlyPushShowsNoNotification() {
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("tip_id", "42")
+                .putExtra("google.message_id", "0:2");
+
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.application
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
 }

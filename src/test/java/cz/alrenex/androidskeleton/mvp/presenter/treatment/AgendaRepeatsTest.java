@@ -74,4 +74,22 @@ public class AgendaRepeatsTest {
         assertEquals(visit, firstDay.get(1));
         assertEquals(at(37, 8), days.get(at(37, 0)).get(0).getDate());
     }
+
+    @Test
+    public void treatmentRepeatingLessOftenThanThirtyDaysStillShowsItsNextDose() {
+        NotificationPresenter presenter = new NotificationPresenter();
+        Treatment treatment = new Treatment();
+        treatment.setId("t2");
+        treatment.setCard("c1");
+        treatment.setRepeatEveryXDay(45);
+        HealthNotification nextDose = new HealthNotification();
+        nextDose.setDate(at(10, 8));
+
+        List<HealthNotification> repeats = new NotificationFactory(presenter, treatment).call(nextDose)
+                .toList().toBlocking().single();
+
+        assertEquals(1, repeats.size());
+        assertEquals(at(10, 8), repeats.get(0).getDate());
+        assertEquals("t2", repeats.get(0).getTreatment());
+    }
 }

@@ -54,13 +54,17 @@ public class InspectionsByAgeTest {
     }
 
     private BaseFragmentActivity open(String id, int bornYear) {
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -bornYear);
+        born.add(Calendar.MONTH, -1);
+        return open(id, born);
+    }
+
+    private BaseFragmentActivity open(String id, Calendar born) {
         Card card = new Card();
         card.setId(id);
         card.setName(id);
         card.setGender("female");
-        Calendar born = Calendar.getInstance();
-        born.add(Calendar.YEAR, -bornYear);
-        born.add(Calendar.MONTH, -1);
         card.setBirthDate(born.getTime());
         card = store.addHealthCard(card).toBlocking().first();
         return Robolectric.buildActivity(BaseFragmentActivity.class, BaseFragmentActivity.createIntent(
@@ -97,5 +101,20 @@ public class InspectionsByAgeTest {
             assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("<h3>"));
         }
         assertEquals(0, ((RecyclerView) child.findViewById(android.R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void memberTenDaysBeforeHerEighteenthBirthdayStillGetsTheChildText() throws Exception {
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -18);
+        born.add(Calendar.DAY_OF_MONTH, 10);
+        BaseFragmentActivity almostAdult = open("card-ann", born);
+        RecyclerView list = (RecyclerView) almostAdult.findViewById(android.R.id.list);
+        await(() -> almostAdult.findViewById(R.id.view_empty) != null || list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView text = (WebView) almostAdult.findViewById(R.id.view_empty);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("file:///android_asset/child_text.html", shadowOf(text).getLastLoadedUrl());
     }
 }
