@@ -113,6 +113,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void storedSoundThatCannotBeOpenedReadsAsNoSound() throws Exception {
+        // a sound uri that no media provider knows
+        settings().edit().putString("notification_sound", "content://media/internal/audio/media/404").commit();
+        BaseFragmentActivity activity = openSettings();
+        LinearLayout rows = (LinearLayout) activity.findViewById(R.id.item_container);
+        await(() -> activity.getString(R.string.no_sound).equals(secondLine(rows, 1).getText().toString()));
+    }
+
+    @Test
     public void chosenEmergencyNumberIsStoredAndShown() throws Exception {
         BaseFragmentActivity activity = openSettings();
         LinearLayout rows = (LinearLayout) activity.findViewById(R.id.item_container);

@@ -5,11 +5,13 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import cz.alrenex.androidskeleton.App;
 import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.Doctor;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.HealthType;
 import cz.alrenex.androidskeleton.domain.model.Record;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.util.Calendar;
 import java.util.List;
@@ -161,6 +164,41 @@ public class HealthRecordTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> store.getRecords("card-eva").toBlocking().first().isEmpty());
         await(again::isFinishing);
+    }
+
+    @Test
+    public void doctorChosenFromTheFilteredSuggestionsIsTheRecordsReference() throws Exception {
+        for (String[] named : new String[][] {{"doctor-1", "Dr. Novak"}, {"doctor-2", "Dr. Kovar"}}) {
+            Doctor doctor = new Doctor();
+            doctor.setId(named[0]);
+            doctor.setName(named[1]);
+            doctor.setCards(java.util.Collections.singletonList(card));
+            store.addHealthDoctor(doctor).toBlocking().first();
+        }
+        card = store.getCardList().toBlocking().first().get(0);
+        HealthType inspection = new HealthType();
+        inspection.setText("Inspections");
+        Activity activity = open(AddRecordFragment.class.getName(),
+                AddRecordFragment.createAddArguments(card, 2, inspection));
+        form(activity);
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("Dental check");
+        // "kov" leaves only the second doctor in the suggestions, as their first item
+        AutoCompleteTextView doctorField = (AutoCompleteTextView) activity.findViewById(R.id.edit_doctor);
+        doctorField.setText("kov");
+        // Robolectric's window never reports itself visible, so the list the typing fills is opened by hand
+        await(() -> doctorField.getAdapter().getCount() == 1);
+        doctorField.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0));
+        assertEquals("Dr. Kovar", doctorField.getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        Record record = await(() -> {
+            List<Record> records = store.getRecords("card-eva").toBlocking().first();
+            return records.isEmpty() ? null : records.get(0);
+        });
+        assertEquals("Dr. Kovar", record.getSubname());
+        assertEquals("doctor-2", record.getReference());
     }
 
     /** Runs the date picker, then the time picker it opens, of the form. */

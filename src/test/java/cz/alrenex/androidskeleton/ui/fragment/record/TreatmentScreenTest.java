@@ -235,4 +235,24 @@ public class TreatmentScreenTest {
         assertFalse(built.isRepeatEveryDay());
         assertNotNull(built.getDateStart());
     }
+
+    @Test
+    public void weekDaysPickedAgainReplaceTheEarlierDays() throws Exception {
+        BaseFragmentActivity add = open(AddNewTreatmentFragment.class, AddNewTreatmentFragment.newInstance(card));
+        AddNewTreatmentFragment form = fragment(add);
+        for (int day : new int[] {0, 3}) {
+            form.btnRegularity.performClick();
+            ((AlertDialog) shown(add, RegularityDialogFragment.class)).getListView().performItemClick(null, 1, 1);
+            AlertDialog days = (AlertDialog) shown(add, PickingDaysDialogFragment.class);
+            RecyclerView grid = (RecyclerView) await(() -> {
+                RecyclerView view = find(days.getWindow().getDecorView(), RecyclerView.class);
+                return view != null && view.getChildCount() > day ? view : null;
+            });
+            grid.getChildAt(day).performClick();
+            days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(3), form.btnRegularity.getTag());
+        assertEquals("3", form.buildTreatment().getRepeatDaysInWeekCount());
+    }
 }

@@ -128,4 +128,34 @@ public class InsuranceTest {
         await(() -> store.getHealthCardId("card-eva").toBlocking().first().getInsuranceImage());
         await(() -> activity.findViewById(R.id.btn_see).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void tappingTheHeaderRowChoosesNoInsurer() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        ReminderPresenter injected = new ReminderPresenter();
+        App.getAppComponent().inject(injected);
+        Card card = new Card();
+        card.setId("card-eva");
+        card.setName("Eva");
+        card = injected.preferences.addHealthCard(card).toBlocking().first();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(AppModule2.DATABASE_NAME).getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+        db.insert(InsuranceDao.TABLE_NAME, null, insurer(111, "General Health", "+420 111").contentValues());
+        db.close();
+
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
+                BaseFragmentActivity.createIntent(app, InsuranceFragment.class.getName(),
+                        InsuranceFragment.newInstance(card).getArguments(), "card-eva")).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getVisibility() == View.VISIBLE);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        list.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.view_detail).getVisibility());
+        assertEquals(0, injected.preferences.getHealthCardId("card-eva").toBlocking().first().getInsurance());
+    }
 }
