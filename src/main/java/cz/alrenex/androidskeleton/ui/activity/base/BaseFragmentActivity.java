@@ -106,13 +106,13 @@ public class BaseFragmentActivity extends BaseActivity {
     }
 
     /**
-     * The shown fragment may handle back itself (FragmentHost.onBackPressed2); otherwise the
+     * The shown fragment may handle back itself (FragmentHost.onBackPressed); otherwise the
      * previous fragment, or the previous screen, comes back.
      */
     @Override
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
-        if (fragment instanceof FragmentHost && ((FragmentHost) fragment).onBackPressed2()) {
+        if (fragment instanceof FragmentHost && ((FragmentHost) fragment).onBackPressed()) {
             return;
         }
         super.onBackPressed();

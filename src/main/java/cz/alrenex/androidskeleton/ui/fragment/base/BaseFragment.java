@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements FragmentHost {
      * event.
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
  * manager.
  */
 public interface FragmentHost {
-    boolean onBackPressed2();
+    boolean onBackPressed();
 
     FragmentActivity getActivity();
 

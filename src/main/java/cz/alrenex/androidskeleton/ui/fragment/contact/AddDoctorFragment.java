@@ -116,10 +116,10 @@ public class AddDoctorFragment
 	}
 
 	@Override
-	public final boolean onBackPressed2() {
+	public final boolean onBackPressed() {
 		// Deletes the unsaved photo and still lets the activity handle back.
 		this.discardTempFile();
-		return super.onBackPressed2();
+		return super.onBackPressed();
 	}
 
 	@Override

@@ -528,11 +528,11 @@ public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> im
     }
 
     @Override
-    public final boolean onBackPressed2() {
+    public final boolean onBackPressed() {
         deleteTempFile();
         clearErrors();
 
-        return super.onBackPressed2();
+        return super.onBackPressed();
     }
 
     private void clearErrors() {
