@@ -566,7 +566,7 @@ public class HealthRepository implements HealthRepository2 {
     }
 
     @Override
-    public Observable<List<Card>> getHealthCards2() {
+    public Observable<List<Card>> getHealthCards() {
         return getHealthCards(false);
     }
 

@@ -58,7 +58,7 @@ public interface HealthRepository2 {
 
 	Observable<List<HealthNotification>> getNotificationsFor(String id);
 
-	Observable<List<Card>> getHealthCards2();
+	Observable<List<Card>> getHealthCards();
 
 
 	/**

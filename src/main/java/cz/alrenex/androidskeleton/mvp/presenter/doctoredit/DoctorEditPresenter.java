@@ -65,7 +65,7 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
 
         // Removes the given cards from the loaded list, then delivers the rest to the view on the
         // main thread; errors only print a stack trace.
-        doctorRepository.getHealthCards2().doOnNext((rx.functions.Action1<List<Card>>) cards -> cards.removeAll(cardsToRemove)).compose(deliverLatestCache()).first().compose
+        doctorRepository.getHealthCards().doOnNext((rx.functions.Action1<List<Card>>) cards -> cards.removeAll(cardsToRemove)).compose(deliverLatestCache()).first().compose
                 (SubscribeOnMainFunc.getInstance()).subscribe(new CardsLoadSubscriber(this), StackTraceAction
                 .getInstance());
     }
