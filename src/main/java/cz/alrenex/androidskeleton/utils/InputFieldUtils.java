@@ -40,7 +40,7 @@ public class InputFieldUtils {
       }
    }
 
-   public static void setHint2(EditText editText, String hint) {
+   public static void setHint(EditText editText, String hint) {
       if (editText.getParent() instanceof TextInputLayout) {
          ((TextInputLayout) editText.getParent()).setHint(hint);
       } else {
