@@ -30,7 +30,7 @@ final class DoctorVisitListener implements ValueEventListener {
         FirebaseDoctor firebaseDoctor = dataSnapshot.getValue(FirebaseDoctor.class);
         Doctor doctorV = firebaseDoctor == null ? null : firebaseDoctor.toDoctorVisit(repository.cardMapper);
         if(doctorV == null){
-            Log.e(FirebaseCardRepository.TAG2, "Doctor with id " + doctorInCard.getDoctor() + " cannot be found");
+            Log.e(FirebaseCardRepository.TAG, "Doctor with id " + doctorInCard.getDoctor() + " cannot be found");
             subscriber.onCompleted();
             return;
         }

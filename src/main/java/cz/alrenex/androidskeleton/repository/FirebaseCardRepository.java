@@ -42,7 +42,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 
 public class FirebaseCardRepository implements HealthDataApi {
-    public static final String TAG2 = FirebaseCardRepository.class.getName();
+    public static final String TAG = FirebaseCardRepository.class.getName();
 
     @Inject
     Application application;

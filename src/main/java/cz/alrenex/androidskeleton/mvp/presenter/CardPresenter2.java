@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * Presenter for the progress view; card and record are public state read by its stream functions.
  */
 public class CardPresenter2 extends BasePresenter<ProgressView> {
-    public final static String TAG9 = CardPresenter2.class.getName();
+    public final static String TAG = CardPresenter2.class.getName();
 
     @Inject HealthDataApi service;
     @Inject public HealthRepository2 repository;

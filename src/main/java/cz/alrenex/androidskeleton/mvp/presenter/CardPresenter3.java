@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 public class CardPresenter3 extends BasePresenter<CardListView> {
 
-    public static final String TAG11 = CardPresenter3.class.getName();
+    public static final String TAG = CardPresenter3.class.getName();
 
     @Inject
     HealthDataApi dataSource;

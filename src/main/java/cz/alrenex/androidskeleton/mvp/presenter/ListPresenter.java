@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * Presenter for the history screen; its repository is only set once onCreate has run.
  */
 public class ListPresenter extends BasePresenter<HistoryView> {
-    public final static String TAG7 = ListPresenter.class.getName();
+    public final static String TAG = ListPresenter.class.getName();
 
     @Inject
     public HealthRepository2 repository;

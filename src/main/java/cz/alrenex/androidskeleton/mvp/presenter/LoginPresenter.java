@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * local user.
  */
 public class LoginPresenter extends BasePresenter<UserView> {
-    public final static String TAG8 = LoginPresenter.class.getName();
+    public final static String TAG = LoginPresenter.class.getName();
 
     @Inject
     ApiService service;

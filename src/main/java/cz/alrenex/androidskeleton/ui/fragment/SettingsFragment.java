@@ -34,7 +34,7 @@ import nhvisions.familycare.R;
 public class SettingsFragment extends PresenterFragment<SettingsPresenter>
     implements FormView {
 
-  public static final String TAG30 = SettingsFragment.class.getName();
+  public static final String TAG = SettingsFragment.class.getName();
 
   @Bind(R.id.item_container) LinearLayout container;
 

@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
 
-    public static final String TAG6 = DoctorEditPresenter.class.getName();
+    public static final String TAG = DoctorEditPresenter.class.getName();
 
     @Inject
     Application application;

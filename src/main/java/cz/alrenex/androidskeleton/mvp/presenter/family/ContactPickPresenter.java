@@ -21,7 +21,7 @@ import javax.inject.Inject;
  * Presenter that reads a picked phone contact and delivers it or an error to the attached view.
  */
 public class ContactPickPresenter extends BasePresenter<InsuranceContactView> {
-    public static final String TAG21 = ContactPickPresenter.class.getName();
+    public static final String TAG = ContactPickPresenter.class.getName();
     @Inject
     Application application;
     @Inject

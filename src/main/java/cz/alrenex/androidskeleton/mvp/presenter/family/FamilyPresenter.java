@@ -36,7 +36,7 @@ public class FamilyPresenter extends BasePresenter<InsuranceView>
 	public Insurance insurance;
 	public Card card;
 
-	public static final String TAG22 = FamilyPresenter.class.getName();
+	public static final String TAG = FamilyPresenter.class.getName();
 
 
 	@Override

@@ -73,7 +73,7 @@ import javax.inject.Inject;
 @RequiresPresenter(CardPresenter.class)
 public class AddFamilyMemberFragment extends PresenterFragment<CardPresenter> implements CardView, PhotoSourceDialogFragment.PhotoSourceListener {
 
-    public static final String TAG36 = AddFamilyMemberFragment.class.getName();
+    public static final String TAG = AddFamilyMemberFragment.class.getName();
     @Bind(R.id.img_avatar)
     ImageView avatar;
     @Bind(R.id.edit_name)
