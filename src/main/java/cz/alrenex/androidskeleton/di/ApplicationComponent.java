@@ -120,7 +120,7 @@ import cz.alrenex.androidskeleton.mvp.presenter.bindings.ResultPresenterInjector
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.bindings.SearchPresenterInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.BmiPresenter;
-import cz.alrenex.androidskeleton.mvp.presenter.CardPresenterMembersInjector2;
+import cz.alrenex.androidskeleton.mvp.presenter.BmiPresenterMembersInjector;
 import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.DoctorEditPresenter;
 import cz.alrenex.androidskeleton.mvp.presenter.doctoredit.DoctorEditPresenterFactory;
 import cz.alrenex.androidskeleton.mvp.presenter.login.LoginPresenter_MembersInjector;
@@ -800,7 +800,7 @@ public final class ApplicationComponent implements AppComponent {
         NameFilter_MembersInjector.create(
             (MembersInjector<Filter>) (MembersInjector) MembersInjectors.noOp(), healthRepositoryProvider);
     this.chartPresenterMembersInjector =
-        CardPresenterMembersInjector2.create(
+        BmiPresenterMembersInjector.create(
             (MembersInjector<BasePresenter<BmiView>>) (MembersInjector) MembersInjectors.noOp(),
             healthRepositoryProvider);
     // billingKeyProvider is created and passed straight into the billing manager injector on the

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the injected fields of a BmiPresenter, starting with its base class fields, then the
  * repository.
  */
-public final class CardPresenterMembersInjector2 implements dagger.MembersInjector<BmiPresenter> {
+public final class BmiPresenterMembersInjector implements dagger.MembersInjector<BmiPresenter> {
   private final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector;
   
   private final Provider<HealthRepository2> healthRepository2Provider;
@@ -24,7 +24,7 @@ public final class CardPresenterMembersInjector2 implements dagger.MembersInject
     instance.repository = (healthRepository2Provider.get());
   }
   
-  private CardPresenterMembersInjector2(
+  private BmiPresenterMembersInjector(
       final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector,
       final Provider<HealthRepository2> healthRepository2Provider) {  
     // The asserts only run when assertions are enabled; otherwise a null provider fails later, on
@@ -38,6 +38,6 @@ public final class CardPresenterMembersInjector2 implements dagger.MembersInject
   public static dagger.MembersInjector<BmiPresenter> create(
       final dagger.MembersInjector<BasePresenter<BmiView>> supertypeInjector,
       final Provider<HealthRepository2> healthRepository2Provider) {  
-    return new CardPresenterMembersInjector2(supertypeInjector, healthRepository2Provider);
+    return new BmiPresenterMembersInjector(supertypeInjector, healthRepository2Provider);
   }
 }
