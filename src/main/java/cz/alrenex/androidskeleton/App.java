@@ -132,15 +132,15 @@ public class App extends MultiDexApplication {
         App app = this;
         // without a stored SOS number, fall back to a local emergency number from the list
         dataManager.observeSosNumber()
-                .flatMap(number -> TextUtils.isEmpty((String) number) ? Observable.from(Constants.emergencyNumbers)
-                        .map(numberString -> ((String) numberString).split(" - ")[0])
+                .flatMap(number -> TextUtils.isEmpty(number) ? Observable.from(Constants.emergencyNumbers)
+                        .map(numberString -> numberString.split(" - ")[0])
                         .filter(emergencyDigits -> Build.VERSION.SDK_INT >= 21 ?
-                                PhoneNumberUtils.isLocalEmergencyNumber(app, (String) emergencyDigits)
+                                PhoneNumberUtils.isLocalEmergencyNumber(app, emergencyDigits)
                                 : emergencyDigits.equals("112")) : dataManager.observeSosNumber())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .first()
-                .subscribe(number -> dataManager.setSosNumber((String) number), Throwable::printStackTrace);
+                .subscribe(number -> dataManager.setSosNumber(number), Throwable::printStackTrace);
         App.schedulePhotoSync(this);
         // keep the messaging topic subscription in line with the device language
         String lastLocale = dataManager.getLastLocale();

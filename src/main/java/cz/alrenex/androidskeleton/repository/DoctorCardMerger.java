@@ -26,7 +26,7 @@ final class DoctorCardMerger implements Func1 {
 		final String doctorIdLocal = doctorId;
 		final DoctorInCardsWrapper doctorWrapper = (DoctorInCardsWrapper) value;
         return Observable.zip(Observable.just(doctorWrapper), this.owner.loadCard(doctorWrapper.getCardId(), false),
-			(wrapper, card) -> FirebaseCardRepository.withHoldingContact(doctorIdLocal, (DoctorInCardsWrapper) wrapper, card));
+			(wrapper, card) -> FirebaseCardRepository.withHoldingContact(doctorIdLocal, wrapper, card));
     }
 
 }

@@ -21,6 +21,6 @@ final class NotificationConsumer implements Action1<HealthNotification> {
 
     @Override
     public final void call(HealthNotification a) {
-        HealthRepository.markNotified((HealthNotification) a);
+        HealthRepository.markNotified(a);
     }
 }

@@ -19,6 +19,6 @@ final class NotificationConsumerB implements Action1<HealthNotification> {
 
     @Override
     public final void call(HealthNotification a) {
-        HealthRepository.markVisited((HealthNotification) a);
+        HealthRepository.markVisited(a);
     }
 }

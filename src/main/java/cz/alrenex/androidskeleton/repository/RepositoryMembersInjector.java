@@ -39,17 +39,17 @@ public final class RepositoryMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
 
-            firebasecardrepository.firebaseHelper = (CardReferences) this.preferencesProvider.get();
-            firebasecardrepository.cardHelper = (HealthRepository2) this.sessionProvider.get();
+            firebasecardrepository.firebaseHelper = this.preferencesProvider.get();
+            firebasecardrepository.cardHelper = this.sessionProvider.get();
             // dateFormatter and isoDateFormatter have the same type, so each takes its own
             // provider. Swapping them compiles but changes the formatting.
-            firebasecardrepository.dateFormatter = (DateTimeFormatter) this.busProvider.get();
-            firebasecardrepository.isoDateFormatter = (DateTimeFormatter) this.secondaryBusProvider.get();
-            firebasecardrepository.application = (Application) this.applicationProvider.get();
-            firebasecardrepository.doctorHelper = (SessionStore) this.notificationProvider.get();
-            firebasecardrepository.doctorInCardHelper = (ApiService) this.storageProvider.get();
-            firebasecardrepository.cardMapper = (CardDateConverter) this.settingsProvider.get();
-            firebasecardrepository.pathResolver = (CardRepository) this.tracerProvider.get();
+            firebasecardrepository.dateFormatter = this.busProvider.get();
+            firebasecardrepository.isoDateFormatter = this.secondaryBusProvider.get();
+            firebasecardrepository.application = this.applicationProvider.get();
+            firebasecardrepository.doctorHelper = this.notificationProvider.get();
+            firebasecardrepository.doctorInCardHelper = this.storageProvider.get();
+            firebasecardrepository.cardMapper = this.settingsProvider.get();
+            firebasecardrepository.pathResolver = this.tracerProvider.get();
         }
     }
 

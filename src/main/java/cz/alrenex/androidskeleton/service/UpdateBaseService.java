@@ -64,7 +64,7 @@ public class UpdateBaseService extends IntentService {
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .first()
                 .flatMap(cards -> Observable.zip(Observable.just((Object) cards), settingsSource.getHealthCards(true).first(),
-                        (remoteCards, localCards) -> new CardSnapshot((List<Card>) remoteCards, (List<Card>) localCards))
+                        (remoteCards, localCards) -> new CardSnapshot((List<Card>) remoteCards, localCards))
                         .doOnNext((Action1<CardSnapshot>) cardSnapshot -> {
                             for (Card card : cardSnapshot.localCards) {
                                 if (!card.isDeleted()) {

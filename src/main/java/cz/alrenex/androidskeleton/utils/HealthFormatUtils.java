@@ -96,7 +96,7 @@ public class HealthFormatUtils {
       int xPos = (bm.getWidth() / 2);
       // Baseline sits half the glyph height below the middle, e.g. size 100 and glyph height 40
       // gives y = 70.
-      int yPos = (int) ((bm.getHeight() + bounds.height()) / 2);
+      int yPos = (bm.getHeight() + bounds.height()) / 2;
 
       canvas.drawText(upperCaseInitial, xPos, yPos, textPaint);
 
@@ -117,9 +117,9 @@ public class HealthFormatUtils {
          compoundDrawableColor = ContextCompat.getColor(context, R.color.base_red_color);
 
          if (notification != null && !TextUtils.isEmpty(notification.getName())) {
-            Date date = ((HealthNotification) notification).getDate();
+            Date date = notification.getDate();
 
-            SpannableStringBuilder ssb = new SpannableStringBuilder(((HealthNotification) notification).getName());
+            SpannableStringBuilder ssb = new SpannableStringBuilder(notification.getName());
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(" ");
             stringBuilder.append(SimpleDateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(date));
@@ -129,10 +129,10 @@ public class HealthFormatUtils {
             // Style and typeface cover only the appended date and time, starting right after the
             // name.
             ssb.setSpan(new TextAppearanceSpan(context, R.style.FamilyMemberTodayText),
-                  ((HealthNotification) notification).getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                  notification.getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             Typeface typeface = TypefaceUtils.load(context.getAssets(), "fonts/Roboto-Regular.ttf");
             ssb.setSpan(new CustomTypefaceSpan("", typeface),
-                  ((HealthNotification) notification).getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                  notification.getName().length(), ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             notifText = ssb;
 

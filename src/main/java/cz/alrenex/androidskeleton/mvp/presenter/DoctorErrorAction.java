@@ -20,6 +20,6 @@ public final class DoctorErrorAction implements Action1 {
         DoctorVisitPresenter target = this.presenter;
         Throwable throwable = (Throwable) visitToDelete;
         // The view is read when the error arrives and passed on without a null check.
-        DoctorVisitPresenter.onDeleteError((DoctorView) target.getView(), throwable);
+        DoctorVisitPresenter.onDeleteError(target.getView(), throwable);
     }
 }

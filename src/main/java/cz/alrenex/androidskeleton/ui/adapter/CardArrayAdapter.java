@@ -44,7 +44,7 @@ public class CardArrayAdapter<T> extends DoctorAdapter<Card> {
         TextView view = (TextView) convertView.findViewById(android.R.id.text1);
 
         view.setTextColor(ContextCompat.getColor(context, R.color.text_color_secondary));
-        String name = ((Card) getItem(position)).getName();
+        String name = getItem(position).getName();
         if (TextUtils.isEmpty(query)) {
             view.setText(name);
         } else {

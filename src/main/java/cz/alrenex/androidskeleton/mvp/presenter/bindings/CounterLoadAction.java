@@ -16,9 +16,9 @@ public final class CounterLoadAction implements rx.functions.Action1 {
         final CounterPresenter presenter = CounterLoadAction.this.presenter;
         // The success value must be a non-null Boolean.
         if (((Boolean) success).booleanValue()) {
-            ((TabView) tabView).showTabs();
+            tabView.showTabs();
         } else if (presenter.count == 1) {
-            ((TabView) tabView).hideTabs();
+            tabView.hideTabs();
         } else {
             // Pre-decrement selects the new value: with count 10 this selects tab 9, and so on
             // until count reaches 1, when tabs are hidden instead.

@@ -132,7 +132,7 @@ public class DoctorEditPresenter extends BasePresenter<PhoneContactView> {
                         WorkingTimeFunc.getInstance())
                 : rx.Observable.just(doctor);
         add(prepared
-                .flatMap(toSave -> saveDoctor(this, (Doctor) toSave))
+                .flatMap(toSave -> saveDoctor(this, toSave))
                 .flatMap(new ZipDoctorFunc(this))
                 .first()
                 .compose(deliverFirst())
