@@ -21,7 +21,7 @@ public final class BmiPresenterMembersInjector implements dagger.MembersInjector
     if (instance == null)
         throw new NullPointerException("Cannot inject members into a null reference");
     supertypeInjector.injectMembers(instance);
-    instance.repository = (healthRepository2Provider.get());
+    instance.repository = healthRepository2Provider.get();
   }
   
   private BmiPresenterMembersInjector(

@@ -23,8 +23,8 @@ public final class DoctorVisitMembersInjector implements dagger.MembersInjector<
         throw new NullPointerException("Cannot inject members into a null reference");
     // The base class fields are injected first, so this presenter's own fields are set last.
     supertypeInjector.injectMembers(instance);
-    instance.doctorService = (healthDataApiProvider.get());
-    instance.cardRepository = (healthRepository2Provider.get());
+    instance.doctorService = healthDataApiProvider.get();
+    instance.cardRepository = healthRepository2Provider.get();
   }
   
   private DoctorVisitMembersInjector(

@@ -25,8 +25,8 @@ public final class SettingsPresenterMembersInjector implements dagger.MembersInj
     supertypeInjector.injectMembers(instance);
     // Note the field names: repository receives AppPreferences and scheduler receives
     // SessionStore.
-    instance.repository = (appPreferencesProvider.get());
-    instance.scheduler = (sessionStoreProvider.get());
+    instance.repository = appPreferencesProvider.get();
+    instance.scheduler = sessionStoreProvider.get();
   }
   
   private SettingsPresenterMembersInjector(final dagger.MembersInjector<BasePresenter<FormView>> supertypeInjector,
