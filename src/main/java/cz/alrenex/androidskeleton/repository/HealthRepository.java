@@ -236,7 +236,7 @@ public class HealthRepository implements HealthRepository2 {
                         notification.setName(item.getName());
                         notification.setCard(item.getCardId());
                         notification.setTreatment(item.getId());
-                        notification.setType(1);
+                        notification.setType(NotificationDao.TYPE_DOCTOR_VISIT);
                         notification.setDate(item.getDate());
                         notification.setNotifyAt(item.getNotifyAt());
                         // The id comes from the current timestamp, so two notifications created
@@ -758,7 +758,7 @@ public class HealthRepository implements HealthRepository2 {
         notification.setName(visit.getName());
         notification.setCard(visit.getCardId());
         notification.setTreatment(visit.getId());
-        notification.setType(1);
+        notification.setType(NotificationDao.TYPE_DOCTOR_VISIT);
         notification.setDate(visit.getDate());
         notification.setNotifyAt(visit.getNotifyAt());
         return notification;

@@ -1,5 +1,6 @@
 package cz.alrenex.androidskeleton.utils;
 
+import cz.alrenex.androidskeleton.domain.dao.NotificationDao;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.domain.model.Treatment;
@@ -33,7 +34,7 @@ public class DosageCalculator {
             while (date != null && !date.after(expire)) {
                 HealthNotification notification = new HealthNotification();
                 notification.setId(treatment.getId() + "_" + dosage.getDay() + "_" + date.getTime());
-                notification.setType(0);
+                notification.setType(NotificationDao.TYPE_TREATMENT);
                 notification.setCard(treatment.getCard());
                 notification.setTreatment(treatment.getId());
                 notification.setName(treatment.getName());

@@ -26,6 +26,7 @@ import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cz.alrenex.androidskeleton.domain.dao.NotificationDao;
 import cz.alrenex.androidskeleton.domain.model.Card;
 import cz.alrenex.androidskeleton.domain.model.DoctorVisit;
 import cz.alrenex.androidskeleton.domain.model.Dosage;
@@ -186,7 +187,7 @@ public class HealthFormatUtils {
     * getHealthTypeIcon.
     */
    public static int getNotificationIcon(Context context, HealthNotification notification) {
-      return notification.getType() == 0 ?
+      return notification.getType() == NotificationDao.TYPE_TREATMENT ?
             getTreatmentTypeIcon(context, notification.getDetailedType()) :
             getHealthTypeIcon(notification.getType());
    }

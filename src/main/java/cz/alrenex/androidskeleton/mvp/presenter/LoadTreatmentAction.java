@@ -1,5 +1,6 @@
 package cz.alrenex.androidskeleton.mvp.presenter;
 
+import cz.alrenex.androidskeleton.domain.dao.NotificationDao;
 import cz.alrenex.androidskeleton.mvp.presenter.base.SubscribeOnMainFunc;
 
 /**
@@ -19,7 +20,7 @@ public final class LoadTreatmentAction implements rx.functions.Action1<Object>{
         final HealthNotificationPresenter presenter = this.presenter;
 
         // type 0 loads a treatment, type 1 a doctor visit, any other a record
-        if (presenter.notification.getType() == 0) {
+        if (presenter.notification.getType() == NotificationDao.TYPE_TREATMENT) {
 
             // All three branches query using getTreatment() as the id, and each returned
             // subscription goes through presenter.add() together with deliverLatestCache().
@@ -30,7 +31,7 @@ public final class LoadTreatmentAction implements rx.functions.Action1<Object>{
                             .subscribe(new LoadTreatmentDataAction(presenter),
                                     VisitErrorLogAction.getInstance()));
 
-        } else if (presenter.notification.getType() == 1) {
+        } else if (presenter.notification.getType() == NotificationDao.TYPE_DOCTOR_VISIT) {
 
             presenter.add(
                     presenter.interactor.getDoctorVisit(presenter.notification.getTreatment())
