@@ -17,15 +17,15 @@ import javax.inject.Provider;
  * own provider.
  */
 public final class RepositoryMembersInjector implements MembersInjector {
-    private final Provider<CardReferences> preferencesProvider;
-    private final Provider<HealthRepository2> sessionProvider;
-    private final Provider<DateTimeFormatter> busProvider;
-    private final Provider<DateTimeFormatter> secondaryBusProvider;
+    private final Provider<CardReferences> cardReferencesProvider;
+    private final Provider<HealthRepository2> healthRepositoryProvider;
+    private final Provider<DateTimeFormatter> dateFormatterProvider;
+    private final Provider<DateTimeFormatter> isoDateFormatterProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<SessionStore> notificationProvider;
-    private final Provider<ApiService> storageProvider;
-    private final Provider<CardDateConverter> settingsProvider;
-    private final Provider<CardRepository> tracerProvider;
+    private final Provider<SessionStore> sessionStoreProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<CardDateConverter> cardDateConverterProvider;
+    private final Provider<CardRepository> cardRepositoryProvider;
 
     /**
      * A fresh get() is made for each field on every injection. Whether instances are shared
@@ -39,17 +39,17 @@ public final class RepositoryMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
 
-            firebasecardrepository.firebaseHelper = this.preferencesProvider.get();
-            firebasecardrepository.cardHelper = this.sessionProvider.get();
+            firebasecardrepository.firebaseHelper = this.cardReferencesProvider.get();
+            firebasecardrepository.cardHelper = this.healthRepositoryProvider.get();
             // dateFormatter and isoDateFormatter have the same type, so each takes its own
             // provider. Swapping them compiles but changes the formatting.
-            firebasecardrepository.dateFormatter = this.busProvider.get();
-            firebasecardrepository.isoDateFormatter = this.secondaryBusProvider.get();
+            firebasecardrepository.dateFormatter = this.dateFormatterProvider.get();
+            firebasecardrepository.isoDateFormatter = this.isoDateFormatterProvider.get();
             firebasecardrepository.application = this.applicationProvider.get();
-            firebasecardrepository.doctorHelper = this.notificationProvider.get();
-            firebasecardrepository.doctorInCardHelper = this.storageProvider.get();
-            firebasecardrepository.cardMapper = this.settingsProvider.get();
-            firebasecardrepository.pathResolver = this.tracerProvider.get();
+            firebasecardrepository.doctorHelper = this.sessionStoreProvider.get();
+            firebasecardrepository.doctorInCardHelper = this.apiServiceProvider.get();
+            firebasecardrepository.cardMapper = this.cardDateConverterProvider.get();
+            firebasecardrepository.pathResolver = this.cardRepositoryProvider.get();
         }
     }
 
@@ -57,32 +57,32 @@ public final class RepositoryMembersInjector implements MembersInjector {
      * The asserts check for null providers only when assertions are enabled. Otherwise a null
      * provider fails later, at injection.
      */
-    private RepositoryMembersInjector(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
-        assert fbp != null;
-        this.preferencesProvider = fbp;
-        assert cms != null;
-        this.sessionProvider = cms;
-        assert dp != null;
-        this.busProvider = dp;
-        assert secp != null;
-        this.secondaryBusProvider = secp;
-        assert appp != null;
-        this.applicationProvider = appp;
-        assert dsp != null;
-        this.notificationProvider = dsp;
-        assert ffdsp != null;
-        this.storageProvider = ffdsp;
-        assert prp != null;
-        this.settingsProvider = prp;
-        assert fdsp2 != null;
-        this.tracerProvider = fdsp2;
+    private RepositoryMembersInjector(Provider<CardReferences> cardReferencesProvider, Provider<HealthRepository2> healthRepositoryProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DateTimeFormatter> isoDateFormatterProvider, Provider<Application> applicationProvider, Provider<SessionStore> sessionStoreProvider, Provider<ApiService> apiServiceProvider, Provider<CardDateConverter> cardDateConverterProvider, Provider<CardRepository> cardRepositoryProvider) {
+        assert cardReferencesProvider != null;
+        this.cardReferencesProvider = cardReferencesProvider;
+        assert healthRepositoryProvider != null;
+        this.healthRepositoryProvider = healthRepositoryProvider;
+        assert dateFormatterProvider != null;
+        this.dateFormatterProvider = dateFormatterProvider;
+        assert isoDateFormatterProvider != null;
+        this.isoDateFormatterProvider = isoDateFormatterProvider;
+        assert applicationProvider != null;
+        this.applicationProvider = applicationProvider;
+        assert sessionStoreProvider != null;
+        this.sessionStoreProvider = sessionStoreProvider;
+        assert apiServiceProvider != null;
+        this.apiServiceProvider = apiServiceProvider;
+        assert cardDateConverterProvider != null;
+        this.cardDateConverterProvider = cardDateConverterProvider;
+        assert cardRepositoryProvider != null;
+        this.cardRepositoryProvider = cardRepositoryProvider;
     }
 
     /**
      * Argument order must follow the field order above, because same-typed providers cannot be
      * told apart by the compiler.
      */
-    public static MembersInjector<FirebaseCardRepository> create(Provider<CardReferences> fbp, Provider<HealthRepository2> cms, Provider<DateTimeFormatter> dp, Provider<DateTimeFormatter> secp, Provider<Application> appp, Provider<SessionStore> dsp, Provider<ApiService> ffdsp, Provider<CardDateConverter> prp, Provider<CardRepository> fdsp2) {
-        return new RepositoryMembersInjector(fbp, cms, dp, secp, appp, dsp, ffdsp, prp, fdsp2);
+    public static MembersInjector<FirebaseCardRepository> create(Provider<CardReferences> cardReferencesProvider, Provider<HealthRepository2> healthRepositoryProvider, Provider<DateTimeFormatter> dateFormatterProvider, Provider<DateTimeFormatter> isoDateFormatterProvider, Provider<Application> applicationProvider, Provider<SessionStore> sessionStoreProvider, Provider<ApiService> apiServiceProvider, Provider<CardDateConverter> cardDateConverterProvider, Provider<CardRepository> cardRepositoryProvider) {
+        return new RepositoryMembersInjector(cardReferencesProvider, healthRepositoryProvider, dateFormatterProvider, isoDateFormatterProvider, applicationProvider, sessionStoreProvider, apiServiceProvider, cardDateConverterProvider, cardRepositoryProvider);
     }
 }
