@@ -106,6 +106,9 @@ public class SimpleRecordTest {
         show(activity, delete).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> store.getRecords("card-eva").toBlocking().first().isEmpty());
         // deleted in the synced data too
-        await(() -> synced("card-eva", "records") == null || !((Map<?, ?>) synced("card-eva", "records")).containsKey(id));
+        await(() -> {
+            Object records = synced("card-eva", "records"); // read once: the delete may land between two reads
+            return records == null || !((Map<?, ?>) records).containsKey(id);
+        });
     }
 }
