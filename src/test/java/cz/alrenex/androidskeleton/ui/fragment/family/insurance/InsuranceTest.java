@@ -57,6 +57,8 @@ public class InsuranceTest {
         BackendServer.stop();
     }
 
+    private HealthRepository2 store;
+
     @After
     public void tearDown() throws Exception {
         AppTests.tearDown();
@@ -74,30 +76,40 @@ public class InsuranceTest {
         return insurance;
     }
 
-    @Test
-    public void insurerIsChosenStoredAndCalledAndTheCardPhotoUploaded() throws Exception {
+    /** Stores Eva and the insurers, opens her insurance screen and lays out its list: a header, then a row each. */
+    private BaseFragmentActivity openWith(Insurance... insurers) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         ReminderPresenter injected = new ReminderPresenter();
         App.getAppComponent().inject(injected);
-        HealthRepository2 store = injected.preferences;
+        store = injected.preferences;
         Card card = new Card();
         card.setId("card-eva");
         card.setName("Eva");
         card = store.addHealthCard(card).toBlocking().first();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(AppModule2.DATABASE_NAME).getPath(),
                 null, SQLiteDatabase.OPEN_READWRITE);
-        db.insert(InsuranceDao.TABLE_NAME, null, insurer(111, "General Health", "+420 111").contentValues());
-        db.insert(InsuranceDao.TABLE_NAME, null, insurer(205, "Miners Fund", "+420 205").contentValues());
+        for (Insurance insurance : insurers) {
+            db.insert(InsuranceDao.TABLE_NAME, null, insurance.contentValues());
+        }
         db.close();
 
         BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
                 BaseFragmentActivity.createIntent(app, InsuranceFragment.class.getName(),
                         InsuranceFragment.newInstance(card).getArguments(), "card-eva")).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getItemCount() == 3 && list.getVisibility() == View.VISIBLE);
+        await(() -> list.getAdapter().getItemCount() == insurers.length + 1 && list.getVisibility() == View.VISIBLE);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
+        return activity;
+    }
+
+    @Test
+    public void insurerIsChosenStoredAndCalledAndTheCardPhotoUploaded() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        BaseFragmentActivity activity = openWith(insurer(111, "General Health", "+420 111"),
+                insurer(205, "Miners Fund", "+420 205"));
+        RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
         // row 0 is the header: row 2 is the second insurer
         list.getChildAt(2).performClick();
 
@@ -131,31 +143,13 @@ public class InsuranceTest {
 
     @Test
     public void tappingTheHeaderRowChoosesNoInsurer() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        ReminderPresenter injected = new ReminderPresenter();
-        App.getAppComponent().inject(injected);
-        Card card = new Card();
-        card.setId("card-eva");
-        card.setName("Eva");
-        card = injected.preferences.addHealthCard(card).toBlocking().first();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath(AppModule2.DATABASE_NAME).getPath(),
-                null, SQLiteDatabase.OPEN_READWRITE);
-        db.insert(InsuranceDao.TABLE_NAME, null, insurer(111, "General Health", "+420 111").contentValues());
-        db.close();
-
-        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
-                BaseFragmentActivity.createIntent(app, InsuranceFragment.class.getName(),
-                        InsuranceFragment.newInstance(card).getArguments(), "card-eva")).setup().get();
+        BaseFragmentActivity activity = openWith(insurer(111, "General Health", "+420 111"));
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
-        await(() -> list.getAdapter().getItemCount() == 2 && list.getVisibility() == View.VISIBLE);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
         list.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.view_detail).getVisibility());
-        assertEquals(0, injected.preferences.getHealthCardId("card-eva").toBlocking().first().getInsurance());
+        assertEquals(0, store.getHealthCardId("card-eva").toBlocking().first().getInsurance());
     }
 }
