@@ -165,10 +165,12 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         // Each presenterHolder.getPresenter() call here is read as the presenter that received card and
         // notification above. The email and SMS checks depend on that.
         HealthNotificationPresenter mailPresenter = presenterHolder.getPresenter();
+        // The compose screens open once, not again when the view is rebuilt.
+        boolean openContactScreens = savedInstanceState == null && !contactScreensShown;
         // When email notification is enabled, a compose intent is opened straight away, before the
         // user interacts. The subject is the notification name, left empty without a
         // notification.
-        if (savedInstanceState == null && !contactScreensShown && mailPresenter.card.isNotifyEmail() && mailPresenter.card.isNotifyEnabled()) {
+        if (openContactScreens && mailPresenter.card.isNotifyEmail() && mailPresenter.card.isNotifyEnabled()) {
             HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("message/rfc822");
@@ -180,7 +182,7 @@ public class NotifyFragment extends PresenterFragment<HealthNotificationPresente
         HealthNotificationPresenter smsPresenter = presenterHolder.getPresenter();
         // The SMS check runs separately from the email check, so with both enabled two activities
         // are started in turn.
-        if (savedInstanceState == null && !contactScreensShown && smsPresenter.card.isNotifySms() && smsPresenter.card.isNotifyEnabled()) {
+        if (openContactScreens && smsPresenter.card.isNotifySms() && smsPresenter.card.isNotifyEnabled()) {
             HealthNotificationPresenter contactPresenter = presenterHolder.getPresenter();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("sms:"));
