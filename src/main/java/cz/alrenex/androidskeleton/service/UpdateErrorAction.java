@@ -1,7 +1,7 @@
 package cz.alrenex.androidskeleton.service;
 
 /**
- * Update error handler; it logs only and does not rethrow.
+ * Update error handler; it logs the error and clears the running flag, as a finished update does.
  */
 final class UpdateErrorAction implements rx.functions.Action1 {
 
@@ -19,6 +19,7 @@ final class UpdateErrorAction implements rx.functions.Action1 {
   @Override
   public void call(Object a) {
       ((Throwable) a).printStackTrace();
+      UpdateBaseService.finishUpdate();
   }
 
 }

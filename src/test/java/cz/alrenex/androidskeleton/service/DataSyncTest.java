@@ -137,4 +137,17 @@ public class DataSyncTest {
         assertEquals("Paralen 500", found.get(0).getName());
         await(() -> !UpdateBaseService.isRunning());
     }
+
+    @Test
+    public void aFailedSyncStillEndsTheRun() throws Exception {
+        // no REST backend: the session the card sync asks for first can't be had
+        BackendServer.stop();
+        try {
+            Robolectric.buildService(UpdateBaseService.class).create().get().onHandleIntent(new Intent());
+            assertTrue(UpdateBaseService.isRunning());
+            await(() -> !UpdateBaseService.isRunning());
+        } finally {
+            BackendServer.start(BackendServer.DEFAULT_PORT);
+        }
+    }
 }
