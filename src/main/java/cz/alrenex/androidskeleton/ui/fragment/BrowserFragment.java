@@ -86,10 +86,10 @@ public class BrowserFragment extends BaseFragment {
     }
 
     /**
-     * Stops loading and clears the web view.
+     * Stops loading and clears the web view when its view goes, after its state has been saved.
      */
     @Override
-    public final void onStop() {
+    public final void onDestroyView() {
         // The WebView is nulled after it is cleared, so this cleanup runs only once.
         if (getActivity() != null && webView != null) {
             webView.stopLoading();
@@ -99,7 +99,7 @@ public class BrowserFragment extends BaseFragment {
             webView.pauseTimers();
             webView = null;
         }
-        super.onStop();
+        super.onDestroyView();
     }
 
     /**
@@ -110,7 +110,8 @@ public class BrowserFragment extends BaseFragment {
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Since Android 9 this runs after onStop, which has already blanked and nulled webView.
+        // Since Android 9 this runs after onStop; webView is only blanked and nulled when its view
+        // goes, later.
         if (webView != null) {
             webView.saveState(outState);
         }

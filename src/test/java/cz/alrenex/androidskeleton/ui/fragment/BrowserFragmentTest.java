@@ -25,8 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * In-app browser (J41): the page named in the screen's "link" extra goes to the WebView once
- * (the URL handed to the WebView is checked; nothing is fetched), and the page is blanked when
- * the screen stops.
+ * (the URL handed to the WebView is checked; nothing is fetched); the page stays when the user leaves
+ * and comes back, and is blanked when the screen goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserFragmentTest {
@@ -39,7 +39,7 @@ public class BrowserFragmentTest {
     }
 
     @Test
-    public void browserLoadsTheLinkOnceAndBlanksOnStop() {
+    public void browserLoadsTheLinkOnceKeepsItAndBlanksWhenClosed() {
         Intent intent = BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
                 BrowserFragment.class.getName(), null, null);
         intent.putExtra("link", LINK);
@@ -51,9 +51,11 @@ public class BrowserFragmentTest {
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertNull(screen.get().getIntent().getStringExtra("link"));
 
-        screen.pause().stop();
+        // leaving the app and coming back keeps the page
+        screen.pause().stop().start().resume();
+        assertEquals(LINK, shadowOf(web).getLastLoadedUrl());
+        // Android 9+ saves the state after onStop (leaving the app, rotating); the page goes with the screen
+        screen.pause().stop().saveInstanceState(new Bundle()).destroy();
         assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
-        // Android 9+ saves the state after onStop (leaving the app, rotating): no crash then.
-        screen.saveInstanceState(new Bundle()).destroy();
     }
 }
