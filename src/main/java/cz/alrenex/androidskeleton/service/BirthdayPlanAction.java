@@ -10,8 +10,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Plans a birthday alarm for a card; emits one Alarm and completes, or emits nothing and never
- * completes when the computed time is in the past.
+ * Plans a birthday alarm for a card; emits one Alarm, or nothing when the computed time is in the
+ * past, and completes.
  */
 final class BirthdayPlanAction implements rx.Observable.OnSubscribe {
   private final NotificationPlannerService service;
@@ -53,7 +53,7 @@ final class BirthdayPlanAction implements rx.Observable.OnSubscribe {
       alarm.setNotificationDate(calendar.getTime());
       new StringBuilder("planBirthday() called with: card = [").append(card).append("]");
       subscriber.onNext(alarm);
-      subscriber.onCompleted();
     }
+    subscriber.onCompleted();
   }
 }

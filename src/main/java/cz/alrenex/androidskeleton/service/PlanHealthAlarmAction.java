@@ -7,8 +7,8 @@ import cz.alrenex.androidskeleton.domain.model.Alarm;
 import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 
 /**
- * Plans the alarm of a health notification; emits one Alarm and completes, or emits nothing and
- * never completes for past times.
+ * Plans the alarm of a health notification; emits one Alarm, or nothing for past times, and
+ * completes.
  */
 final class PlanHealthAlarmAction implements rx.Observable.OnSubscribe {
   private final NotificationPlannerService service;
@@ -38,7 +38,7 @@ final class PlanHealthAlarmAction implements rx.Observable.OnSubscribe {
       alarm.setType(1);
       alarm.setNotificationDate(notification.getNotifyAt());
       subscriber.onNext(alarm);
-      subscriber.onCompleted();
     }
+    subscriber.onCompleted();
   }
 }

@@ -136,7 +136,11 @@ public class AlarmPlanningTest {
         past.setId("visit-old");
         past.setCard("card-eva");
         past.setNotifyAt(new Date(System.currentTimeMillis() - DAY));
-        assertTrue(emitted(new PlanHealthAlarmAction(service, past)).isEmpty());
+        // dropped, but the planning still completes, so the alarms of a list can be collected
+        TestSubscriber<Alarm> pastPlan = new TestSubscriber<>();
+        Observable.create(new PlanHealthAlarmAction(service, past)).subscribe(pastPlan);
+        pastPlan.assertNoValues();
+        pastPlan.assertCompleted();
         assertNull(alarms.getNextScheduledAlarm());
     }
 
