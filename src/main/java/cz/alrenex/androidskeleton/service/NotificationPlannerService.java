@@ -26,6 +26,7 @@ public class NotificationPlannerService extends Service {
     public static final String TAG = NotificationPlannerService.class.getName();
     @Inject HealthRepository2 dataStore;
     @Inject AlarmManager alarmManager;
+    private final rx.subscriptions.CompositeSubscription planners = new rx.subscriptions.CompositeSubscription();
 
     public NotificationPlannerService() {
 
@@ -37,14 +38,21 @@ public class NotificationPlannerService extends Service {
         App.getAppComponent().inject(this);
     }
 
+    @Override
+    public void onDestroy() {
+        planners.clear();
+        super.onDestroy();
+    }
+
     /**
      * Three independent pipelines re-plan stored notifications, card alarms and treatment dosages
-     * on every start.
+     * on every start; those of an earlier start are dropped first.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        planners.clear();
         // Each source is debounced by 200 ms so bursts of database changes plan only once.
-        dataStore.getAllNotifications()
+        planners.add(dataStore.getAllNotifications()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .flatMap(new PlannerOneDayFunc(this))
                 .flatMap(notifications -> {
@@ -56,8 +64,8 @@ public class NotificationPlannerService extends Service {
                             .flatMap(new AlarmDisableFunc(this));
                 })
                 .subscribeOn(Schedulers.computation())
-                .subscribe(ResetAlarmAction.getInstance(), ErrorPrinter.getInstance());
-        dataStore.getCardsAll()
+                .subscribe(ResetAlarmAction.getInstance(), ErrorPrinter.getInstance()));
+        planners.add(dataStore.getCardsAll()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .flatMap(new PlanAlarmsFunc(this))
@@ -71,8 +79,8 @@ public class NotificationPlannerService extends Service {
                         .flatMap(new AlarmRemoveFunc(this))
                         .lift(rx.internal.operators.OperatorToObservableList.instance())
                         .map(SupplierFunc.getInstance()))
-                .subscribe(ReloadAlarmsAction.getInstance(), ErrorPrinter2.getInstance());
-        dataStore.getHealthTreatments()
+                .subscribe(ReloadAlarmsAction.getInstance(), ErrorPrinter2.getInstance()));
+        planners.add(dataStore.getHealthTreatments()
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.computation())
                 .flatMap(new PlannerThreeDayFunc(this))
@@ -87,7 +95,7 @@ public class NotificationPlannerService extends Service {
                                     .map(new TreatmentFunc(treatment));
                         })
                         .lift(rx.internal.operators.OperatorToObservableList.instance()))
-                .subscribe(PlannerResetAction.getInstance(), ThrowableReporter.getInstance());
+                .subscribe(PlannerResetAction.getInstance(), ThrowableReporter.getInstance()));
         // The system recreates the service after it is killed, so planning continues.
         return Service.START_STICKY;
     }
