@@ -84,14 +84,17 @@ public class MyFamilyAdapter extends RecyclerView.Adapter<MyFamilyAdapter.MyFami
     }
 
     /**
-     * The nearest notifications fill the notification views in order; unused views stay hidden.
+     * The nearest notifications fill the notification views in order; unused views are hidden, also
+     * when a later list is shorter.
      */
     static void showNotifications(MyFamilyViewHolder holder, List<HealthNotification> notifications) {
         List<HealthNotification> sorted = new ArrayList<>(notifications);
         Collections.sort(sorted, (first, second) -> first.getDate().compareTo(second.getDate()));
-        for (int i = 0; i < holder.notificationViews.length && i < sorted.size(); i++) {
-            holder.notificationViews[i].setVisibility(View.VISIBLE);
-            HealthFormatUtils.setNotificationText(holder.itemView.getContext(), holder.notificationViews[i], sorted.get(i));
+        for (int i = 0; i < holder.notificationViews.length; i++) {
+            holder.notificationViews[i].setVisibility(i < sorted.size() ? View.VISIBLE : View.GONE);
+            if (i < sorted.size()) {
+                HealthFormatUtils.setNotificationText(holder.itemView.getContext(), holder.notificationViews[i], sorted.get(i));
+            }
         }
     }
 

@@ -10,12 +10,16 @@ import android.widget.TextView;
 
 import cz.alrenex.androidskeleton.AppTests;
 import cz.alrenex.androidskeleton.domain.model.Card;
+import cz.alrenex.androidskeleton.domain.model.HealthNotification;
 import cz.alrenex.androidskeleton.repository.HealthRepository2;
 import cz.alrenex.androidskeleton.ui.activity.FamilyMemberActivity;
 import cz.alrenex.androidskeleton.ui.activity.base.BaseFragmentActivity;
 import cz.alrenex.androidskeleton.ui.adapter.MyFamilyAdapter;
 import cz.alrenex.androidskeleton.ui.fragment.PremiumFragment;
 import cz.alrenex.androidskeleton.ui.fragment.dialog.LimitReachedDialogFragment;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import nhvisions.familycare.R;
 
@@ -33,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * "My family" from the dashboard (J07): the stored cards listed, a card opening its member, and
  * the add menu under the card limit (a third pet is refused and premium offered; a second person
- * gets the form).
+ * gets the form), and a row's notifications following the stored ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFamilyTest {
@@ -90,5 +94,31 @@ public class MyFamilyTest {
         Fragment form = await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment)
                 instanceof AddFamilyMemberFragment ? activity.getSupportFragmentManager().findFragmentById(R.id.layout_fragment) : null);
         assertEquals(0, ((AddFamilyMemberFragment) form).type);
+    }
+
+    @Test
+    public void aRowNoLongerShowsANotificationThatHasPassed() throws Exception {
+        store("card-jana", "Jana", 0);
+        HealthRepository2 repository = new MyFamilyAdapter().repository;
+        HealthNotification later = null;
+        for (int days = 1; days <= 2; days++) {
+            later = new HealthNotification();
+            later.setId("n-" + days);
+            later.setCard("card-jana");
+            later.setType(1);
+            later.setName("Dr. Novak");
+            later.setDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
+            repository.editHealthNotification(later).toBlocking().first();
+        }
+        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
+                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        MyFamilyFragment.class.getName(), null, null)).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
+        await(() -> list.getChildCount() == 1
+                && rowOf(list, "Jana").findViewById(R.id.txt_second).getVisibility() == View.VISIBLE);
+
+        later.setDate(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)));
+        repository.editHealthNotification(later).toBlocking().first();
+        await(() -> rowOf(list, "Jana").findViewById(R.id.txt_second).getVisibility() == View.GONE);
     }
 }
