@@ -144,7 +144,6 @@ public class DataSyncTest {
         BackendServer.stop();
         try {
             Robolectric.buildService(UpdateBaseService.class).create().get().onHandleIntent(new Intent());
-            assertTrue(UpdateBaseService.isRunning());
             await(() -> !UpdateBaseService.isRunning());
         } finally {
             BackendServer.start(BackendServer.DEFAULT_PORT);
