@@ -51,9 +51,11 @@ public class AlarmPlanningTest {
         alarms = shadowOf(service.alarmManager);
     }
 
+    /** What a planning step emits; each one completes, so the alarms of a list can be collected. */
     private static <T> List<T> emitted(Observable.OnSubscribe<T> planning) {
         TestSubscriber<T> subscriber = new TestSubscriber<>();
         Observable.create(planning).subscribe(subscriber);
+        subscriber.assertCompleted();
         return subscriber.getOnNextEvents();
     }
 
@@ -136,11 +138,7 @@ public class AlarmPlanningTest {
         past.setId("visit-old");
         past.setCard("card-eva");
         past.setNotifyAt(new Date(System.currentTimeMillis() - DAY));
-        // dropped, but the planning still completes, so the alarms of a list can be collected
-        TestSubscriber<Alarm> pastPlan = new TestSubscriber<>();
-        Observable.create(new PlanHealthAlarmAction(service, past)).subscribe(pastPlan);
-        pastPlan.assertNoValues();
-        pastPlan.assertCompleted();
+        assertTrue(emitted(new PlanHealthAlarmAction(service, past)).isEmpty());
         assertNull(alarms.getNextScheduledAlarm());
     }
 

@@ -66,14 +66,18 @@ public class MyFamilyTest {
         throw new AssertionError(name + " not listed");
     }
 
+    static BaseFragmentActivity openMyFamily() {
+        return Robolectric.buildActivity(BaseFragmentActivity.class,
+                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
+                        MyFamilyFragment.class.getName(), null, null)).setup().get();
+    }
+
     @Test
     public void listsTheCardsOpensAMemberAndAddsUnderTheLimit() throws Exception {
         store("card-jana", "Jana", 0);
         store("card-rex", "Rex", 1);
         store("card-micka", "Micka", 1);
-        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
-                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
-                        MyFamilyFragment.class.getName(), null, null)).setup().get();
+        BaseFragmentActivity activity = openMyFamily();
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
         await(() -> list.getChildCount() == 3);
         rowOf(list, "Jana").performClick();
@@ -110,9 +114,7 @@ public class MyFamilyTest {
             later.setDate(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
             repository.editHealthNotification(later).toBlocking().first();
         }
-        BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class,
-                BaseFragmentActivity.createIntent(RuntimeEnvironment.getApplication(),
-                        MyFamilyFragment.class.getName(), null, null)).setup().get();
+        BaseFragmentActivity activity = openMyFamily();
         RecyclerView list = (RecyclerView) activity.findViewById(android.R.id.list);
         await(() -> list.getChildCount() == 1
                 && rowOf(list, "Jana").findViewById(R.id.txt_second).getVisibility() == View.VISIBLE);
